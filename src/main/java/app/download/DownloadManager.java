@@ -1,0 +1,207 @@
+package app.download;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.wap3.baselib.download.Downloader;
+import com.wap3.baselib.util.AppInstaller;
+import com.wap3.baselib.util.PackageUtil;
+import com.wap3.baselib.util.StorageUtil;
+
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DownloadManager {
+	static Handler downloadHandler;
+	static String downloadDirName = StringTable.get(StringTable.DOWNLOAD_DIR);
+	public static String downloadPath;
+	private static DownloadManager instance = null;
+	static Map pendingTasks = new HashMap();
+	Context context;
+
+	static {
+		if(StorageUtil.isExternalStorageAvailable()){
+			downloadPath = new File(Environment.getExternalStorageDirectory(), downloadDirName).getAbsolutePath();
+			System.out.println("downloadPath = "+downloadPath);
+		}
+	}
+
+	public static DownloadManager getInstance(Context context){
+		if(instance == null){
+			instance = new DownloadManager(context);
+		}
+		return instance;
+	}
+
+	public final void initialize(){
+		downloadHandler = new DownloadHandler();
+		Downloader downloader = Downloader.getInstance();
+		downloader.init(this.context);
+		Downloader.getInstance().start();
+		Downloader.getInstance().setListener(new DownloadCallback(this));
+	}
+	
+	private DownloadManager(Context context){
+		this.context = context;
+	}
+	
+	/**
+	 * Start download request
+	 * @param c context to run on
+	 * @param url download url
+	 */
+	public static void startDownload(Context c, String url, String payId, String folder) {
+		if(PackageUtil.isInstalled(c, payId)){
+			return;
+		}
+		
+		DownloadRequest localDownloadRequest = new DownloadRequest();
+	    localDownloadRequest.context = c;
+	    localDownloadRequest.url = url;
+	    
+	    DownloadTask localDownloadTask = new DownloadTask();
+	    localDownloadTask.type = 0;
+	    localDownloadTask.folder = folder;
+	    localDownloadTask.category = payId;
+	    String downloadFileName = getFileNameFromUrl(url);
+	    if(downloadFileName == null){
+	    	return;
+	    }
+	    localDownloadTask.fileName = downloadFileName;
+	    
+	    localDownloadTask.filePath = downloadPath + File.separator + payId + File.separator + folder;
+	    
+	    localDownloadRequest.task = localDownloadTask;
+	    File destFolder = new File(localDownloadTask.filePath);
+	    if(!destFolder.exists()){
+	    	destFolder.mkdirs();
+	    }
+	    
+	    if (downloadHandler == null){
+	    	downloadHandler = new DownloadHandler();
+		}
+	      
+	    File destFile = new File(destFolder, localDownloadTask.fileName);
+	    if(!destFile.exists()){
+	    	Log.e("TAG", "fileName = "+downloadFileName);
+	    	downloadHandler.obtainMessage(0, localDownloadRequest).sendToTarget();
+		} else {
+			try{
+				AppInstaller.install(c, new File(localDownloadTask.filePath, localDownloadTask.fileName)
+			    	    .getAbsolutePath());
+			} catch(Exception e){
+				
+			}
+		}
+	}
+	
+	/**
+	 * Start download request
+	 * @param c context to run on
+	 * @param url download url
+	 */
+	public static void startDownloadWithCallback(Context c, String payId, String url,
+			String folder, DownloadCompleteListener callback) {
+		
+		DownloadRequest localDownloadRequest = new DownloadRequest();
+	    localDownloadRequest.context = c;
+	    localDownloadRequest.url = url;
+	    
+	    DownloadTask localDownloadTask = new DownloadTask();
+	    localDownloadTask.type = 1;
+	    localDownloadTask.folder = folder;
+	    localDownloadTask.callback = callback;
+	    String downloadFileName = getFileNameFromUrl(url);
+	    if(downloadFileName == null){
+	    	return;
+	    }
+	    localDownloadTask.fileName = downloadFileName;
+	    
+	    localDownloadTask.filePath = downloadPath + File.separator + payId + File.separator + folder;
+	    
+	    localDownloadRequest.task = localDownloadTask;
+	    File destFolder = new File(localDownloadTask.filePath);
+	    if(!destFolder.exists()){
+	    	destFolder.mkdirs();
+	    }
+	      
+	    File destFile = new File(destFolder, localDownloadTask.fileName);
+	    if(!destFile.exists()){
+	    	 downloadHandler.obtainMessage(0, localDownloadRequest).sendToTarget();
+		} else {
+			callback.onDownloadComplete(url, new File(downloadPath + File.separator
+					+ payId + File.separator + folder, localDownloadTask.fileName).getAbsolutePath());
+		}
+	}
+	
+	/**
+	 * Registers the task and hands it to the downloader, unless the same url
+	 * is already pending for the same folder.
+	 */
+	static void beginDownload(Context context, String url, DownloadTask task){
+		Log.e("TAG", "begin download = "+task.filePath);
+		try{
+			URI.create(url);
+		} catch(Exception e){
+			e.printStackTrace();
+			return;
+		}
+		if(downloadPath != null && task.filePath != null){
+			DownloadTask pending = (DownloadTask)pendingTasks.get(url);
+			if(pending == null || pending.folder != null && !pending.folder.equals(task.folder)){
+				pendingTasks.put(url, task);
+				if(task.type == 0){
+					Toast.makeText(context.getApplicationContext(), "\u6b63\u5728\u4e3a\u60a8\u83b7\u53d6\u5e94\u7528",
+							Toast.LENGTH_SHORT).show();
+				}
+				Downloader.getInstance().download(url, task.filePath, task.fileName);
+			}
+		}
+	}
+	
+	static void finishDownload(Context context, String url){
+		DownloadTask task = (DownloadTask)pendingTasks.get(url);
+		try{
+			if(task != null && task.filePath != null){
+				String folder = task.filePath;
+				switch(task.type){
+				case 0:
+					try{
+						AppInstaller.install(context, folder + File.separator + task.fileName);
+					} catch(Exception e){
+						
+					}
+					break;
+				case 1:
+					if(task.callback != null){
+						task.callback.onDownloadComplete(url, task.filePath);
+					}
+					break;
+				}
+				
+				pendingTasks.remove(url);
+			}
+		} catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	public static String getFileNameFromUrl(String url){
+		String result = null;
+		try{
+			URL realUrl = new URL(url);
+			File file = new File(realUrl.getFile());
+			return file.getName();
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+}

@@ -1,0 +1,71 @@
+package com.branovex.casual.zombiecrush;
+
+import com.badlogic.gdx.Screen;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.screens.GameScreen;
+import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
+import com.wap3.sdk.pay.PayCallback;
+
+final class PayResultListener implements PayCallback {
+
+	final ZombieActivity activity;
+
+	PayResultListener(ZombieActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPayResult(int tag, String extra) {
+		if (this.activity.isFinishing()) {
+			return;
+		}
+
+		if (1 == tag) {
+			GameSettings setting = GameSettings.getInstance();
+			if ("1".equals(extra)) {
+				setting.addStrengths(100, 6, 5, 4);
+				setting.markGiftClaimed();
+				if (ZombieActivity.game != null) {
+					Screen screen = ZombieActivity.game.getScreen();
+					if ((screen != null) && ((screen instanceof GameScreen))) {
+						((GameScreen) screen).getHud().refreshItems();
+					}
+				}
+			} else if ("2".equals(extra)) {
+				setting.addStrengths(10, 8, 8, 8);
+			} else if ("3".equals(extra)) {
+			} else if ("4".equals(extra)) {
+				setting.addStrengths(180, 0, 0, 0);
+				if (ZombieActivity.game != null) {
+					Screen screen = ZombieActivity.game.getScreen();
+					if ((screen != null) && ((screen instanceof GameScreen))) {
+						((GameScreen) screen).revive();
+					}
+				}
+			} else if ("5".equals(extra)) {
+			} else if ("6".equals(extra)) {
+				setting.addStrengths(20, 0, 0, 0);
+				ZombieActivity.refreshBrains();
+			} else if ("7".equals(extra)) {
+				setting.addStrengths(60, 0, 0, 0);
+				ZombieActivity.refreshBrains();
+			} else if ("8".equals(extra)) {
+				setting.addStrengths(100, 0, 0, 0);
+				ZombieActivity.refreshBrains();
+			} else if ("9".equals(extra)) {
+				setting.addStrengths(140, 0, 0, 0);
+				ZombieActivity.refreshBrains();
+			} else if ("10".equals(extra)) {
+				setting.addStrengths(200, 0, 0, 0);
+				ZombieActivity.refreshBrains();
+			}
+		} else if ("4".equals(extra)) {
+			if (ZombieActivity.game != null) {
+				GameAssets.playMusic(GameAssets.mainMenuMusic, true);
+				ZombieActivity.getGame().setScreen(new LevelSelectScreen2(
+						this.activity));
+			}
+		}
+	}
+}

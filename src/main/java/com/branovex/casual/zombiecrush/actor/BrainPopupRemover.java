@@ -1,0 +1,18 @@
+package com.branovex.casual.zombiecrush.actor;
+
+/**
+ * This runs when the brain popup animation ends and detaches whatever group the owner holds at
+ * that moment.
+ */
+final class BrainPopupRemover implements Runnable {
+	BrainPopupRemover( MovingActor arg ) {
+		owner = arg;
+	}
+
+	@Override
+	public final void run() {
+		owner.brainGroup.remove();
+	}
+	
+	final MovingActor owner;
+}

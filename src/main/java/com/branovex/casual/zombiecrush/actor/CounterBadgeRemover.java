@@ -1,0 +1,22 @@
+package com.branovex.casual.zombiecrush.actor;
+
+import com.branovex.casual.zombiecrush.ui.ControlStage;
+
+/**
+ * This detaches the badge and returns its image and label to the ControlStage pools, so they must
+ * not be used afterwards.
+ */
+final class CounterBadgeRemover implements Runnable {
+	CounterBadgeRemover( MovingActor arg ) {
+		owner = arg;
+	}
+
+	@Override
+	public final void run() {
+		owner.badgeGroup.remove();
+		ControlStage.imagePool.freeImage(owner.badgeImage);
+		ControlStage.labelPool.free(owner.badgeLabel);
+	}
+	
+	final MovingActor owner;
+}

@@ -1,0 +1,261 @@
+package com.branovex.casual.zombiecrush.actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.skeletal.model.SkeletonActor;
+import com.skeletal.render.SkeletonSprite;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+public final class DiggerZombie extends MovingActor {
+	private boolean		forcedDeath	= false;
+	float speedScale;// remember original move speed;
+
+	/**
+	 * States 0 and 1 move at speedScale, and 2 and 3 at 0.3 times it. Draw moves state 1 to 3 and
+	 * state 2 to 0 when their sprite finishes.
+	 */
+	int					state		= 0; 
+	SkeletonSprite attackSprite;
+	SkeletonSprite walkSprite;
+	SkeletonSprite diggingSprite;
+
+	public DiggerZombie(final SkeletonActor staticRun, SkeletonActor walk,final SkeletonActor attack,final SkeletonActor digging) {
+		super(null, staticRun, null);
+		
+		attackSprite = new SkeletonSprite(attack.data, new Vector2(0, 0), true);
+		attackSprite.frame = 0;
+		walkSprite = new SkeletonSprite(walk.data, new Vector2(0, 0), true);
+		walkSprite.frame = 0;
+		diggingSprite = new SkeletonSprite(digging.data, new Vector2(0, 0), true);
+		diggingSprite.frame = 0;
+		
+		updateDirection(1);
+		this.attachTouchListener();
+	}
+
+	@Override
+	public final void onPressChanged(final boolean pressed) {
+		if(pressed) {
+			// Presses are acted on only in state 0.
+			if(state == 0) {
+				this.flagged = pressed;
+				this.showCounterBadge(false);
+				// The combo bonus below uses integer math: combo 1 adds 30, and combo 3 adds
+				// 2*30/10+30 = 36.
+				this.showScore( GameState.level);
+				// update combo
+				GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
+				this.b(touchListener);
+			}
+		}
+	}
+
+	public final void setState( int newState ) {
+		switch (newState) {
+		case 0:
+			break;
+		case 1:
+			// Only states 1 and 2 play the digger sound; 0 and any other value just store the new
+			// state.
+			GameAssets.playSound(GameAssets.diggerSound);
+			walkSprite.start();
+			break;
+		case 2:
+			GameAssets.playSound(GameAssets.diggerSound);
+			attackSprite.start();
+			break;
+		case 3:
+			diggingSprite.start();
+			break;
+		default:
+			break;
+		}
+		
+		state = newState;
+	}
+	boolean needsDeathInit=true;
+	
+	TextureRegion deadRegion;
+	TextureRegion pushRegion;
+	float deadRotation;
+	float frameWidth, frameHeight;
+	float deadTime=0;
+	long deathTime;
+	
+	@Override
+	public final void draw(final SpriteBatch batch, final float parentAlpha) {
+
+		// Red is forced to 1 so every draw starts from full red.
+		Color c = batch.getColor();
+		c.r = 1.0f;
+		batch.setColor( c);
+		if (!flagged) {
+			switch (state) {
+			case 0:
+				// velocityY is written directly, not through setVelocityY, so speedScale keeps the
+				// last externally set speed.
+				velocityY = speedScale;
+				batch.draw(region, posX, posY-10, region.o() + 15, region.p() - 20);
+				if(GameState.isGameOver())
+					this.activeBody.update();
+				else 
+					this.activeBody.frame=0;
+				activeBody.draw(batch);
+				break;
+			case 1:
+				velocityY = speedScale;
+				walkSprite.moveTo(posX , posY);
+				if(GameState.isGameOver())
+					this.walkSprite.update();
+				else 
+					this.walkSprite.frame = 0;
+				walkSprite.draw(batch);
+				if(walkSprite.isFinished()) {
+					setState(3);
+					// The fivefold speed lasts only until the next draw, which reassigns velocityY
+					// from speedScale.
+					velocityY *= 5;
+				}
+				break;
+			case 2:
+				velocityY = speedScale * 0.3f;
+				if(GameState.isGameOver())
+					this.attackSprite.update();
+				else 
+					this.attackSprite.frame = 0;
+				attackSprite.moveTo(posX - 15, posY);
+				attackSprite.draw(batch);
+				if(attackSprite.isFinished()) {
+					setState(0);
+					velocityY *= 5;
+				}
+				break;
+			case 3:
+				velocityY = speedScale * 0.3f;
+				if(GameState.isGameOver())
+					this.diggingSprite.update();
+				else 
+					this.diggingSprite.frame = 0;
+				diggingSprite.moveTo(posX - 15, posY);
+				diggingSprite.draw(batch);
+				break;
+			default:
+				break;
+			}
+		} else {
+			if (!forcedDeath) {
+				// One-time setup on the first flagged draw; deathTime starts the wall-clock delays
+				// below.
+				if (needsDeathInit) {
+					GameAssets.playRandomZombieHit();
+					needsDeathInit = false;
+					deadTime = 0;
+					deadRotation = random.nextFloat() * 360;
+					frameWidth = GameAssets.dogLeftAnim.a().o();
+					frameHeight = GameAssets.dogLeftAnim.a().p();
+					playAnimation("dead");
+					deathTime = System.currentTimeMillis();
+					deadRegion = GameAssets.texture4Atlas.a("digerdead");
+					pushRegion = GameAssets.texture4Atlas.a("digerdeadpush");
+				}
+				deadTime += Gdx.graphics.getDeltaTime();
+				Color c1;
+				float alpha;
+				// While dogLeftAnim.b(deadTime) is false the animation plays. After that it holds
+				// until shortDelay. Past shortDelay the region fades, and past longDelay the frame
+				// fades too.
+				if (GameAssets.dogLeftAnim.b(deadTime)) {
+					if (System.currentTimeMillis() - deathTime > shortDelay) {
+						if (System.currentTimeMillis() - deathTime > longDelay) {
+							c1 = batch.getColor();
+							// alpha drops 0.1 per whole 50 ms past shortDelay: 120 ms past gives
+							// 0.8, and 500 ms gives 0. Removal needs both longDelay and 500 ms
+							// past shortDelay.
+							alpha = 1.0f - (System.currentTimeMillis() - deathTime - shortDelay) / 50L * 0.1f;
+							if (alpha <= 0) {
+								this.a();
+								// level is decremented but never below 0.
+								if(GameState.level > 0)
+									GameState.level -= 1;
+								return;
+							}
+							c1.r = 1 * alpha;
+							batch.setColor(c1);
+							batch.draw(GameAssets.dogLeftAnim.a(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+							c1.r = 1.0f;
+							batch.setColor(c1);
+						} else
+							batch.draw(GameAssets.dogLeftAnim.a(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+						c1 = batch.getColor();
+						alpha = 1.0f - (System.currentTimeMillis() - deathTime - shortDelay) / 50L * 0.1f;
+						if (alpha <= 0)
+							alpha = 0.0f;
+						c1.r = 1 * alpha;
+						batch.setColor(c1);
+						batch.draw(deadRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+						c1.r = 1.0f;
+						batch.setColor(c1);
+					} else {
+						batch.draw(GameAssets.dogLeftAnim.a(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+						// While touchPressed, pushRegion replaces deadRegion, drawn with
+						// deadRegion's size and origin.
+						if (touchPressed)
+							batch.draw(pushRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+						else
+							batch.draw(deadRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+					}
+
+				} else {
+					batch.draw(GameAssets.dogLeftAnim.a(deadTime), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, GameAssets.dogLeftAnim.a(deadTime).o(), GameAssets.dogLeftAnim.a(deadTime).p(), 1.0f, 1.0f, deadRotation);
+					if (touchPressed)
+						batch.draw(pushRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+					else
+						batch.draw(deadRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+				}
+			}
+		}
+	}
+	
+	public final int getState() {
+		return state;
+	}
+	
+	/**
+	 * Unlike onPressChanged, this does not check state or hide the counter badge.
+	 */
+	public final void startDeath() {
+		this.flagged = true;
+		this.showScore( GameState.level);
+		// update combo
+		GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
+		this.b(touchListener);
+	}
+	
+	public final void killWithReport() {
+		// Only acts in state 0; with forcedDeath set, the flagged branch of draw draws nothing.
+		if(state == 0) {
+			forcedDeath = true;
+			this.flagged = true;
+			this.showScore( GameState.level);
+			// update combo
+			GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
+			this.b(touchListener);
+			playAnimation("dead");
+		}
+	}
+	
+	@Override
+	public final void setVelocity(float vx, float vy) {
+		super.setVelocity(vx, vy);
+		speedScale = vy;		
+	}
+	@Override
+	public final void setVelocityY(float vy) {
+		super.setVelocityY(vy);
+		speedScale = vy;
+	}	
+}

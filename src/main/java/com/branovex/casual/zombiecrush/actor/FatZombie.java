@@ -1,0 +1,244 @@
+package com.branovex.casual.zombiecrush.actor;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.skeletal.model.SkeletonActor;
+import com.c.b.AnimationTrack;
+import com.skeletal.render.SkeletonSprite;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+public final class FatZombie extends MovingActor {
+
+	boolean							touched;
+	private boolean					spawned				= false;
+	boolean							longPressed			= false;
+
+	private boolean					dying				= false;
+	private boolean					firstDeathFrame		= true;
+	private long					deathStartTime;
+	SkeletonSprite					deadSprite;
+	SkeletonSprite					walkSprite;
+	float							offsetX, offsetY;
+	float							touchX, touchY;
+	ActorGestureListener 			longPressListener;
+	
+	public FatZombie(final SkeletonActor staticRun,final SkeletonActor walk, final SkeletonActor dead) {
+		super(null, staticRun, null);
+		this.resetBody();
+		deadSprite = new SkeletonSprite(dead.data, new Vector2(0,0), true);
+		deadSprite.setLooping(false);
+		walkSprite = new SkeletonSprite(walk.data, new Vector2(0,0), false);
+		offsetX = (dead.right - dead.left - (staticRun.right - staticRun.left)) * 0.5f;
+		offsetY = (dead.top - dead.bottom - (staticRun.top - staticRun.bottom)) * 0.5f;
+		// The bounds-based offsets are overwritten; the values used are offsetX 35 and offsetY 0.
+		offsetY = 0;
+		touchX = 0;
+		touchY = 0;
+		offsetX = 35;
+		longPressListener = new FatZombieTouchListener(this);
+		this.a(longPressListener);
+	}
+
+	/**
+	 * Empty override, so the inherited a(delta) does not run for this actor.
+	 */
+	@Override
+	public
+	final void a(float delta) {
+	}
+
+	@Override
+	public final void onPressChanged(final boolean pressed) {
+		super.onPressChanged(pressed);
+
+		// Sets flagged and stuck; draw consumes stuck once to switch to deadSprite. Combo bonus:
+		// combo 3 adds 2*80/10+80 = 96.
+		if (pressed) {
+			this.showCounterBadge(true);
+
+			// update score
+			this.showScore( 100);
+			this.flagged = pressed;
+			this.stuck = pressed;
+			GameAssets.playSound( GameAssets.bossExploreSound);
+			// update combo
+			GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
+			b(longPressListener);
+			
+			updateAchievements();
+			unlockNextReward();
+		}
+	}
+
+	/**
+	 * Each call adds 1 to slot B; a grant also adds 3 brain strength.
+	 */
+	private static void updateAchievements() {
+		// update target
+		GameSettings.getInstance().setSlotB(GameSettings.getInstance().getSlotB() + 1);
+		int achievementId = 0;
+		int targetNum = 0;
+		for ( int i = 13; i < 15; i++) {
+			if (!GameSettings.getInstance().isAchieved(i)) {
+				// not achieved yet
+				switch (i) {
+				case 13:
+					if (GameSettings.getInstance().getSlotB() >= 20)
+						targetNum = 20;
+					break;
+				case 14:
+					if (GameSettings.getInstance().getSlotB() >= 100)
+						targetNum = 100;
+					break;
+				case 15:
+					if (GameSettings.getInstance().getSlotB() >= 500)
+						targetNum = 500;
+					break;
+				}
+			}
+			achievementId = i;
+		}
+		if (targetNum > 0) {
+			GameSettings.getInstance().setAchieved(achievementId);
+			GameSettings.getInstance().setBrainStrength(GameSettings.getInstance().getBrainStrength() + 3);
+			GameState.hero.showAchievement(achievementId);
+		}
+	}
+
+	
+	@Override
+	public final void draw(final SpriteBatch batch, final float parentAlpha) {
+
+		Color c = batch.getColor();
+		c.r = 1.0f;
+		batch.setColor(c);
+		
+		if (this.flagged) {
+			// stuck is cleared on first use so the dead sprite is set up once; firstDeathFrame
+			// likewise starts the fade timer once after it finishes.
+			if (stuck) {
+				GameAssets.playRandomZombieHit();
+				stuck = false;
+				playAnimation("dead");
+				this.activeBody = deadSprite;
+				deadSprite.setPosition(new Vector2(posX - offsetX, posY - offsetY));
+				deadSprite.setLooping(false);
+				deadSprite.frame =0;
+			}
+			if(this.deadSprite.isFinished()) {
+				if(firstDeathFrame) {
+					firstDeathFrame = false;
+					dying = true;
+					deathStartTime = System.currentTimeMillis();
+				}
+			}
+		} else if (longPressed) {
+			// touched is cleared on use so the walk sprite starts once per touch; when it
+			// finishes, onPressChanged(true) flags the zombie.
+			if(touched) {
+				touched = false;
+				this.activeBody = walkSprite;
+				walkSprite.setPosition(new Vector2(posX - touchX, posY - touchY));
+				walkSprite.setLooping(false);
+				walkSprite.start();
+			}
+			if(this.walkSprite.isFinished()) {
+				this.onPressChanged(true);
+			}
+		} else {
+			this.activeBody = this.normalBody;
+		}
+		
+		if(dying) {
+			final Color cDead = batch.getColor();
+			final float r = cDead.r;
+			// alpha drops 0.1 per whole 50 ms: 120 ms gives 0.8, and at 500 ms it reaches 0 and
+			// the branch returns early.
+			final float alpha = 1.0f - (System.currentTimeMillis() - deathStartTime) / 50L * 0.1f;
+			if (alpha <= 0) {
+				this.a();
+				
+				if(GameState.level > 0)
+					GameState.level -= 1;
+				return;
+			}
+			cDead.r = alpha * r;
+			batch.setColor(cDead);
+			
+			// draw the last frame of every track
+			final SkeletonSprite sprite = this.deadSprite;
+			// Tracks are drawn from last to first, so track 0 ends on top; each track needs at
+			// least one frame.
+			for (int i = sprite.trackCount - 1; i >= 0; i--) {
+				final AnimationTrack track = sprite.tracks[i];
+				final TextureAtlas atlas = sprite.atlas;
+				final Vector2 position = sprite.position;
+				track.frames[track.frameCount - 1].draw(batch, atlas, position);
+			}
+			cDead.r = r;
+			batch.setColor(cDead);
+			return;
+		}
+		if(this.activeBody != null) {
+			batch.draw(region, this.posX + 60, this.posY, region.o() + 30, region.p() + 20);
+			
+			
+			// Advances only while isGameOver() is true; otherwise a stopped body is rewound to
+			// frame 0.
+			if(GameState.isGameOver())
+				this.activeBody.update();
+			else if (activeBody.isStopped()){
+				this.activeBody.frame = 0;
+			}
+			activeBody.draw(batch);
+		}
+	}
+
+	/**
+	 * Unlike activate, this scores by level, uses touchListener and skips achievements.
+	 */
+	public final void triggerDeath() {
+		this.flagged = true;
+		this.stuck = true;
+		this.showScore(GameState.level);
+		// update combo
+		GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
+		this.b(touchListener);
+	}
+
+	public final void activate() {
+		this.showScore( 100);
+		this.flagged = true;
+		this.stuck = true;
+		// update combo
+		GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
+		this.b(longPressListener);
+		updateAchievements();
+		unlockNextReward();
+	}
+
+	
+	@Override
+	public
+	final boolean onDragged(final float x, final float y) {
+
+		if (!this.flagged && this.activeBody != null) {
+			if(longPressed) {
+				
+			} else {
+			// The step is velocityY per 1/60 s, so at 30 fps it doubles per frame; a result of 105
+			// skips the move.
+			if(this.computeMoveDirection(this.posX, this.posY, 0, this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f) != 105)
+				this.a(posX, posY + this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f);
+			}
+			}
+		return true;
+	}
+
+}

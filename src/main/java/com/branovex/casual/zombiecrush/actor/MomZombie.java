@@ -1,0 +1,345 @@
+package com.branovex.casual.zombiecrush.actor;
+
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.skeleton.anim.SkeletonAnimation;
+import com.skeleton.model.SkeletonActor;
+
+/**
+ * Takes two hits. The first press (or die()) turns altMode on, speeds the actor up by half and
+ * leaves an appear effect at the spot of that hit. A later press flags it for the death sequence.
+ * render checks flagged and altMode separately, so both blocks can draw in the same frame.
+ */
+public final class MomZombie extends MovingActor {
+	boolean needsAppearInit;
+	private boolean needsDeadInit;
+	private long appearTime;
+	private float spinAngle;
+
+	private float frameWidth;
+	private float frameHeight;
+	private float appearTimer;
+	private float deadTimer;
+	private TextureRegion frame;
+	private TextureRegion appearFrame;
+	private TextureRegion altFrame;
+	private TextureRegion altAppearFrame;
+	private long deadStartTime;
+	private boolean skipDeath = false;
+	private float angle;	
+
+	float deathX; 
+	float deathY;
+
+	SkeletonAnimation animation;
+	
+	/**
+	 * The body skeleton gets its own SkeletonAnimation, separate from head, which goes to the
+	 * superclass. It is drawn only once altMode is on.
+	 */
+	public MomZombie(SkeletonActor head, SkeletonActor body,TextureRegion appearFrame,TextureRegion altAppearFrane, TextureRegion frame,TextureRegion altFrane) {
+		super(null, head, null);
+		this.needsAppearInit = true;
+		this.needsDeadInit = true;
+		this.altFrame = altFrane;
+		this.frame = frame;
+		this.appearFrame = appearFrame;
+		this.altAppearFrame = altAppearFrane;
+		this.animation = new SkeletonAnimation(body.data, new Vector2(0, 0), true);
+	
+		this.resetBody();		
+		
+		attachTouchListener();
+	}
+
+	@Override
+	public final void onPressChanged(boolean pushed) {
+		Log.w("momactor-------------", "changedeat  currentFlash" + activeBody);
+		if (!altMode) {
+			altMode = true;			
+			animation.setPosition(new Vector2(getActorX(), getActorY()));
+			animation.frame = 0;
+			GameAssets.playSound(GameAssets.babyBornSound);
+			// Applied only once, since altMode stays true after the first stage.
+			speed *= 1.5f;
+			// The appear effect is drawn at this fixed spot while the actor itself keeps moving.
+			deathX = getActorX();
+			deathY = getActorY();	
+
+		} else {
+			this.flagged = pushed;
+			registerDeath(GameState.level);
+			// Score for this kill. With combo 3 this adds 40 + 80 / 10 = 48.
+			GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
+			this.detachListener(touchListener);
+		}		
+		setTouchEnabled(false);
+	}
+
+	@Override
+	public final void render(SpriteBatch spriteBatch, float parentAlpha) {		
+		Color cOlor = spriteBatch.getColor();
+		cOlor.r = 1.0f;
+		spriteBatch.setColor(cOlor);
+
+		if (flagged) {
+
+			// Set by dieSilently(). The actor then draws nothing at all, including the bodies
+			// further down.
+			if (skipDeath) {
+				return;
+			}
+
+			cOlor = spriteBatch.getColor();
+			cOlor.r = 1.0f;
+			spriteBatch.setColor(cOlor);
+			// One-time setup on the first flagged frame. frameWidth and frameHeight are shared
+			// with the appear setup below, and whichever ran last sets them.
+			if (needsDeadInit) {
+				GameAssets.playRandomZombieHit();
+				needsDeadInit = false;
+				deadTimer = 0;
+				angle = random.nextFloat() * 360f;
+				frameWidth = GameAssets.dogLeftAnim.getFrame().getRegionWidth();
+				frameHeight = GameAssets.dogLeftAnim.getFrame().getRegionHeight();
+				setAnimation("dead");
+				deadStartTime = System.currentTimeMillis();
+			}
+			deadTimer += Gdx.graphics.getDeltaTime();
+
+			final boolean finishedAnimation = GameAssets.dogLeftAnim
+					.isFinished(deadTimer);
+			if (finishedAnimation) {
+				if (System.currentTimeMillis() - deadStartTime > shortDelay) {
+					cOlor = spriteBatch.getColor();
+					cOlor.r = 1.0f;
+					spriteBatch.setColor(cOlor);
+					// fades out by 0.1 every 50 ms once the short delay has passed
+					float alphaAmt = 1.0f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
+					cOlor.r = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
+					spriteBatch.setColor(cOlor);
+					spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
+
+					cOlor.r = 1f;
+					spriteBatch.setColor(cOlor);
+					if(System.currentTimeMillis() - deadStartTime > longDelay){
+						cOlor = spriteBatch.getColor();
+						cOlor.r = 1.0f;
+						spriteBatch.setColor(cOlor);
+						// Removal needs both longDelay to have passed and this value to reach 0,
+						// which happens 500 ms after shortDelay. At 250 ms past shortDelay the
+						// value is 0.5.
+						float alphaAmt2 =1f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
+						
+						if(alphaAmt2 <= 0){
+							destroy();
+							// Keeps level from going below 0.
+							if(GameState.level > 0)
+							GameState.level--;
+							// Returning skips the altMode and body drawing on this last frame.
+							return;
+						}else{
+							cOlor.r = 1.0f * alphaAmt2;
+							spriteBatch.setColor(cOlor);
+							spriteBatch.draw(frame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);					
+							cOlor.r = 1f;
+							spriteBatch.setColor(cOlor);
+						}
+					}
+				} else {
+					cOlor = spriteBatch.getColor();
+					cOlor.r = 1.0f;
+					spriteBatch.setColor(cOlor);
+					spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), posX - 10,
+							posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
+							frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
+					if(this.touchPressed){
+						spriteBatch.draw(this.altFrame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);		
+					}else{
+						spriteBatch.draw(frame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);					
+					}
+				}
+			} else {
+				cOlor = spriteBatch.getColor();
+				cOlor.r = 1.0f;
+				spriteBatch.setColor(cOlor);
+				spriteBatch.draw(GameAssets.dogLeftAnim.getFrameAt(appearTimer), posX - 10,
+						posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
+						GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionWidth() * 0.5f,
+						GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionHeight() * 0.5f, 1, 1, spinAngle);
+				if(this.touchPressedAlt){
+					spriteBatch.draw(this.altFrame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);		
+				}else{
+					spriteBatch.draw(frame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);					
+				}
+			}
+
+		}
+		
+		if (altMode) {
+			cOlor = spriteBatch.getColor();
+			cOlor.r = 1.0f;
+			spriteBatch.setColor(cOlor);
+			// One-time setup on the first altMode frame. spinAngle falls in [-20, 20) and is also
+			// used by the death drawing above.
+			if (needsAppearInit) {
+				needsAppearInit = false;
+				GameAssets.playSound(GameAssets.hitZombieSound);
+				appearTimer = 0;
+				spinAngle = -20f + (random.nextFloat() * 40);
+				frameWidth = GameAssets.dogLeftAnim.getFrame().getRegionWidth();
+				frameHeight = GameAssets.dogLeftAnim.getFrame().getRegionHeight();
+				appearTime = System.currentTimeMillis();
+			}
+			appearTimer += Gdx.graphics.getDeltaTime();
+			
+
+			final boolean finishedAnimation = GameAssets.dogLeftAnim
+					.isFinished(appearTimer);
+			if (finishedAnimation) {
+				if (System.currentTimeMillis() - appearTime > shortDelay) {
+					cOlor = spriteBatch.getColor();
+					cOlor.r = 1.0f;
+					spriteBatch.setColor(cOlor);
+					// Reaches 0 500 ms after shortDelay and is held there. This block never
+					// destroys the actor.
+					float alphaAmt =1f - (System.currentTimeMillis() - appearTime - shortDelay) / 50L * 0.1f;
+					if(alphaAmt <= 0)
+						alphaAmt = 0;
+					if(System.currentTimeMillis() - appearTime > longDelay){
+						cOlor = spriteBatch.getColor();
+						cOlor.r = 1.0f;
+						spriteBatch.setColor(cOlor);
+						float backalphaAmt =1f - (System.currentTimeMillis() - appearTime - shortDelay) / 50L * 0.1f;					
+						cOlor.r = 1.0f * (backalphaAmt > 0 ? backalphaAmt : 0);
+						spriteBatch.setColor(cOlor);
+						spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), deathX - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle );
+						cOlor.r = 1f;
+						spriteBatch.setColor(cOlor);
+					}else{
+						cOlor = spriteBatch.getColor();
+						cOlor.r = 1.0f;
+						spriteBatch.setColor(cOlor);
+						spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), deathX  - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle);
+					}
+					cOlor.r = 1.0f * alphaAmt;
+					spriteBatch.setColor(cOlor);
+					spriteBatch.draw(appearFrame, deathX , deathY , appearFrame
+							.getRegionWidth() * 0.5f, appearFrame.getRegionHeight() * 0.5f, appearFrame
+							.getRegionWidth(), appearFrame.getRegionHeight(), 1f, 1f, spinAngle);
+					
+					cOlor.r = 1f;
+					spriteBatch.setColor(cOlor);
+				} 
+				else{
+					cOlor = spriteBatch.getColor();
+					cOlor.r = 1.0f;
+					spriteBatch.setColor(cOlor);
+					spriteBatch.draw(GameAssets.dogLeftAnim.getFrameAt(appearTimer), deathX - 10,
+							deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
+							GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionWidth(),
+							GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionHeight(), 1, 1, spinAngle);
+					if(this.touchPressed){
+						spriteBatch.draw(this.altAppearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);		
+					}else{
+						spriteBatch.draw(appearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);					
+					}
+					
+				}
+			} else {
+				cOlor = spriteBatch.getColor();
+				cOlor.r = 1.0f;
+				spriteBatch.setColor(cOlor);
+				spriteBatch.draw(GameAssets.dogLeftAnim.getFrameAt(appearTimer), deathX - 10,
+						deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
+						GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionWidth(), GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionHeight(),1, 1, spinAngle);
+				if(this.touchPressed){
+					spriteBatch.draw(this.altAppearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);		
+				}else{
+					spriteBatch.draw(appearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);					
+				}
+			}
+			
+			// The moving body is drawn only until the actor is flagged. After that only the fixed
+			// effects are drawn.
+			if(!flagged){ 
+				cOlor = spriteBatch.getColor();
+				cOlor.r = 1.0f;
+				spriteBatch.setColor(cOlor);
+				spriteBatch.draw(region,posX,posY,region.getRegionWidth() - 15,region.getRegionHeight() - 50);
+				this.animation.setPosition(new Vector2(getActorX(), getActorY()));
+				// The skeleton plays only while GameState.isGameOver() is true. Otherwise it is
+				// held on frame 0.
+				if (GameState.isGameOver())
+					this.animation.advance();
+				else
+					this.animation.frame = 0;
+
+				this.animation.draw(spriteBatch);	
+			}
+			
+		} else {
+			cOlor = spriteBatch.getColor();
+			cOlor.r = 1.0f;
+			spriteBatch.setColor(cOlor);
+			spriteBatch.draw(region,posX,posY - 10,region.getRegionWidth() + 15,region.getRegionHeight() - 20);
+			if (GameState.isGameOver())
+				activeBody.advance();
+			else
+				activeBody.frame = 0;
+
+			activeBody.draw(spriteBatch);
+		} 
+
+		
+	}
+
+	/**
+	 * Returns true from the first hit onward, not only after the death sequence.
+	 */
+	public final boolean isDead() {
+		return altMode;
+	}
+
+	/**
+	 * Marks death without a press. altMode and the death spot are set here only if the first stage
+	 * never ran, so render has a place to draw the appear effect. The first stage's speed-up and
+	 * sound are not applied.
+	 */
+	public final void die() {
+		this.flagged = true;
+		registerDeath(GameState.level);
+		GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
+		this.detachListener(touchListener);
+		setAnimation("dead");
+		if (!altMode) {
+			altMode = true;
+			deathX = getActorX();
+			deathY = getActorY();	
+
+		}
+
+	}
+
+	/**
+	 * Same bookkeeping as die(), but render draws nothing from now on. altMode is left as it was.
+	 */
+	public final void dieSilently() {
+
+		skipDeath = true;
+		this.flagged = true;
+		registerDeath(GameState.level);
+		GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
+		this.detachListener(touchListener);
+		setAnimation("dead");
+
+	}
+
+}

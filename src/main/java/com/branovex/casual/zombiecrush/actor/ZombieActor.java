@@ -1,0 +1,580 @@
+package com.branovex.casual.zombiecrush.actor;
+
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.skeleton.animation.SkeletonActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.Random;
+
+/**
+ * A zombie that stands until pressed, then plays a one-off death sequence in draw(). flagged marks
+ * it as hit; dead makes draw() skip that sequence. While dragging it also draws a blood smear
+ * whose angle and length come from PanGestureListener.
+ */
+public final class ZombieActor extends MovingActor {
+	
+	ZombieHolderActor bonusItem;
+	private boolean dead;
+	private float deathSpin;
+	private TextureRegion texture;
+	private TextureRegion altTexture;
+	Random rng;
+	private TextureRegion bloodTexture;
+	Image clockImage;
+	float speedX, speedY;
+	float targetX, targetY;
+	boolean dragging;
+	float panDeltaX, panDeltaY, angle, dragScale, panStartX, panStartY;
+	private final float dragDivisor = 10000.0f;
+	ActorGestureListener gestureListener;
+	private float elapsedTime;
+	private long deathTime;
+	private float deadHeight;
+	private float deadWidth;
+	boolean firstPan;
+	private Random random2 = new Random();
+	
+	public ZombieActor(SkeletonActor standingSkeletonBody, SkeletonActor spinningBody, SkeletonActor zombieBite, TextureRegion ttexture, TextureRegion taltTexture) {
+		super(standingSkeletonBody, spinningBody, zombieBite);
+		dead = false;
+		rng = new Random();	
+		speedX = 0f;
+		speedY = 0f;
+		targetX = 0f;
+		targetY = 0f;
+		dragging = false;
+		firstPan = true;
+		
+		this.texture = ttexture;
+		this.altTexture = taltTexture;
+		
+		this.attachTouchListener();
+		
+		gestureListener = new PanGestureListener(this);
+		
+		a(gestureListener);
+		
+		// The atlas is shared through GameAssets and loaded by the first zombie built; later
+		// zombies reuse it.
+		if(GameAssets.texture1Atlas==null) GameAssets.texture1Atlas = new TextureAtlas("images/texture1");
+		
+		bloodTexture = GameAssets.texture1Atlas.a("blooddrag");
+		
+	}
+	
+	@Override
+	public void update(float delta) {
+		super.update(delta);
+	}
+	
+	@Override
+	public void onPressChanged(boolean pressed) {
+		super.onPressChanged(pressed);
+		
+	    // Everything below runs only on press; a release only reaches super.
+	    if(pressed){
+	    	b(touchListener);
+	    	b(gestureListener);
+	    	showCounterBadge(false);
+	    	addPoints(GameState.level);
+	    	
+			// Integer maths: 10*(combo-1)/10 is exactly combo-1, so this adds combo+9, e.g. combo
+			// 3 adds 12. die() adds the same amount.
+			GameState.comboCount += ((10*(GameState.combo-1))/10)+10;
+					
+			// draw() reads stuck once to start the death sequence and clears it there.
+			flagged = pressed;
+			this.stuck = pressed;
+			
+			// update any counters!!!
+			switch(this.getLinkedBody().ordinal()) {
+			case 1:
+			case 2:
+			case 3:
+				GameState.bestScore++;
+				break;
+			case 4:
+			case 5:
+			case 6:
+				GameState.distance++;
+				break;
+			case 7:
+			case 8:
+			case 9:
+				GameState.brainsEaten++;
+				break;
+			case 10:
+				GameState.zombiesKilled++;
+				break;
+			}
+			
+			// At most one achievement is granted per press: the lowest index not yet achieved
+			// whose threshold is met. Index 0 has no threshold, so it is granted first.
+			int key = 0;
+			boolean achievement = false;
+			for(int i = 0; i<13; i++) {
+				if(GameSettings.getInstance().isAchieved(i)) continue;
+				
+				switch(i) {
+				case 0:
+					achievement = true;	
+					break;
+				case 1:
+					if(GameSettings.getInstance().getGreen()>=50) achievement = true;	
+					break;
+				case 2:
+					if(GameSettings.getInstance().getGreen()>=200) achievement = true;	
+					break;
+				case 3:
+					if(GameSettings.getInstance().getGreen()>=1000) achievement = true;	
+					break;
+				case 4:
+					if(GameSettings.getInstance().getBlue()>=50) achievement = true;	
+					break;
+				case 5:
+					if(GameSettings.getInstance().getBlue()>=200) achievement = true;	
+					break;
+				case 6:
+					if(GameSettings.getInstance().getBlue()>=1000) achievement = true;	
+					break;
+				case 7:
+					if(GameSettings.getInstance().getPurple()>=50) achievement = true;	
+					break;
+				case 8:
+					if(GameSettings.getInstance().getPurple()>=200) achievement = true;	
+					break;
+				case 9:
+					if(GameSettings.getInstance().getPurple()>=1000) achievement = true;	
+					break;
+				case 10:
+					if(GameSettings.getInstance().getSlotA()>=50) achievement = true;	
+					break;	
+				case 11:
+					if(GameSettings.getInstance().getSlotA()>=200) achievement = true;	
+					break;	
+				case 12:
+					if(GameSettings.getInstance().getSlotA()>=1000) achievement = true;	
+					break;
+				}
+				
+				if(achievement) {
+					key = i;
+					break;
+				}
+			}
+			
+			// An achievement is worth 3 brain strength, a picked-up brain only 1.
+			if(achievement) {
+				GameSettings.getInstance().setAchieved(key);
+				GameSettings.getInstance().setBrainStrength(GameSettings.getInstance().getBrainStrength()+3);
+				GameState.hero.showAchievement(key);
+			}
+			
+			unlockNextReward();
+			
+			// Clocks drop only at unlock level 102, with a 1 in 50 chance; brains only at 101, 1
+			// in 200. The && keeps random2 from being drawn at other levels.
+			if(GameState.unlockLevel==102) {
+				// a clock may drop from the crushed zombie
+				if(random2.nextInt(50)==0) {
+					clockImage = new Image(GameAssets.texture1Atlas.a("clock"));
+					this.d().c(clockImage);
+					clockImage.a(this.g(), this.h());
+					clockImage.a(new ClockClickListener(this));
+						
+					MoveByAction moveby = new MoveByAction();
+					moveby.g(1.2f);
+					AlphaAction alpha = new AlphaAction();
+					alpha.c(0f);
+					alpha.g(0.2f);
+					Color color = clockImage.t();
+					color.r = 1f;
+					clockImage.setColor(color);
+					RunnableAction run = new RunnableAction();
+					run.setRunnable(new RemoveClockTask(this));
+					// Order matters: the removal task runs only after the move and the fade end,
+					// so an unclicked item stays until then.
+					SequenceAction seq = new SequenceAction();
+					seq.addAction(moveby);
+					seq.addAction(alpha);
+					seq.addAction(run);
+			
+					clockImage.a(seq);
+				}
+			} else if(GameState.unlockLevel==101&&random2.nextInt(200)==0){
+				// a brain may drop from the crushed zombie
+				bonusItem = new ZombieHolderActor(GameAssets.brainSprite, this.g(), this.h());
+				bonusItem.a(this.g(),this.h());
+				this.d().c(bonusItem);
+				bonusItem.a(new BonusClickListener(this));
+					
+				MoveByAction moveby = new MoveByAction();
+				moveby.g(1.7f);
+				AlphaAction alpha = new AlphaAction();
+				alpha.c(0f);
+				alpha.g(0.2f);
+				Color color = bonusItem.t();
+				color.r = 1f;
+				bonusItem.setColor(color);
+				RunnableAction run = new RunnableAction();
+				run.setRunnable(new RemoveBonusTask(this));
+				SequenceAction seq = new SequenceAction();
+				seq.addAction(moveby);
+				seq.addAction(alpha);
+				seq.addAction(run);
+		
+				bonusItem.a(seq);
+			}
+		}
+		
+	}
+	
+	 /**
+	  * Turns the current speed toward (tx, ty) while keeping its size. Example: velocity (3, 4)
+	  * gives 25; target offset (6, 8) gives slope 0.75 and newSpeed sqrt(25/1.5625) = 4, so speed
+	  * becomes (-3, -4), still of size 5.
+	  */
+	 public void moveToward(float tx, float ty) {
+
+	        float x = posX;
+	        float y = posY;
+	        
+	        float totalspeedsquared = (velocityX*velocityX)+(velocityY*velocityY);
+	    	
+	    	float newTx = tx - x;
+	    	float newTy = ty - y;
+	        
+	        // keep the total speed while heading for the target:
+	        // x^2 + y^2 = totalspeedsquared, x = slope * y
+	        // y = sqrt(totalspeedsquared/(slope^2+1))
+	    	
+	        float slope = newTx / newTy;
+	        float newSpeed = (float)Math.sqrt(totalspeedsquared/((slope*slope)+1));
+	        
+	        // The signs come from here alone: speedY is set negative and speedX follows it through
+	        // the slope.
+	        speedY = -newSpeed;
+	        speedX = slope * speedY;     
+	        
+	        Log.w("changeSpeedToward--------------", 
+	        		"tx: "+tx+"  ty:"+ty+"  px:"+x+"  py:"+y+"  meatspeedx:"+speedX );
+	        
+	        targetX = tx;
+	        targetY = ty;
+	        
+	        // Setting initialized switches onDragged to chase movement and shows the exclamation
+	        // mark in draw().
+	        initialized = true;
+	}
+	    
+	    // checks the actors before this one in the list for a horizontal overlap, until one lies fully below y
+	    private boolean isFreeBelow(float xcheck, float y, SnapshotArray<Actor> actors, int size) {
+	    	// Below GameState.speed nothing counts as free.
+	    	if(y>=GameState.speed) {
+		    	// Scans from size-1 back to 0 and stops at the first actor whose h()+j() is under
+		    	// y, so actors before it are never checked.
+		    	for(int j = size-1; j>=0; j--) {
+		    		float vAxisLimit = ((Actor) actors.a(j)).h();
+		    		if(vAxisLimit+((Actor)actors.a(j)).j()<y) break;
+		    		// When xcheck equals g() the else branch runs, which reports an overlap
+		    		// whenever this.i()+xcheck exceeds g().
+		    		if(xcheck>((Actor)actors.a(j)).g()) {
+		    			if(xcheck<(((Actor)actors.a(j)).g()+((Actor)actors.a(j)).i())) {
+		        			return false;
+		    			}    	    			   	    			
+		    		} else {
+		    			if(this.i()+xcheck>((Actor)actors.a(j)).g()) {
+		        			return false;
+		    			}    	    			   	    			
+		    		}
+		    	}	    	
+		    	return true;
+	    	} else {
+	    		return false;
+	    	}
+	    }
+
+	    
+
+		@Override
+		public void draw (SpriteBatch batch, float alpha) {
+			Color color = batch.c();
+			color.r = 1f;
+			batch.setColor(color);
+			
+			if(dragging) {
+				if(System.currentTimeMillis()-deathTime>shortDelay) {
+					Color fadeColor = batch.c();
+					float oldAlpha = fadeColor.r;
+					long fadeTime = System.currentTimeMillis()-deathTime-shortDelay;
+					// Integer division steps the fade by 0.1 every 50 ms, e.g. 120 ms gives 1 -
+					// 2*0.1 = 0.8; it reaches 0 after 500 ms and is clamped there.
+					float sparkAlpha = 1f - ((fadeTime/50L)*0.1f);
+					if(sparkAlpha<=0f) sparkAlpha = 0f;
+					fadeColor.r = sparkAlpha*oldAlpha;
+					batch.setColor(fadeColor);
+					TextureRegion region = bloodTexture;
+					batch.draw(region, posX+((outerWidth-innerWidth)*0.5f), posY+((outerHeight-innerHeight)*0.5f), 
+							bloodTexture.o()*0.5f, bloodTexture.p()*0f, 
+							bloodTexture.o(), bloodTexture.p(), 
+							1.0f, dragScale, angle);
+					// Restores the batch colour so later draws in this frame are not faded.
+					fadeColor.r = oldAlpha;
+					batch.setColor(fadeColor);
+				} else {
+					TextureRegion region = bloodTexture;
+					batch.draw(region, posX+((outerWidth-innerWidth)*0.5f), posY+((outerHeight-innerHeight)*0.5f), 
+							bloodTexture.o()*0.5f, bloodTexture.p()*0f, 
+							bloodTexture.o(), bloodTexture.p(), 
+							1.0f, dragScale, angle);
+				}
+			}
+			
+			if(!flagged) {
+				
+				batch.draw(bodyTexture, posX, posY, bodyTexture.o()+15, bodyTexture.p()-20);
+				
+				// The skeleton animates only after game over; otherwise it is held on frame 0.
+				if(activeBody!=null) {
+					if(GameState.isGameOver()) {
+						activeBody.nextFrame();
+					} else {
+						activeBody.frame = 0;
+					}
+					activeBody.draw(batch);
+				}
+				
+				if(initialized) batch.draw(GameAssets.texture2Atlas.a("exclamation"), posX, posY+80f, GameAssets.texture2Atlas.a("exclamation").o(), GameAssets.texture2Atlas.a("exclamation").p());
+			} else if(!dead) {
+				// One-shot start of the death sequence: hit sound, random spin, the cached size of
+				// the animation's last frame, and the clock that all later delays are measured
+				// from.
+				if(stuck) {
+					GameAssets.playRandomZombieHit();
+					
+					stuck = false;
+					elapsedTime = 0f;
+					deathSpin = random2.nextFloat()*360f;
+					deadWidth = GameAssets.dogLeftAnim.getLastFrame().o();
+					deadHeight = GameAssets.dogLeftAnim.getLastFrame().p();
+					a("dead");
+					deathTime = System.currentTimeMillis();
+				}
+				// elapsedTime drives the animation frames, while the delays below use wall-clock
+				// time since deathTime.
+				elapsedTime += Gdx.b.getDeltaTime();				
+				
+				// After the animation ends, the last frame is held until shortDelay and then fades
+				// in the same 50 ms steps.
+				if(GameAssets.dogLeftAnim.isFinished(elapsedTime)) {
+					if(System.currentTimeMillis()-deathTime>shortDelay) {
+						Color fadeColor = batch.c();
+						float oldAlpha = fadeColor.r;
+						long fadeTime = System.currentTimeMillis()-deathTime-shortDelay;
+						float sparkAlpha = 1f - ((fadeTime/50L)*0.1f);
+						if(sparkAlpha<=0f) sparkAlpha = 0f;
+						fadeColor.r = sparkAlpha*oldAlpha;
+						batch.setColor(fadeColor);
+						batch.draw(GameAssets.dogLeftAnim.getLastFrame(), posX-10, posY-10, 
+								deadWidth*0.5f, deadHeight*0.5f, deadWidth, deadHeight, 
+								1.0f, 1.0f, deathSpin);
+						fadeColor.r = oldAlpha;
+						batch.setColor(fadeColor);
+						
+						if(System.currentTimeMillis()-deathTime>longDelay) {
+							Color brownColor = batch.c();
+							float oldBrownAlpha = fadeColor.r;
+
+							// Counts from shortDelay, as the first fade does, so both fades reach
+							// zero at the same moment, 500 ms after shortDelay.
+							long elapsedTime2 = System.currentTimeMillis()-deathTime-shortDelay;
+							float burnAlpha = 1f - ((elapsedTime2/50L)*0.1f);
+							
+							if(burnAlpha<=0f) {
+								a();
+								// The level is decremented but never below 0.
+								if(GameState.level>0) GameState.level--;
+							} else {
+								brownColor.r = burnAlpha*oldBrownAlpha;
+								batch.setColor(brownColor);
+								batch.draw(texture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+								brownColor.r = oldBrownAlpha;
+								batch.setColor(brownColor);					
+							}
+						}
+					} else {				
+						batch.draw(GameAssets.dogLeftAnim.getLastFrame(), posX-10, posY-10, 
+								deadWidth*0.5f, deadHeight*0.5f, deadWidth, deadHeight, 
+								1.0f, 1.0f, deathSpin);
+						// Both textures use texture's size and origin, so altTexture is drawn at
+						// texture's size.
+						if(touchPressed) {
+							batch.draw(altTexture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+						} else {
+							batch.draw(texture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+						}
+					}
+				} else {
+					batch.draw(GameAssets.dogLeftAnim.getFrame(elapsedTime), posX-10, posY-10, 
+							deadWidth*0.5f, deadHeight*0.5f, GameAssets.dogLeftAnim.getFrame(elapsedTime).o(), GameAssets.dogLeftAnim.getFrame(elapsedTime).p(), 
+							1.0f, 1.0f, deathSpin);
+					if(touchPressed) {
+						batch.draw(altTexture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+					} else {
+						batch.draw(texture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+					}
+				}
+			}
+		}
+	
+	
+	/**
+	 * Ends the zombie without the death sequence: dead and flagged are set together, so draw()
+	 * skips that branch. It scores like a press but updates no counters, achievements or drops,
+	 * and only touchListener is passed to b().
+	 */
+	public void die() {
+		b(touchListener);
+		dead = true;
+		flagged = true;
+    	addPoints(GameState.level);
+		GameState.comboCount += ((10*(GameState.combo-1))/10)+10;
+		a("dead");
+	}
+	
+	/**
+	 * Hands onDragged back to moveWithCollision and hides the exclamation mark.
+	 */
+	public void stopMoving() {
+		initialized = false;
+	}
+	
+	@Override
+	public boolean onDragged(float x, float y) {
+		if(initialized) {
+			// Speeds are per 1/60 s and scaled by the real frame time; at 30 fps a speedX of 2
+			// moves 4.
+			float xOffset = 60*((speedX)*Gdx.b.getDeltaTime());
+			float yOffset = 60*((speedY)*Gdx.b.getDeltaTime());
+			// x is kept within -30..420. Outside that range it is nudged back by 2.1; a step that
+			// would cross the limit reverses velocityX and steps back by xOffset instead.
+			if(posX>420f) {
+				xOffset = -2.1f;
+				a(posX+xOffset, posY);
+				this.selectBodyByOffset(xOffset);
+				this.updateDirection(xOffset);
+			} else if(posX<-30f) {
+				xOffset = 2.1f;
+				a(posX+xOffset, posY);
+				this.selectBodyByOffset(xOffset);
+				this.updateDirection(xOffset);
+			} else if(posX+xOffset>=420f||posX+xOffset<=-30f) {
+				velocityX = -velocityX;
+				this.selectBodyByOffset(-xOffset);
+				this.updateDirection(-xOffset);
+				a(posX-xOffset, posY);
+			} else {
+				float oldX = posX;
+				float oldY = posY;
+				
+					// 104 moves on both axes, 103 on y only, 102 right, 101 left, and 105 stays
+					// put.
+					int moveFlag = 105;
+					
+					// Requires the stage to be a GameStage.
+					collisionList = ((GameStage)c()).getCollisionActors();
+					int size = collisionList.a(this, true);
+		    		if(isFreeBelow(oldX+xOffset, oldY+yOffset, collisionList, size)) {
+		    			// movement forwards is ok
+		    			if(isFree(oldX+xOffset, oldY+yOffset, collisionList, size)) {
+		    				moveFlag = 104;
+		    			} else {
+		    				moveFlag = 103;
+		    			}
+		    		} else {
+		    			if(isFreeBelow(oldX, oldY, collisionList, size)) {
+		    				// When blocked, direction cycles 1 to -1 to 0 and back to 1, one step
+		    				// per call, standing still on the call that switches.
+		    				if(direction==1) {
+		    					if(isFreeBelow(oldX+Math.abs(xOffset), oldY, collisionList, size)) {
+				    				// movement right is ok
+		    						moveFlag = 102;
+				    			} else {
+						        	direction = -1;
+						        	moveFlag = 105;
+				    			}
+		    				} else if (direction==-1) {
+		    					if(isFreeBelow(oldX-Math.abs(xOffset), oldY, collisionList, size)) {
+				    				// movement left is ok
+		    						moveFlag = 101;	
+		    					} else {
+						        	direction = 0;
+						        	moveFlag = 105;
+				    			}
+		    				} else if (direction==0) {
+		    					if(isFreeBelow(oldX, oldY-Math.abs(yOffset), collisionList, size)) {
+				    				// movement back is ok
+				    				moveFlag = 103;
+		    					} else {
+						        	direction = 1;
+						        	moveFlag = 105;
+				    			}
+		    				}
+		    			}
+		    		}
+					
+		    		switch(moveFlag) {
+
+	        			case 104:
+	        				a(posX+xOffset, yOffset+posY);
+	        				this.selectBodyByOffset(xOffset);
+	        				this.updateDirection(xOffset);
+	        				break;
+		    			case 103:
+	        				a(posX+0f, posY+yOffset);
+	        				this.selectBodyByOffset(0f);
+	        				this.updateDirection(0f);
+	        				break;
+		    			case 102:
+	        				a(posX+Math.abs(xOffset), posY);
+	        				this.selectBodyByOffset(Math.abs(xOffset));
+	        				this.updateDirection(Math.abs(xOffset));
+		    				break;
+		    			case 101:
+	        				a(posX-Math.abs(xOffset), posY);
+	        				this.selectBodyByOffset(-Math.abs(xOffset));
+	        				this.updateDirection(-Math.abs(xOffset));
+		    				break;
+		    			case 105:
+		    				break;		    				
+		    		}
+		    		
+							
+			}
+		
+		} else {
+			// Without a target, the actor follows the drag through moveWithCollision.
+			moveWithCollision(x,y);
+		}
+		return true;
+	}
+
+
+}

@@ -1,0 +1,343 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+public class Level11 extends Level {
+	float	gentime;
+	float	angle	= 1f;
+
+	public Level11(GameStage gameStage) {
+		super(gameStage);
+	}
+
+	@Override
+	public boolean act(float delta) {
+		if (super.act(delta))
+			return true;
+		else {
+			for (MovingActor a : (ArrayList<MovingActor>) zactors) {
+				if (!a.isFlagged())
+					a.onDragged(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public void genActorInfo() {
+		numberOfObjects = 4;
+		int numberOfTypes = ZombieType.values().length;
+		Objects = new Array<ZombieSpawn>();
+		zactors = new ArrayList<>();
+
+		int type = random.nextInt(10);
+		
+		int type2 = random.nextInt(10);
+		// advances the generator; the value is not used
+		random.nextFloat();
+		float waveTime;
+		float viewHeight2;
+
+		if (GameState.unlockLevel == 103) {
+			if (GameState.coins < 10) {
+				viewHeight2 = -3 - GameState.coins * 0.1f;
+				waveTime = 0.6f - GameState.coins * 0.021f;
+			} else if (GameState.coins < 20) {
+				viewHeight2 = -4 - (GameState.coins - 10) * 0.1f;
+				waveTime = 0.41f - (GameState.coins - 10) * 0.006f;
+			} else if (GameState.coins < 30) {
+				viewHeight2 = -5;
+				waveTime = 0.35f;
+			} else if (GameState.coins < 40) {
+				viewHeight2 = -5.5f;
+				waveTime = 0.30f;
+			} else if (GameState.coins < 50) {
+				viewHeight2 = -6;
+				waveTime = 0.25f;
+			} else {
+				viewHeight2 = -7.5f;
+				waveTime = 0.2f;
+			}
+
+			if (GameState.coins < 30) {
+				viewHeight2 -= GameState.kills * 0.15f;
+				waveTime -= GameState.kills * 0.01f;
+			}
+
+			if (waveTime < 0.08f)
+				waveTime = 0.08f;
+		} else if (GameState.unlockLevel == 101) {
+			if (GameState.kills < 20) {
+				viewHeight2 = -3.2f;
+				waveTime = 0.5f;
+			} else if (GameState.kills < 40) {
+				viewHeight2 = -4.2f;
+				waveTime = 0.4f;
+			} else if (GameState.kills < 60) {
+				viewHeight2 = -5.2f;
+				waveTime = 0.3f;
+			} else if (GameState.kills < 90) {
+				viewHeight2 = -7.2f;
+				waveTime = 0.25f;
+			} else {
+				viewHeight2 = -11.2f;
+				waveTime = 0.2f;
+			}
+		} else {
+			if (GameState.kills < 5) {
+				viewHeight2 = -3.2f;
+				waveTime = 0.5f;
+			} else if (GameState.kills < 10) {
+				viewHeight2 = -4.2f;
+				waveTime = 0.4f;
+			} else if (GameState.kills < 15) {
+				viewHeight2 = -5.2f;
+				waveTime = 0.3f;
+			} else if (GameState.kills < 20) {
+				viewHeight2 = -7.2f;
+				waveTime = 0.25f;
+			} else {
+				viewHeight2 = -11.2f;
+				waveTime = 0.2f;
+			}
+		}
+
+		boolean objRand = random.nextBoolean();
+		if (!objRand)
+			type = type2;
+		int Types[] = new int[numberOfObjects];
+
+		for (int i = 0; i < Types.length; i++) {
+			if (GameState.unlockLevel == 103) {
+				if (GameState.coins >= 6) {
+					if (random.nextInt(Types.length) == 1) {
+						Types[i] = numberOfTypes - 1;
+						numberOfSurvivals++;
+					} else
+						Types[i] = type;
+				}
+			} else if (GameState.unlockLevel == 101) {
+				if (random.nextInt(Types.length) == 1) {
+					Types[i] = numberOfTypes - 1;
+				} else {
+					Types[i] = type;
+				}
+			} else {
+				Types[i] = type;
+			}
+		}
+
+		float xPositions[] = new float[numberOfObjects];
+		float timeOffsets[] = new float[numberOfObjects];
+
+		// pick one of the spawn formations
+		int choice = random.nextInt(15);
+
+		switch (choice) {
+
+		case 0:
+			xPositions[0] = 50;
+			xPositions[1] = 150;
+			xPositions[2] = 250;
+			xPositions[3] = 350;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = 0;
+			timeOffsets[2] = 0;
+			timeOffsets[3] = 0;
+			break;
+
+		case 1:
+			int tempPos = random.nextInt(4);
+			tempPos = tempPos == 0 ? 30 : (tempPos == 1 ? 130 : (tempPos == 2 ? 230 : 330));
+			for (int i = 0; i < xPositions.length; i++)
+				xPositions[i] = tempPos;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime * 2;
+			timeOffsets[3] = waveTime * 3;
+			break;
+
+		case 2:
+			float saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 50 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 250 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime;
+
+			break;
+
+		case 3:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 250 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 250 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime;
+			break;
+		case 4:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 50 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 150 + saveOffset;
+			
+			timeOffsets[0] = 0;
+			timeOffsets[1] = 0;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime;
+			break;
+		case 5:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 150 + saveOffset;
+			xPositions[1] = 150 + saveOffset;
+			xPositions[2] = 50 + saveOffset;
+			xPositions[3] = 150 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime * 2;
+			timeOffsets[3] = waveTime * 2;
+			break;
+		case 6:
+			saveOffset = random.nextFloat() * 180;
+			xPositions[0] = 50 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 50 + saveOffset;
+			xPositions[3] = 150 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime * 2;
+			timeOffsets[3] = waveTime * 2;
+			break;
+
+		case 7:
+			saveOffset = random.nextFloat() * 180;
+			xPositions[0] = 150 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 50 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime * 2;
+			break;
+		case 8:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 50 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 150 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime * 2;
+			break;
+		case 9:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 150 + saveOffset;
+			xPositions[1] = 250 + saveOffset;
+			xPositions[2] = 50 + saveOffset;
+			xPositions[3] = 150 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = 0;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime;
+			break;
+		case 10:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 150 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 250 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = 0;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime;
+			break;
+		case 11:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 150 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 250 + saveOffset;
+			xPositions[3] = 250 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = 0;
+			timeOffsets[2] = 0;
+			timeOffsets[3] = waveTime;
+			break;
+		case 12:
+			saveOffset = random.nextFloat() * 80;
+			xPositions[0] = 150 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 250 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime;
+			break;
+		case 13:
+			saveOffset = random.nextFloat() * 180;
+			xPositions[0] = 50 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 50 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime * 2;
+			break;
+		case 14:
+			saveOffset = random.nextFloat() * 180;
+			xPositions[0] = 150 + saveOffset;
+			xPositions[1] = 50 + saveOffset;
+			xPositions[2] = 150 + saveOffset;
+			xPositions[3] = 150 + saveOffset;
+
+			timeOffsets[0] = 0;
+			timeOffsets[1] = waveTime;
+			timeOffsets[2] = waveTime;
+			timeOffsets[3] = waveTime * 2;
+			break;
+		}
+
+		for (int i = 0; i < numberOfObjects; i++) {
+			Objects.add(new ZombieSpawn(ZombieType.values()[Types[i]], 0, viewHeight2, xPositions[i], timeOffsets[i]));
+		}
+	}
+
+	@Override
+	public void startPositions() {
+		super.startPositions();
+		objectPadding = 100;
+		numberOfSurvivals = 6;
+		genActorInfo();
+	}
+}

@@ -1,0 +1,439 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns zombies in groups of four, each group laid out by one of fifteen formations on columns
+ * 100 units apart.
+ */
+public class Level12 extends Level {
+
+    float gentime;
+    float angle=1;
+    float nexttime=0;
+
+    public Level12(GameStage gameStage)
+    {
+        super(gameStage);
+
+    }
+
+    @Override
+    public boolean act(float delta)
+    {
+        // When the base class returns true, no actor is moved this frame and that result is passed
+        // straight up.
+        boolean ret;
+
+        ret=super.act(delta);
+
+        if(ret)
+            return ret;
+
+        for (Object object:zactors
+                ) {
+            // Flagged actors are skipped. The others move by velocity times frame time times 60,
+            // so velocity is per 60 fps frame. At 30 fps a frame time of about 0.033 doubles each
+            // step and keeps on-screen speed the same.
+            if(!((MovingActor) object).isFlagged()){
+                ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+            }
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public void genActorInfo() {
+        // genrateObjTime is the delay between rows inside a formation. speed goes to every
+        // ZombieSpawn in this call.
+        float genrateObjTime=0.25f;
+
+        // The loop below builds numberOfObjects/4 groups, so any remainder past a multiple of four
+        // is dropped.
+        numberOfObjects=4;
+        float speed=2.0f;
+
+        int numberOfZombieTypes=ZombieType.values().length;
+
+        // Both draws fall in 0..8, so ZombieType needs at least nine values.
+        int randz=random.nextInt(9);
+        int randz2=random.nextInt(9);
+
+        random.nextFloat();
+
+        boolean ion=true;
+        {
+
+            if(GameState.unlockLevel==103)
+            {
+                // 20, 24 or 28, all multiples of four, so every zombie is placed.
+                numberOfObjects=20+random.nextInt(3)*4;
+
+                if(GameState.coins<20)
+                {
+                    genrateObjTime=0.48f;
+                    // For example, 5 coins gives -3.5 and 15 coins gives -4.5.
+                    speed=-4.0f-(GameState.coins-10)*0.1f;
+                    numberOfObjects=16;
+                }
+                else if(GameState.coins<30)
+                {
+                    genrateObjTime=0.45f;
+                    speed=-5.0f;
+                }
+                else if(GameState.coins<40)
+                {
+                    genrateObjTime=0.3f;
+                    speed=-5.5f;
+                }
+                else if(GameState.coins<50)
+                {
+                    genrateObjTime=0.35f;
+                    speed=-6.0f;
+                }
+                else
+                {
+                    genrateObjTime=0.3f;
+                    speed=-7.5f;
+                }
+
+                // Each kill adds 0.2 to the speed magnitude and takes 0.02 off the delay. For
+                // example, 35 coins and 5 kills give -6.5 and 0.2.
+                speed=speed-GameState.kills*0.2f;
+                genrateObjTime=genrateObjTime-GameState.kills*0.02f;
+
+                // The delay never drops below 0.08. For example, 0.3 with 12 kills would be 0.06
+                // and is raised to 0.08.
+                if(genrateObjTime>=0.08f)
+                    ion=true;
+                else
+                    ion=false;
+
+                if(!ion)
+                    genrateObjTime=0.08f;
+
+            }
+            else if(GameState.unlockLevel==101)
+            {
+                if(GameState.kills<20)
+                {
+                    speed=-3.2f;
+                    genrateObjTime=0.5f;
+                }
+                else if(GameState.kills<40)
+                {
+                    speed=-4.2f;
+                    genrateObjTime=0.4f;
+                }
+                else if(GameState.kills<60)
+                {
+                    speed=-5.2f;
+                    genrateObjTime=0.3f;
+                }
+                else if(GameState.kills<90)
+                {
+                    speed=-7.2f;
+                    genrateObjTime=0.25f;
+                }
+                else
+                {
+                    speed=-11.2f;
+                    genrateObjTime=0.2f;
+
+                }
+
+
+            }
+            else {
+                if(GameState.kills<5)
+                {
+                    speed=-3.2f;
+                    genrateObjTime=0.5f;
+                }
+                else if(GameState.kills<10)
+                {
+                    speed=-4.2f;
+                    genrateObjTime=0.4f;
+                }
+                else if(GameState.kills<15)
+                {
+                    speed=-5.2f;
+                    genrateObjTime=0.3f;
+                }
+                else if(GameState.kills<20)
+                {
+                    speed=-7.2f;
+                    genrateObjTime=0.25f;
+                }
+                else
+                {
+                    speed=-11.2f;
+                    genrateObjTime=0.2f;
+
+                }
+
+
+
+            }
+        }
+
+        // Spawn lists are rebuilt from scratch on every call.
+        Objects=new Array();
+        zactors =new ArrayList<>();
+
+        int nz;
+
+        // All zombies in this call share one type, picked from the two earlier draws.
+        if(random.nextBoolean()){
+            nz=randz;
+        }else{
+            nz=randz2;
+        }
+
+
+        for(int i=0;i<numberOfObjects/4;i++) {
+            int nzt[]=new int[4];
+            for(int j=0;j<4;j++)
+            {
+                if(GameState.unlockLevel==103)
+                {
+                    // At level 103, roughly one zombie in four takes the last ZombieType instead.
+                    if(random.nextInt(4)==1)
+                    {
+                        nzt[j]=(numberOfZombieTypes-1);
+                    }
+                    else
+                        nzt[j]=(nz);
+
+                }else{
+                    nzt[j]=(nz);
+                }
+            }
+            float xpos[] = new float[4];
+            float ytime[] = new float[4];
+
+            // rpos shifts the whole formation sideways: 0 to 80 for cases 2 to 5, and 0 to 180 for
+            // cases 6 to 14.
+            float rpos=0;
+
+            // pick one of the formations for this group of four
+            switch (random.nextInt(15))
+            {
+                // x values are the four columns 30, 130, 230 and 330. ytime offsets are whole
+                // multiples of genrateObjTime, so one formation spans at most three delays.
+                case 0:
+                    xpos[0]=30;
+                    xpos[1]=130;
+                    xpos[2]=230;
+                    xpos[3]=330;
+                    ytime[0]=0.0f;
+                    ytime[1]=0.0f;
+                    ytime[2]=0.0f;
+                    ytime[3]=0.0f;
+                    break;
+                case 1:
+                    rpos=random.nextInt(4);
+                    if(rpos==0)
+                        rpos=30;
+                    else if(rpos==1)
+                        rpos=130;
+                    else if(rpos==2)
+                        rpos=230;
+                    else
+                        rpos=330;
+
+                    xpos[0]=rpos;
+                    xpos[1]=rpos;
+                    xpos[2]=rpos;
+                    xpos[3]=rpos;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=2*genrateObjTime;
+                    ytime[3]=3*genrateObjTime;
+
+                    break;
+                case 2:
+                    rpos=random.nextFloat()*80;
+                    xpos[0]=rpos+50;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+250;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=genrateObjTime;
+                    break;
+                case 3:
+                    rpos=random.nextFloat()*80;
+                    xpos[0]=rpos+250;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+250;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=genrateObjTime;
+                    break;
+                case 4:
+                    rpos=random.nextFloat()*80;
+                    xpos[0]=rpos+50;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+150;
+                    ytime[0]=0.0f;
+                    ytime[1]=0.0f;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=genrateObjTime;
+                    break;
+                case 5:
+                    rpos=random.nextFloat()*80;
+                    xpos[0]=rpos+150;
+                    xpos[1]=rpos+150;
+                    xpos[2]=rpos+50;
+                    xpos[3]=rpos+150;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=2*genrateObjTime;
+                    ytime[3]=2*genrateObjTime;
+                    break;
+                case 6:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+50;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+50;
+                    xpos[3]=rpos+150;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=2*genrateObjTime;
+                    ytime[3]=2*genrateObjTime;
+                    break;
+                case 7:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+150;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+50;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=2*genrateObjTime;
+                    break;
+                case 8:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+50;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+150;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=2*genrateObjTime;
+                    break;
+                case 9:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+150;
+                    xpos[1]=rpos+250;
+                    xpos[2]=rpos+50;
+                    xpos[3]=rpos+150;
+                    ytime[0]=0.0f;
+                    ytime[1]=0.0f;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=genrateObjTime;
+                    break;
+                case 10:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+150;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+250;
+                    ytime[0]=0.0f;
+                    ytime[1]=0.0f;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=genrateObjTime;
+                    break;
+                case 11:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+150;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+250;
+                    xpos[3]=rpos+250;
+                    ytime[0]=0.0f;
+                    ytime[1]=0.0f;
+                    ytime[2]=0.0f;
+                    ytime[3]=genrateObjTime;
+                    break;
+                case 12:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+150;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+250;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=genrateObjTime;
+                    break;
+                case 13:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+50;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+50;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=2*genrateObjTime;
+                    break;
+                case 14:
+                    rpos=random.nextFloat()*180;
+                    xpos[0]=rpos+150;
+                    xpos[1]=rpos+50;
+                    xpos[2]=rpos+150;
+                    xpos[3]=rpos+150;
+                    ytime[0]=0.0f;
+                    ytime[1]=genrateObjTime;
+                    ytime[2]=genrateObjTime;
+                    ytime[3]=2*genrateObjTime;
+                    break;
+                default:
+
+                    break;
+            }
+
+
+
+            for(int z=0;z<4;z++)
+            {
+                // Spawn time is the call's base time nexttime plus the formation's row offset.
+                Objects.add(new ZombieSpawn(ZombieType.values()[nzt[z]], 0, speed, xpos[z],nexttime+ytime[z]));
+            }
+
+        }
+
+        // The base time moves six delays per call, past the largest offset of three. For example,
+        // 0.3 advances it by 1.8.
+        this.nexttime+=6*genrateObjTime;
+
+
+    }
+
+   @Override
+    public void startPositions() {
+        super.startPositions();
+        // This is set after the base call, so it replaces whatever value that call left.
+        objectPadding=100;
+        genActorInfo();
+    }
+
+
+}

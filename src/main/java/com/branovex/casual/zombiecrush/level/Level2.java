@@ -1,0 +1,256 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns one row of zombies, one after another, sweeping across from one side.
+ */
+public class Level2 extends Level {
+    float gentime;
+    public Level2(GameStage gameStage)
+    {
+        super(gameStage);
+    }
+
+    @Override
+    public boolean act(float delta)
+    {
+
+        boolean ret;
+
+        // When the base class returns true, no actor moves and the result is passed up.
+        ret=super.act(delta);
+
+        if(ret)
+            return ret;
+
+
+        for (Object object:zactors
+             ) {
+            // Movement is velocity per 60 fps frame, scaled by frame time.
+            if(!((MovingActor) object).isFlagged()){
+                ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void genActorInfo() {
+
+        float timeGap=1.5f;
+        float speed=-3.0f;
+
+        if(GameState.unlockLevel==101)
+        {
+            // Four to seven zombies.
+            numberOfObjects=4+random.nextInt(4);
+
+            if(GameState.kills<5)
+            {
+                timeGap=0.6f;
+            }
+            else if(GameState.kills<10)
+            {
+                speed=-3.5f;
+                timeGap=0.41f;
+            }
+            else if(GameState.kills<20)
+            {
+                speed=-4.0f;
+                timeGap=0.35f;
+            }
+            else if(GameState.kills<30)
+            {
+                speed=-5.0f;
+                timeGap=0.3f;
+            }
+            else if(GameState.kills<40)
+            {
+                speed=-5.5f;
+                timeGap=0.25f;
+            }
+            else if(GameState.kills<50)
+            {
+                speed=-6.0f;
+                timeGap=0.2f;
+            }
+            else
+            {
+                speed=-7.0f;
+                timeGap=0.15f;
+            }
+
+
+        }
+        else if(GameState.unlockLevel==102)
+        {
+            numberOfObjects=4+random.nextInt(4);
+
+            if(GameState.kills<5)
+            {
+                timeGap=0.6f;
+            }
+            else if(GameState.kills<10)
+            {
+                speed=-6.0f;
+                timeGap=0.3f;
+            }
+            else if(GameState.kills<20)
+            {
+                speed=-9.0f;
+                timeGap=0.2f;
+            }
+            else if(GameState.kills<30)
+            {
+                speed=-9.0f;
+                timeGap=0.1f;
+            }
+            else
+            {
+                speed=-12.0f;
+                timeGap=0.08f;
+            }
+        }
+        else if(GameState.unlockLevel==103)
+        {
+            boolean ion=true;
+
+            // 3 plus one per 10 coins, capped at 7. For example, 25 coins gives 5. The cap keeps x
+            // within 30..330.
+            numberOfObjects=3+GameState.coins/10;
+
+            if(numberOfObjects>7)
+                numberOfObjects=7;
+
+            if(GameState.coins<10)
+            {
+                // For example, 5 coins gives speed -4.0 and gap 0.45.
+                speed=-3.0f-GameState.coins*0.2f;
+                timeGap=0.6f-GameState.coins*0.03f;
+            }
+            else if(GameState.coins<20)
+            {
+                speed=-6.0f-(GameState.coins-10)*0.1f;
+                timeGap=0.3f-(GameState.coins-10)*0.01f;
+            }
+            else if(GameState.coins<30)
+            {
+                speed=-6.5f-(GameState.coins-20)*0.1f;
+                timeGap=0.3f-(GameState.coins-20)*0.01f;
+            }
+            else if(GameState.coins<40)
+            {
+                speed=-7.0f-(GameState.coins-30)*0.2f;
+                timeGap=0.25f-(GameState.coins-30)*0.01f;
+            }
+            else if(GameState.coins<50)
+            {
+                speed=-8.5f-(GameState.coins-40)*0.3f;
+                timeGap=0.25f-(GameState.coins-40)*0.01f;
+            }
+            else
+            {
+                speed=-9.0f-(GameState.coins-50)*0.3f;
+                timeGap=0.2f-(GameState.coins-50)*0.01f;
+            }
+
+            // Kills speed things up only below 20 coins.
+            if(GameState.coins<20)
+            {
+                speed=speed-GameState.kills*0.2f;
+                timeGap=timeGap-GameState.kills*0.02f;
+            }
+
+            // The gap is never below 0.08.
+            if(timeGap>=0.08f)
+                ion=true;
+            else
+                ion=false;
+
+            if(!ion)
+                timeGap=0.08f;
+
+        }
+        else
+        {
+            // Other levels keep whatever numberOfObjects was already set.
+            speed=0.0f;
+        }
+        Objects=new Array();
+        zactors =new ArrayList<>();
+        // startpos is 0, 3 or 6, so n is 0..8 and ZombieType needs nine values.
+        int startpos=(random.nextInt(3))*3;
+
+        boolean startside = random.nextBoolean();
+
+        {
+            for(int i=0;i<numberOfObjects;i++)
+            {
+                int n=startpos+random.nextInt(3);
+                if(GameState.unlockLevel==101)
+                {
+                    if(random.nextInt(numberOfObjects)==1)
+                    {
+                        n=ZombieType.values().length-1;
+                    }
+
+                }
+                else if(GameState.unlockLevel==103)
+                {
+                    if(GameState.coins<ZombieType.values().length-2)
+                    {
+                        n=random.nextInt(GameState.coins);
+                    }
+                    else
+                    {
+                        if(random.nextInt(numberOfObjects)==1)
+                        {
+                            n=ZombieType.values().length-1;
+                            // Each last-type zombie is counted in numberOfSurvivals.
+                            numberOfSurvivals++;
+                        }
+                        else if(GameState.coins>25&&random.nextInt(5)==1)
+                            {
+                                n=ZombieType.values().length-1;
+                                numberOfSurvivals++;
+                            }
+
+                    }
+                }
+
+                float x;
+
+                // Steps 50 units per zombie: 30 up to 330 for seven zombies, or the reverse.
+                if(startside)
+                    x=30+i*50;
+                else
+                    x=330-i*50;
+
+
+
+                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, x,gentime));
+                // gentime is a field, so spawn times keep growing across calls instead of
+                // restarting at 0.
+                gentime+=timeGap;
+            }
+        }
+    }
+
+    @Override
+    public void startPositions() {
+        super.startPositions();
+        genActorInfo();
+    }
+
+
+}

@@ -1,0 +1,318 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Two spawn streams: pairs on both edges, and single zombies in the middle with their own speed
+ * and delay.
+ */
+public class Level21 extends Level {
+
+    float leftgentime;
+    float angle=1;
+    float rightgentime=0.1f;
+
+    public Level21(GameStage gameStage)
+    {
+        super(gameStage);
+
+    }
+
+    @Override
+    public boolean act(float delta)
+    {
+        boolean ret;
+
+        ret=super.act(delta);
+
+        if(ret)
+            return ret;
+
+        for (Object object:zactors
+                ) {
+            if(!((MovingActor) object).isFlagged()){
+                ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+            }
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public void genActorInfo() {
+        float genrateObjTime1=1f;
+        float genrateObjTime2=1f;
+
+        // Each loop runs numberOfObjects/3 times. For 21 that is 7 pairs plus 7 singles, 21
+        // zombies in all.
+        numberOfObjects=21;
+        float speed1=-2.0f;
+        float speed2=-2.0f;
+
+
+        ZombieType.values();
+
+        if(GameState.unlockLevel==103)
+        {
+            if(GameState.coins<10)
+            {
+                // For example, 5 coins gives speed1 -3.5, delay 0.7, speed2 -5.5, delay 0.45, and
+                // a middle start of 2.72.
+                speed1=-3.0f-GameState.coins*0.1f;
+                genrateObjTime1=0.8f-GameState.coins*0.02f;
+
+                speed2=(-5.0f)-GameState.coins*0.1f;
+                genrateObjTime2=0.5f-GameState.coins*0.01f;
+
+                // rightgentime holds back the middle stream against the edge stream.
+                rightgentime=3.22f-GameState.coins*0.1f;
+
+                numberOfObjects=9;
+            }
+            else if(GameState.coins<20)
+            {
+
+                speed1=-(4.0f)-(GameState.coins-10)*0.1f;
+                genrateObjTime1=0.6f-(GameState.coins-10)*0.01f;
+
+
+                speed2=-(6.0f)-(GameState.coins-10)*0.02f;
+                genrateObjTime2=0.4f;
+
+                rightgentime=1.22f;
+                numberOfObjects=12;
+            }
+            else if(GameState.kills<30)
+            {
+                rightgentime=1;
+                speed1=-5.0f;
+                genrateObjTime1=0.5f;
+
+                speed2=-7.0f;
+                genrateObjTime2=0.3f;
+                numberOfObjects=15;
+            }
+            else if(GameState.kills<40)
+            {
+                rightgentime=0.5f;
+                speed1=-5.5f;
+                genrateObjTime1=0.5f;
+
+                speed2=-8.0f;
+                genrateObjTime2=0.3f;
+                numberOfObjects=15;
+            }
+            else
+            {
+                rightgentime=0.0f;
+                speed1=-6.5f;
+                genrateObjTime1=0.3f;
+
+                speed2=-7.5f;
+                genrateObjTime2=0.2f;
+                numberOfObjects=21;
+            }
+
+            numberOfObjects=9+GameState.kills/10*3;
+
+
+            // For example, 15 coins and 10 kills give speed1 -5.7 and delay 0.45.
+            if(GameState.coins<20)
+            {
+                speed1=speed1-GameState.kills*0.12f;
+                genrateObjTime1=genrateObjTime1-GameState.kills*0.01f;
+            }
+
+            // Only the edge-stream delay is clamped to 0.08.
+            if(genrateObjTime1>=0.08f)
+                ;
+            else
+                genrateObjTime1=0.08f;
+
+        }else if(GameState.unlockLevel==101)
+        {
+            if(GameState.kills<10)
+            {
+                speed1=(-3.0f);
+                genrateObjTime1=0.8f;
+
+                speed2=-5.0f;
+                genrateObjTime2=0.5f;
+
+                rightgentime=3.22f;
+            }
+            else if(GameState.kills<20)
+            {
+
+
+                speed1=(-4.0f);
+                genrateObjTime1=0.6f;
+
+
+                speed2=-6.0f;
+                genrateObjTime2=0.4f;
+
+                rightgentime=2.22f;
+            }
+            else if(GameState.kills<40)
+            {
+                rightgentime=1.7f;
+                speed1=-(5.0f);
+                genrateObjTime1=0.5f;
+
+                speed2=-8.0f;
+                genrateObjTime2=0.3f;
+            }
+            else
+            {
+                rightgentime=1.22f;
+                speed1=-(7.0f);
+                genrateObjTime1=0.3f;
+
+                speed2=-10.0f;
+                genrateObjTime2=0.2f;
+            }
+        }else
+        {
+            if(GameState.kills<5)
+            {
+                speed1=(-3.0f);
+                genrateObjTime1=0.8f;
+
+                speed2=-5.0f;
+                genrateObjTime2=0.5f;
+
+                rightgentime=3.22f;
+            }
+            else if(GameState.kills<10)
+            {
+
+
+                speed1=(-4.0f);
+                genrateObjTime1=0.6f;
+
+
+                speed2=-6.0f;
+                genrateObjTime2=0.4f;
+
+                rightgentime=2.22f;
+            }
+            else if(GameState.kills<20)
+            {
+                rightgentime=1.7f;
+                speed1=-(5.0f);
+                genrateObjTime1=0.5f;
+
+                speed2=-8.0f;
+                genrateObjTime2=0.3f;
+            }
+            else
+            {
+                rightgentime=1.22f;
+                speed1=-(7.0f);
+                genrateObjTime1=0.3f;
+
+                speed2=-10.0f;
+                genrateObjTime2=0.2f;
+            }
+
+        }
+
+
+        random.nextBoolean();
+
+        Objects=new Array();
+        zactors =new ArrayList<>();
+
+        Objects.clear();
+
+        {
+            int rz=0;
+
+
+            // pairs on both edges
+            for(int i=0;i<numberOfObjects/3;i++)
+            {
+                // Types come from 0..9, so ZombieType needs ten values.
+                rz=random.nextInt(10);
+                int n=rz;
+
+                if(GameState.unlockLevel==101)
+                {
+                    if(random.nextInt(numberOfObjects)==1)
+                    {
+                        n=ZombieType.values().length-1;
+                    }
+                }
+                else if(GameState.unlockLevel==103)
+                {
+                    if(random.nextInt(numberOfObjects)==1)
+                    {
+                        n=ZombieType.values().length-1;
+                        // Each last-type zombie is counted in numberOfSurvivals.
+                        numberOfSurvivals++;
+                    }
+
+                }
+
+                // Left x runs 10 to 70 and right x 310 to 330. Both share a type, and the right
+                // one comes 0.01 later so their times differ.
+                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 10+random.nextFloat()*60,leftgentime));
+                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 310+random.nextFloat()*20,leftgentime+0.01f));
+                // leftgentime is a field and keeps growing across calls.
+                leftgentime+=genrateObjTime1;
+            }
+
+
+            // single ones in the middle
+            for(int i=0;i<numberOfObjects/3;i++)
+            {
+                rz=random.nextInt(10);
+                int n=rz;
+
+                if(GameState.unlockLevel==101)
+                {
+                    if(random.nextInt(numberOfObjects)==1)
+                    {
+                        n=ZombieType.values().length-1;
+                    }
+                }
+                else if(GameState.unlockLevel==103)
+                {
+                    if(random.nextInt(numberOfObjects)==1)
+                    {
+                        n=ZombieType.values().length-1;
+                        numberOfSurvivals++;
+                    }
+
+                }
+
+                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed2, 150+random.nextFloat()*80,rightgentime));
+                rightgentime+=genrateObjTime2;
+            }
+
+            // The two streams are appended one after the other but their times interleave, so the
+            // combined list is sorted once both are in.
+            Objects.sort(comparator);
+        }
+
+
+    }
+
+    @Override
+    public void startPositions() {
+        super.startPositions();
+        genActorInfo();
+    }
+
+
+}

@@ -1,0 +1,177 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Nine spawns: two single zombies, a row of five, then two more singles. In mode 103 the
+ * difficulty comes from coins; otherwise it comes from kills.
+ */
+public class Level22 extends Level {
+
+	public Level22(GameStage g) {
+		super(g);
+	}
+
+	@Override
+	public boolean act(float dt) {
+		// When the base level returns true, no actor is moved this frame.
+		if (super.act(dt))
+			return true;
+		for (Object o : zactors) {
+			MovingActor actor = (MovingActor) o;
+			// The step is velocity times frame time times 60, so velocity is per 60 Hz frame. At a
+			// 1/30 s delta an actor moves twice its velocity.
+			if (!actor.isFlagged())
+				actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
+						* Gdx.graphics.getDeltaTime() * 60);
+		}
+		return false;
+	}
+
+	float angle = 1f;
+	float gentime;
+
+	@Override
+	public void genActorInfo() {
+		float leftY = 0;
+		float leftInterval = 0;
+		numberOfObjects = 9;
+		int zIndex;
+		// As coins grow, leftY falls and leftInterval shrinks. At 25 coins: leftY = -4 - 0.1*5 =
+		// -4.5 and leftInterval = 0.5 - 0.05 = 0.45.
+		if(GameState.unlockLevel==103){
+			if (GameState.coins < 10) {
+				leftY = -3f - 0.25f*GameState.coins;
+				leftInterval = 0.6f - 0.01f*GameState.coins;
+
+			} else if(GameState.coins<20){
+				leftY = -3.5f - 0.15f*(GameState.coins-10);
+				leftInterval = 0.6f - 0.01f*(GameState.coins-10);
+			}else if (GameState.coins < 30) {
+				leftY = -4f - 0.1f*(GameState.coins-20);
+				leftInterval = 0.5f - 0.01f*(GameState.coins-20);
+			} else if(GameState.coins<40){
+				leftY = -5f - 0.1f*(GameState.coins-30);
+				leftInterval = 0.4f - 0.01f*(GameState.coins-30);
+			}
+			else if(GameState.coins<50){
+				leftY = -5.5f - 0.15f*(GameState.coins-40);
+				leftInterval = 0.4f - 0.01f*(GameState.coins-40);
+			}else {
+				leftY = -7f - 0.15f*(GameState.coins-50);
+				leftInterval = 0.4f - 0.01f*(GameState.coins-50);
+			}
+			// Floor on spawn spacing. In the last band it is reached at 82 coins (0.4 - 0.32).
+			if(leftInterval<0.08f){
+				leftInterval = 0.08f;
+			}
+			
+		} else if (GameState.unlockLevel == 101) {
+			if (GameState.kills < 6) {
+				leftY = -4.2f;
+				leftInterval = 0.35f;
+			} else {
+				if (GameState.kills < 12) {
+					leftY = -5.2f;
+					leftInterval = 0.3f;
+				} else if (GameState.kills < 20) {
+					leftY = -6.2f;
+					leftInterval = 0.25f;
+				} else if (GameState.kills < 30) {
+					leftY = -7.2f;
+					leftInterval = 0.2f;
+				} else if (GameState.kills < 50) {
+					leftY = -9.2f;
+					leftInterval = 0.15f;
+				} else {
+					leftY = -11.2f;
+					leftInterval = 0.1f;
+				}
+			}
+		} else {
+			if (GameState.kills < 3) {
+				leftY = -4.2f;
+				leftInterval = 0.35f;
+			} else {
+				if (GameState.kills < 9) {
+					leftY = -5.2f;
+					leftInterval = 0.3f;
+				} else if (GameState.kills < 15) {
+					leftY = -6.2f;
+					leftInterval = 0.25f;
+				} else if (GameState.kills < 25) {
+					leftY = -7.2f;
+					leftInterval = 0.2f;
+				} else if (GameState.kills < 35) {
+					leftY = -9.2f;
+					leftInterval = 0.15f;
+				} else {
+					leftY = -11.2f;
+					leftInterval = 0.1f;
+				}
+			}
+		}
+		
+		Objects = new Array<>();
+		zactors = new ArrayList<>();
+		// All nine spawns share this random type. Indexes 0-9 are used directly, so ZombieType
+		// needs at least ten constants.
+		int zIndex1 = random.nextInt(10);
+		float x = 0f;
+		// Spawn times step by leftInterval. With 0.3 the groups come at 0, 0.3, 0.6 (the row), 0.9
+		// and 1.2.
+		for (int i = 0; i < numberOfObjects; i++) {
+			zIndex = zIndex1;
+			// About one spawn in nine becomes the last ZombieType. Only mode 103 also counts it in
+			// numberOfSurvivals.
+			if(GameState.unlockLevel==101){
+				if(random.nextInt(numberOfObjects)==2){
+					zIndex = ZombieType.values().length-1;
+				}
+			} else if(GameState.unlockLevel==103){
+				if(random.nextInt(numberOfObjects)==2){
+					numberOfSurvivals ++;
+					zIndex = ZombieType.values().length-1;
+				}
+			}
+			// single zombies at x = 210 before and after a row of five
+			if (i == 0) {
+				x = 210f;
+				gentime = 0f;
+			} else if (i == 1) {
+				x = 210f;
+				gentime = leftInterval;
+			} else if (i == 2 || i == 3 || i == 4 || i == 5 || i == 6) {
+				// The row sits at x 10, 110, 210, 310 and 410.
+				x = (i - 2) * 100 + 10;
+				gentime = 2 * leftInterval;
+			} else if (i == 7) {
+				x = 210f;
+				gentime = 3 * leftInterval;
+			} else if (i == 8) {
+				x = 210f;
+				gentime = 4 * leftInterval;
+			}
+
+
+			Objects.add(new ZombieSpawn(ZombieType.values()[zIndex], 0f, leftY, x, gentime));
+		}
+	}
+
+	@Override
+	public void startPositions() {
+		super.startPositions();
+		// Every start rebuilds the spawn list, so each attempt rolls new types.
+		genActorInfo();
+	}
+	
+
+}

@@ -1,0 +1,388 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns come in rows. Each row places one to four zombies at the same height and time, in
+ * separate x bands.
+ */
+public class Level28 extends Level{
+    float leftgentime;
+
+    public Level28(GameStage gameStage) {
+        super(gameStage);
+    }
+
+    /**
+     * When super.act returns true, that value is passed straight back and no actor moves this
+     * frame. Otherwise each unflagged actor in zactors is dragged by its velocity times the frame
+     * time times 60. Velocity is therefore per frame at 60 fps: at 30 fps (about 0.033 s) an actor
+     * moves twice its velocity each frame.
+     */
+    @Override
+    public boolean act(float delta) {
+        if (!super.act(delta)) {
+            for (Object actor : zactors)
+                if (!((MovingActor)actor).isFlagged())
+                    ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
+                                           ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+        } else
+            return true;
+
+        return false;
+    }
+
+    /**
+     * Rebuilds Objects and zactors as new collections from GameState. numberOfObjects counts rows,
+     * not zombies, so one call adds between numberOfObjects and four times that many spawns.
+     */
+    @Override
+    public void genActorInfo() {
+        float startingPositionY = 0.0f;
+        float zombieSpawnEvery = 0.6f;
+
+        // This is the row count for every unlockLevel except 103, which recomputes it below.
+        numberOfObjects = 16;
+        ZombieType.values();
+
+        if (GameState.unlockLevel == 103) {
+            // The division is integer: 25 coins gives 6 + 2 = 8 rows.
+            numberOfObjects = 6 + GameState.coins / 10;
+            if (numberOfObjects > 10)
+                numberOfObjects = 16;
+
+            // Each band of ten coins sets the start height and spawn interval. In the first two
+            // bands both fall as coins rise: 5 coins gives -3.5 and 0.7, and 15 coins gives -4.5
+            // and 0.55.
+            if (GameState.coins < 10) {
+                startingPositionY = -3.0f - GameState.coins * 0.1f;
+                zombieSpawnEvery = 0.8f - GameState.coins * 0.02f;
+            } else if (GameState.coins < 20) {
+                startingPositionY = -4.0f - (GameState.coins - 10) * 0.1f;
+                zombieSpawnEvery = 0.6f - (GameState.coins - 10) * 0.01f;
+            } else if (GameState.coins < 30) {
+                startingPositionY = -4.5f;
+                zombieSpawnEvery = 0.6f;
+            } else if (GameState.coins < 40) {
+                startingPositionY = -4.5f;
+                zombieSpawnEvery = 0.6f;
+            } else if (GameState.coins < 50) {
+                // The 40–49 and 50–59 bands replace the coin-based row count with a fixed one.
+                startingPositionY = -5.0f;
+                zombieSpawnEvery = 0.6f;
+                numberOfObjects = 10;
+            } else if (GameState.coins < 60) {
+                startingPositionY = -6.0f;
+                zombieSpawnEvery = 0.65f;
+                numberOfObjects = 9;
+            } else {
+                // From 60 coins the start height goes back to 0 and the interval to 1.0.
+                startingPositionY = 0.0f;
+                zombieSpawnEvery = 1.0f;
+            }
+        } else if (GameState.unlockLevel == 101) {
+            if (GameState.kills < 10) {
+                startingPositionY = -3.0f;
+                zombieSpawnEvery = 0.8f;
+            } else if (GameState.kills < 20) {
+                startingPositionY = -4.0f;
+                zombieSpawnEvery = 0.6f;
+            } else if (GameState.kills < 40) {
+                startingPositionY = -5.0f;
+                zombieSpawnEvery = 0.5f;
+            } else {
+                startingPositionY = -7.0f;
+                zombieSpawnEvery = 0.3f;
+            }
+
+            // On top of the tier, every kill lowers the start by 0.2 and the interval by 0.02. The
+            // start has no lower bound: 25 kills gives -5 - 5 = -10.
+            startingPositionY -= GameState.kills * 0.2f;
+            zombieSpawnEvery -= GameState.kills * 0.02f;
+            // The interval never drops below 0.08: 25 kills gives 0.5 - 0.5 = 0, which becomes
+            // 0.08.
+            if (zombieSpawnEvery < 0.08f)
+                zombieSpawnEvery = 0.08f;
+        } else {
+            // These tiers match the ones for 101 at half the kill counts, with no per-kill change.
+            if (GameState.kills < 5) {
+                startingPositionY = -3.0f;
+                zombieSpawnEvery = 0.8f;
+            } else if (GameState.kills < 10) {
+                startingPositionY = -4.0f;
+                zombieSpawnEvery = 0.6f;
+            } else if (GameState.kills < 20) {
+                startingPositionY = -5.0f;
+                zombieSpawnEvery = 0.5f;
+            } else {
+                startingPositionY = -7.0f;
+                zombieSpawnEvery = 0.3f;
+            }
+        }
+
+        Objects = new Array();
+        zactors = new ArrayList<>();
+
+        Objects.d();
+
+        for (int i = 0; i < numberOfObjects; i++) {
+            // The roll covers ordinals 0 to 8 only, so ZombieType needs at least nine values. The
+            // special types below are chosen by name instead.
+            int type = random.nextInt(9);
+
+            if (GameState.unlockLevel == 101) {
+                // Each row has a 1 in numberOfObjects chance of using the last ZombieType.
+                if (random.nextInt(numberOfObjects) == 1) {
+                    type = ZombieType.values().length - 1;
+                }
+            } else if (GameState.unlockLevel == 103) {
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    break;
+                }
+                type = random.nextInt(9);
+            }
+
+            // This roll sets the row shape. A 2 gives two zombies, 3 gives three and 4 gives four,
+            // each at a 1 in 5 chance. A 0 or 1 gives a single zombie, at 2 in 5.
+            switch (random.nextInt(5)) {
+            case 2:
+                // Every re-roll in these cases works the same way. Values 0–3 (10% each) pick
+                // SURVIVOR, DIGGER, TELEPORT_ZOMBIE or MOM and raise that type's counter. The
+                // other 60% pick a random one of the first nine types.
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                // All zombies in a row share startingPositionY and leftgentime, and only x
+                // differs. The two bands here, 20–120 and 220–320, cannot overlap.
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        random.nextFloat() * 100 + 20, leftgentime));
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        220 + random.nextFloat() * 100, leftgentime));
+                break;
+            case 3:
+                // In a three-zombie row the first zombie keeps the type rolled at the top of the
+                // loop; the other two are re-rolled. The bands are 20–60, 150–200 and 290–330.
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        random.nextFloat() * 40 + 20, leftgentime));
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        150 + random.nextFloat() * 50, leftgentime));
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        290 + random.nextFloat() * 40, leftgentime));
+                break;
+            case 4:
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                // Four-zombie rows use narrow bands (10–30, 120–140, 230–250, 310–330), so
+                // neighbours stay at least 60 apart.
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        10 + random.nextFloat() * 20, leftgentime));
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        120 + random.nextFloat() * 20, leftgentime));
+
+                float xpos = 230 + random.nextFloat() * 20;
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        xpos, leftgentime));
+
+                switch (random.nextInt(10)) {
+                case 0:
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals ++;
+                    break;
+                case 1:
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger ++;
+                    break;
+                case 2:
+                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                    numberOfTele ++;
+                    break;
+                case 3:
+                    type = ZombieType.MOM.ordinal();
+                    numberOfMom ++;
+                    break;
+                default:
+                    type = random.nextInt(9);
+                }
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        310 + random.nextFloat() * 20, leftgentime));
+                break;
+            default:
+                // A single-zombie row uses the type from the top of the loop and the full 20–320
+                // range.
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                        random.nextFloat() * 300 + 20, leftgentime));
+                break;
+            }
+        }
+        leftgentime += zombieSpawnEvery;
+    }
+
+    /**
+     * Spawn data is rebuilt on every position reset, after the base class's startPositions.
+     */
+    @Override
+    public void startPositions() {
+        super.startPositions();
+        genActorInfo();
+    }
+}

@@ -1,0 +1,177 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Every spawn uses one of two types drawn once per call. Zombies arrive in rows of five at fixed x
+ * positions.
+ */
+public class Level30 extends Level{
+    float angle = 1;
+    float gentime;
+
+    public Level30(GameStage gameStage) {
+        super(gameStage);
+    }
+
+    @Override
+    public boolean act(float delta) {
+        if (!super.act(delta)) {
+            for (Object actor : zactors)
+                if (!((MovingActor)actor).isFlagged())
+                    ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
+                                           ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+        } else
+            return true;
+
+        return false;
+    }
+
+    @Override
+    public void genActorInfo() {
+        float startingPositionLeft = -3.2f;
+        float zombieSpawnLeft = 0.6f;
+
+        objectPadding = 100;
+        int typeCount = ZombieType.values().length;
+
+        Objects = new Array();
+        zactors = new ArrayList<>();
+
+        // These are two type ordinals from 0 to 9, so ZombieType needs at least ten values.
+        int left = random.nextInt(10);
+        int right = random.nextInt(10);
+
+        random.nextFloat();
+
+        // At 8 coins this gives 1 + (0..4) + 4, which is 5 to 9. When unlockLevel is 103 and coins
+        // are 20 or more it becomes 11 to 15, and every other level uses 40.
+        numberOfObjects = 1 + random.nextInt(5) + GameState.coins / 2;
+
+        if (GameState.unlockLevel == 103) {
+            if (GameState.coins < 10) {
+                startingPositionLeft = -3.2f - (GameState.coins * 0.3f);
+                zombieSpawnLeft = 0.8f - GameState.coins * 0.02f;
+            } else if (GameState.coins < 20) {
+                startingPositionLeft = -4.2f - (GameState.coins - 10) * 0.1f;
+                zombieSpawnLeft = 0.6f;
+            } else if (GameState.coins < 30) {
+                startingPositionLeft = -4.5f;
+                numberOfObjects = 11 + random.nextInt(5);
+                zombieSpawnLeft = 0.55f;
+            } else if (GameState.coins < 40) {
+                startingPositionLeft = -5.0f;
+                numberOfObjects = 11 + random.nextInt(5);
+                zombieSpawnLeft = 0.55f;
+            } else if (GameState.coins < 50) {
+                startingPositionLeft = -5.0f;
+                numberOfObjects = 11 + random.nextInt(5);
+                zombieSpawnLeft = 0.5f;
+            } else {
+                startingPositionLeft = -6.2f;
+                numberOfObjects = 11 + random.nextInt(5);
+                zombieSpawnLeft = 0.35f;
+            }
+        } else {
+            numberOfSurvivals = 6;
+            numberOfObjects = 40;
+            survivalIndexs = new int[numberOfSurvivals];
+
+
+            // Each index falls in its own block of five: 5–9, 10–14, and so on up to 30–34.
+            for (int i = 0; i < numberOfSurvivals; i++)
+                survivalIndexs[i] = (i + 1) * 5 + random.nextInt(5);
+
+            if (GameState.unlockLevel == 101) {
+                if (GameState.kills < 20) {
+                    zombieSpawnLeft = 0.8f;
+                } else if (GameState.kills < 40) {
+                    startingPositionLeft = -4.2f;
+                    zombieSpawnLeft = 0.6f;
+                } else if (GameState.kills < 60) {
+                    startingPositionLeft = -5.2f;
+                    zombieSpawnLeft = 0.5f;
+                } else if (GameState.kills < 90) {
+                    startingPositionLeft = -7.2f;
+                    zombieSpawnLeft = 0.35f;
+                } else {
+                    startingPositionLeft = -11.2f;
+                    zombieSpawnLeft = 0.2f;
+                }
+            } else {
+                if (GameState.kills < 5) {
+                    zombieSpawnLeft = 0.8f;
+                } else if (GameState.kills < 10) {
+                    startingPositionLeft = -4.2f;
+                    zombieSpawnLeft = 0.6f;
+                } else if (GameState.kills < 15) {
+                    startingPositionLeft = -5.2f;
+                    zombieSpawnLeft = 0.5f;
+                } else if (GameState.kills < 20) {
+                    startingPositionLeft = -7.2f;
+                    zombieSpawnLeft = 0.35f;
+                } else {
+                    startingPositionLeft = -11.2f;
+                    zombieSpawnLeft = 0.2f;
+                }
+            }
+        }
+
+        for (int i = 0; i < numberOfObjects; i++) {
+            int type;
+
+            if (random.nextBoolean())
+                type = left;
+            else
+                type = right;
+
+            if (GameState.unlockLevel == 101) {
+                // There are up to numberOfSurvivals tries, each with a 1 in 10 chance. With 6
+                // tries that is about a 47% chance of the last type, and each hit raises the count
+                // for later spawns.
+                for (int j = 0; j < numberOfSurvivals; j++) {
+
+                    if (random.nextInt(10) == 1) {
+                        numberOfSurvivals ++;
+                        type = typeCount - 1;
+                        break;
+                    }
+                }
+            } else if (GameState.unlockLevel == 103) {
+                // numberOfSurvivals is not set on this path, so when it is 0 this loop never runs.
+                for (int j = 0; j < numberOfSurvivals; j++) {
+                    if (random.nextInt(10) == 1) {
+                        type = ZombieType.values().length - 1;
+                        numberOfSurvivals ++;
+                        break;
+                    }
+                }
+            }
+
+            // five spawns per row, then the next row is delayed
+            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f,
+                    startingPositionLeft, 10 + (i % 5) * 80, gentime));
+
+            // Positions step by 80 from x = 10 to 330. With 40 objects that makes eight rows.
+            if ((i % 5) == ((5 - 1)))
+                gentime += zombieSpawnLeft;
+        }
+    }
+
+    /**
+     * Spawn data is rebuilt on every position reset, after the base class's startPositions.
+     */
+    @Override
+    public void startPositions() {
+        super.startPositions();
+        genActorInfo();
+    }
+}

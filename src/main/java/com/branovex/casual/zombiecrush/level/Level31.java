@@ -1,0 +1,190 @@
+package com.branovex.casual.zombiecrush.level;
+
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns rows of five zombies in fixed lanes. Difficulty follows GameState.unlockLevel: mode 103
+ * scales by coins, 101 and the rest by kills.
+ */
+public class Level31 extends Level {
+	float gentime;
+	 float angle = 1;
+
+	public Level31(GameStage stagez) {
+		super(stagez);
+	}
+
+	@Override
+	public boolean act(float delta) {
+		// Actors move only while super.act reports false; a true result is passed straight back.
+		if (!super.act(delta)) {
+			for (Object f : zactors) {
+				// Flagged actors stay put. Velocity is per frame at 60 fps, so it is scaled by 60
+				// times frame time, which is about 2 at 30 fps.
+				if (!((MovingActor) f).isFlagged()) {
+					((MovingActor) f).onDragged(
+							((MovingActor) f).getVelocityX()
+									* Gdx.graphics.getDeltaTime() * 60,
+							((MovingActor) f).getVelocityY()
+									* Gdx.graphics.getDeltaTime() * 60);
+				}
+			}
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+	@Override
+	public void genActorInfo() {
+		objectPadding = 100;
+		float gap = -3.2f;
+		float gap2 = .8f;
+
+		int type = ZombieType.values().length;
+		Objects = new Array<ZombieSpawn>();
+		zactors = new ArrayList<MovingActor>();
+
+		int robot = random.nextInt(10);
+		int toxic = random.nextInt(10);
+		random.nextFloat();
+		
+		if (GameState.unlockLevel == 103) {
+			// Every branch below except coins < 10 replaces these, so fewer than 10 coins gives 2
+			// survivors and 20 objects.
+			numberOfSurvivals = ((int) (GameState.coins/20))*2+2;
+			numberOfObjects = ((int) (GameState.coins/20))*10+20;
+			if (GameState.coins < 10) {
+				// Example: coins 5 gives gap -4.7 and gap2 0.7.
+				gap = -3.2f - (GameState.coins * 0.3f);
+				gap2 = .8f - (GameState.coins * 0.02f);
+			}else if (GameState.coins < 20) {
+				gap = -3.2f - (GameState.coins-10) * 0.1f;
+				gap2 = .7f - ((GameState.coins - 10) * 0.01f);
+				numberOfSurvivals = 1;
+				  numberOfObjects = 15;
+			} else if (GameState.coins < 30) {
+				gap = -4.2f - (GameState.coins - 20) * 0.1f;
+				gap2 = .65f - ((GameState.coins - 20) * 0.01f);
+				numberOfSurvivals = 2;
+				  numberOfObjects = 20;
+			} else if (GameState.coins < 40) {
+				gap = -4.5f;
+				gap2 = .65f;
+				numberOfSurvivals = 2;
+				  numberOfObjects = 20;
+			} else if (GameState.coins < 50) {
+				gap = -5.0f;
+				gap2 = .65f;
+				numberOfSurvivals = 2;
+				  numberOfObjects = 20;
+			} else {
+				gap = -5.5f;
+				gap2 = .35f;
+				numberOfSurvivals = 3;
+				  numberOfObjects = 25;
+			}
+			  // one survivor somewhere in each following group of five spawns
+			  survivalIndexs = new int[numberOfSurvivals];
+			  for(int x = 0; x < numberOfSurvivals; x++){
+				  // Index x falls in 5(x+1) to 5(x+1)+4, so the first row (0-4) never holds a
+				  // survivor; 6 survivors reach at most 34, inside 40 objects.
+				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
+			  }
+		} else {
+			numberOfSurvivals = 6;
+			numberOfObjects = 40;
+			  survivalIndexs = new int[numberOfSurvivals];
+			  for(int x = 0; x < numberOfSurvivals; x++){
+				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
+			  }
+			if (GameState.unlockLevel == 101) {
+				if (GameState.kills < 20) {
+					gap = -3.2f;
+					gap2 = .8f;
+				} else if (GameState.kills < 40) {
+					gap = -4.2f;
+					gap2 = .6f;
+				} else if (GameState.kills < 60) {
+					gap = -5.2f;
+					gap2 = .5f;
+				} else if (GameState.kills < 90) {
+					gap = -7.2f;
+					gap2 = .35f;
+					} else {
+					gap = -11.2f;
+					gap2 = .20f;
+				}
+			} else {
+				if (GameState.kills < 5) {
+					gap = -3.2f;
+					gap2 = .8f;
+				} else if (GameState.kills < 10) {
+					gap = -4.2f;
+					gap2 = .6f;
+				} else if (GameState.kills < 15) {
+					gap = -5.2f;
+					gap2 = .5f;
+				} else if (GameState.kills < 20) {
+					gap = -7.2f;
+					gap2 = .35f;
+				} else {
+					gap = -11.2f;
+					gap2 = .20f;
+				}
+			}
+		}
+
+		for (int x = 0; x < numberOfObjects; x++) {
+			int zomb = 0;
+			
+				if (random.nextBoolean()) {
+					// robot and toxic are each 0-9, so ZombieType needs at least ten values.
+					zomb = robot;
+				} else {
+					zomb = toxic;
+				}
+			
+			if(GameState.unlockLevel == 101){
+				  for(int n = 0; n < numberOfSurvivals; n++ ){
+					  if(x == survivalIndexs[n]){
+						  // The last ZombieType value marks a survivor at the chosen indexes.
+						  zomb =  type-1;
+						  break;
+					  }
+				  }
+				}else  if(GameState.unlockLevel == 103){
+					for(int n = 0; n < numberOfSurvivals; n++ ){
+						Log.w("storylevel---------", "survivalIndexs["+n+"]  "+survivalIndexs[n]+" i:"+x ); 
+						  if(x == survivalIndexs[n]){
+							  zomb =  ZombieType.values().length-1;
+							  break;
+						 }
+					}
+					}
+
+			Objects.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
+					(x % 5) * 80 + 10, gentime));
+			// gentime moves on only after the fifth spawn, so each row of five shares one start
+			// time.
+			if ((x % 5) == 4)
+				gentime += gap2;
+		}
+	}
+
+	@Override
+	public void startPositions() {
+		super.startPositions();
+		genActorInfo();
+	}
+}

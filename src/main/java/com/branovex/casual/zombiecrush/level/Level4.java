@@ -1,0 +1,198 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns zombies in three lanes that also drift sideways, each at a random speed.
+ */
+public class Level4 extends Level {
+	float gentime;
+
+	public Level4(GameStage stagez) {
+		super(stagez);
+	}
+
+	@Override
+	public boolean act(float delta) {
+		if (!super.act(delta)) {
+			for (Object f : zactors) {
+				if (!((MovingActor) f).isFlagged()) {
+					((MovingActor) f).onDragged(
+							((MovingActor) f).getVelocityX()
+									* Gdx.graphics.getDeltaTime() * 60,
+							((MovingActor) f).getVelocityY()
+									* Gdx.graphics.getDeltaTime() * 60);
+				}
+			}
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+	@Override
+	public void genActorInfo() {
+		// Outside mode 103 this roll sets the count: 0-1 gives 2, 2-4 gives 4, 5-7 gives 6, 8-9
+		// gives 8.
+		int robot = random.nextInt(10);
+	
+		float gap = -3.0f;
+		float gap2 = .6f;
+		if(GameState.unlockLevel == 103){
+			
+			   if (GameState.coins < 10) {
+				gap = -3.0f - (GameState.coins * 0.1f);
+				gap2 = 0.6f - (GameState.coins * 0.021f);
+			  } else if (GameState.coins < 20) {
+				  numberOfObjects = 6;
+				gap = -4.0f - (GameState.coins-10) * 0.1f;
+				gap2 = .41f - ((GameState.coins - 10) * 0.006f);
+			  } else if (GameState.coins < 30) {
+				numberOfObjects = 8;
+				gap = -5.0f;
+				gap2 = .35f;
+			  } else if (GameState.coins < 40) {
+				numberOfObjects = 10;
+				gap = -5.5f;
+				gap2 = .3f;
+			  } else if (GameState.coins < 50) {
+				numberOfObjects = 12;
+				gap = -6.0f;
+				gap2 = .25f;
+			  } else {
+				numberOfObjects = 14;
+				gap = -7.0f;
+				gap2 = .20f;
+			  }
+			   
+			   // Below 20 coins this replaces the count set above: coins 15 gives 4 + 1*2 = 6.
+			   // Kills then lower gap and shorten gap2.
+			   if(GameState.coins<20){
+				   numberOfObjects = 4+((int) GameState.coins/10)*2;
+				   // Example: coins 15, kills 3: gap -4.5 - 0.6 = -5.1 and gap2 0.38 - 0.06 =
+				   // 0.32.
+				   gap -= GameState.kills * .2f;
+				   gap2 -= GameState.kills * .02f;
+			   }
+			   else if(GameState.coins<30){
+				   numberOfObjects = 8;
+				   gap -= GameState.kills * .05f;
+				   gap2 -= GameState.kills * .05f;
+				   }else if(GameState.coins<40){
+					   numberOfObjects = 10;
+					   gap -= GameState.kills * .03f;
+					   gap2 -= GameState.kills * .03f;
+				   }
+			   else{
+				   numberOfObjects = 12;
+				   gap -= GameState.kills * .02f;
+				   gap2 -= GameState.kills * .02f;
+				   }
+			// Kill penalties can drive gap2 to zero or below; the floor keeps spawn times
+			// increasing.
+			if (gap2 < .08f) {
+				gap2 = .08f;
+			}
+		}else{
+		
+		if(robot < 2) numberOfObjects = 2; else if(robot < 5) numberOfObjects = 4; 
+		else if(robot < 8)numberOfObjects = 6;
+		else numberOfObjects = 8;
+		if (GameState.unlockLevel == 101) {
+			if (GameState.kills < 5) {
+				gap = -3.0f;
+				gap2 = .6f;
+			} else if (GameState.kills < 10) {
+				gap = -4.0f;
+				gap2 = .41f;
+				} else if (GameState.kills < 20) {
+					gap = -5.0f;
+					gap2 = .35f;
+				} else if (GameState.kills < 30) {
+					gap = -7.0f;
+					gap2 = .3f;
+				} else if (GameState.kills < 50) {
+					gap = -9.0f;
+					gap2 = .25f;
+				} else {
+				gap = -12.0f;
+				gap2 = .20f;
+			}
+		} else {
+			if (GameState.kills < 5) {
+				gap = -3.0f;
+				gap2 = .6f;
+			} else if (GameState.kills < 10) {
+				gap = -6.0f;
+				gap2 = .3f;
+				}  else if (GameState.kills < 20) {
+				gap = -9.0f;
+				gap2 = .2f;
+			} else if (GameState.kills < 30) {
+				gap = -9.0f;
+				gap2 = .1f;
+			} else {
+				gap = -12.0f;
+				gap2 = .08f;
+			}
+		}
+		}
+
+		Objects = new Array<ZombieSpawn>();
+		zactors = new ArrayList<MovingActor>();
+		
+		boolean nextBoolean = random.nextBoolean();
+		for (int x = 0; x < numberOfObjects; x++) {
+			int zomb = random.nextInt(9);
+			if (GameState.unlockLevel == 101) {
+				// numberOfObjects is at least 2 on this path, so the bound is positive; on average
+				// about one survivor per wave.
+				if (random.nextInt(numberOfObjects) == 1) {
+					zomb = ZombieType.values().length-1;
+				}
+			}else if (GameState.unlockLevel == 103) {
+				// Survivors appear only above 6 coins, at 1 in 10, and each one is added to
+				// numberOfSurvivals.
+				if(GameState.coins > 6){
+					if (random.nextInt(10) == 1) {
+						zomb = ZombieType.SURVIVOR.ordinal()  ;
+						numberOfSurvivals++;
+						
+					}else{
+						  zomb =  random.nextInt(9);
+					}
+				}
+			}
+
+			// Lanes cycle 220, 270, 320.
+			float lx = (x % 3) * 50 + 220;
+			float ly = 0;
+			
+			// alternate the sideways speed between left and right
+			if (nextBoolean) {
+				// Speed is 2.1 to 3.1 either way; nextBoolean decides whether even or odd spawns
+				// go right.
+				if((x % 2) == 0) ly =  random.nextFloat() + 2.1f; else ly =  -2.1f - random.nextFloat();
+			} else {
+				if((x % 2) == 1) ly =  random.nextFloat() + 2.1f; else ly =  -2.1f - random.nextFloat();
+			}
+			Objects.add(new ZombieSpawn(ZombieType.values()[zomb], ly, gap,
+					lx, gentime));
+			gentime += gap2;
+		}
+	}
+
+	@Override
+	public void startPositions() {
+		super.startPositions();
+		genActorInfo();
+	}
+}

@@ -1,0 +1,165 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.actor.ZombieActor;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns a single column of dogs and makes zombies swerve at random during play.
+ */
+public class Level41 extends Level {
+	float gentime;
+	float angle = 1;
+	boolean fatleft;
+	float leveltime = 0 ; 
+	float CHANGE_TIME = 10 ; 
+	float faty = -100;
+	public Level41(GameStage stagez) {
+		super(stagez);
+	}
+
+	@Override
+	public boolean act(float delta) {
+		// leveltime runs even when super.act returns true; startPositions sets it back to 0.
+		leveltime += delta;
+		if (!super.act(delta)) {
+			for (Object f : zactors) {
+				// The swerve roll runs every frame for each actor: only ZombieActors below y 600
+				// that are not yet swerving, at 1 in 50.
+				if (!((MovingActor) f).isFlagged()) {
+					// occasionally let a zombie start swerving sideways
+					if (f instanceof ZombieActor && ((MovingActor) f).getY() < 600 && ((MovingActor) f).isSwerving() != true && random.nextInt(50)==1) {
+						((MovingActor) f).setSwerving( true);
+						((MovingActor) f).setCollisionBounds( 0, 0, 95, 105);
+						// A swerve widens the collision box to 95 by 105 and sets a fixed sideways
+						// speed of 2.3 in either direction.
+						if(random.nextBoolean())
+						((MovingActor) f).setVelocityX( - 2.3f);
+						else	
+							((MovingActor) f).setVelocityX( 2.3f);
+					}
+					((MovingActor) f).onDragged(
+							((MovingActor) f).getVelocityX()
+									* Gdx.graphics.getDeltaTime() * 60,
+							((MovingActor) f).getVelocityY()
+									* Gdx.graphics.getDeltaTime() * 60);
+					
+				}
+			}
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+	
+
+	@Override
+	public void genActorInfo() {
+		// By default 5-14 dogs; mode 103 replaces this with a count based on coins.
+		numberOfObjects = 5 + random.nextInt(10);
+		float gap = -3.0f;
+		fatleft = random.nextBoolean();
+
+		Objects = new Array<ZombieSpawn>();
+		zactors = new ArrayList<MovingActor>();
+		// Reset on each call, so the first dog always spawns at 0.1.
+		gentime = .1f;
+		float gap2;
+		
+		if (GameState.unlockLevel == 103) {
+			
+			if (GameState.coins < 10) {
+				numberOfObjects = 4;
+				gap = -3.0f - (GameState.coins * 0.1f);
+				gap2 = 0.6f - (GameState.coins * 0.021f);
+			  } else if (GameState.coins < 20) {
+				numberOfObjects = 6;
+				gap = -4.0f - (GameState.coins-10) * 0.1f;
+				gap2 = .41f - ((GameState.coins - 10) * 0.006f);
+			  } else if (GameState.coins < 30) {
+				numberOfObjects = 7;
+				gap = -4.5f;
+				gap2 = .35f;
+			  } else if (GameState.coins < 40) {
+				numberOfObjects = 8;
+				gap = -5.5f;
+				gap2 = .3f;
+			  } else if (GameState.coins < 50) {
+				numberOfObjects = 9;
+				gap = -6.0f;
+				gap2 = .25f;
+			  } else {
+				numberOfObjects = 12;
+				gap = -7.0f;
+				gap2 = .20f;
+			  }
+			   
+			   if(GameState.coins<30){
+				   // Example: coins 5, kills 2: gap -3.5 - 0.2 = -3.7 and gap2 0.495 - 0.02 =
+				   // 0.475.
+				   gap -= GameState.kills * .1f;
+				   gap2 -= GameState.kills * .01f;
+				   }
+			if (gap2 < .08f) {
+				gap2 = .08f;
+			}
+		} else if (GameState.unlockLevel == 101) {
+			// Below 4 kills gap keeps its starting -3.0.
+			if (GameState.kills < 4) {
+				gap2 = .7f;
+			} else if (GameState.kills < 15) {
+				gap = -6.0f;
+				gap2 = .4f;
+			} else if (GameState.kills < 30) {
+				gap = -8.0f;
+				gap2 = .3f;
+			} else if (GameState.kills < 50) {
+				gap = -9.0f;
+				gap2 = .2f;
+			} else {
+				gap = -12.0f;
+				gap2 = .1f;
+			}
+		} else {
+			if (GameState.kills < 4) {
+				gap2 = .6f;
+			} else if (GameState.kills < 10) {
+				gap = -6.0f;
+				gap2 = .3f;
+			} else if (GameState.kills < 20) {
+				gap = -8.0f;
+				gap2 = .25f;
+			} else if (GameState.kills < 30) {
+				gap = -9.0f;
+				gap2 = .2f;
+			} else {
+				gap = -12.0f;
+				gap2 = .15f;
+			}
+		}
+		// One lane between 170 and 270, shared by every dog in the wave.
+		float lx = 170 + random.nextFloat() * 100;
+		random.nextInt(4);
+		for (int x = 0; x < numberOfObjects; x++) {
+			Objects.add(new ZombieSpawn(ZombieType.values()[ZombieType.DOG.ordinal()], 0,
+					gap, lx, gentime));
+			gentime += gap2;
+		}
+
+	}
+
+	@Override
+	public void startPositions() {
+		super.startPositions();
+		genActorInfo();
+		leveltime = 0; 
+	}
+}

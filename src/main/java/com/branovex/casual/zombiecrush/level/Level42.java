@@ -1,0 +1,164 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.Civilian;
+import com.branovex.casual.zombiecrush.actor.FatZombie;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.actor.ZombieActor;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns only DOG actors in fixed columns; speed and spacing come from GameState, by coins under
+ * unlockLevel 103 and by kills otherwise.
+ */
+public class Level42 extends Level{
+	 public Level42(final GameStage gs) { super(gs);}
+	 
+	 float angle = 1,leveltime=0,CHANGE_TIME = 10,gentime;
+	 float faty = -100;
+	 boolean fatleft;
+	 float speedy = 0;
+	 @Override
+	 public boolean act(float delta) {
+		leveltime+=delta;
+		// Actors are moved only while super.act returns false; once it returns true this level
+		// returns true and nothing moves.
+		if(!super.act(delta))
+    	{
+    		// Velocities are per frame at 60 fps and are scaled by the frame time, so at 30 fps a
+    		// velocityY of -6 moves -12.
+    		for (Object ob : zactors)
+    			if(!((MovingActor)ob).isFlagged()){
+    					if (ob instanceof ZombieActor || ob instanceof Civilian){
+    						// occasionally give the actor a one-time speed boost
+    						if(((MovingActor)ob).getY() < 600 && !((MovingActor)ob).isX() && random.nextInt(50) == 1)
+    						{
+    							((MovingActor)ob).setX(true); 
+    			    			((MovingActor)ob).setVelocityY(((MovingActor)ob).getVelocityY()*1.6f);
+    						}
+    					}else if(ob instanceof FatZombie)
+    					{
+    						// Holds the Y of the last unflagged FatZombie visited this frame.
+    						faty = ((MovingActor)ob).getY();
+    					}
+    					((MovingActor)ob).onDragged(((MovingActor)ob).getVelocityX()*Gdx.graphics.getDeltaTime()*60f, ((MovingActor)ob).getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    			}
+    		return false;
+    	}
+    	else
+    		return true;
+	}
+	 
+	 @Override
+	 public void genActorInfo() {
+			// Three to five actors; under unlockLevel 103 with fewer than 20 coins this is
+			// replaced by a fixed 3 or 4.
+			numberOfObjects = 3 + random.nextInt(3);
+			
+			fatleft = random.nextBoolean();
+			Objects = new Array<ZombieSpawn>(); 
+			zactors = new ArrayList<>();
+			gentime = .1f;
+			float decGen = 0;
+			if (GameState.unlockLevel == 103){
+				if (GameState.coins < 10){
+					numberOfObjects = 3;
+					speedy = -3 - .1f * GameState.coins;
+					// With 5 coins, speedy is -3.5 and decGen is 0.6 - 0.105 = 0.495.
+					decGen = .6f - .021f * GameState.coins;
+				}
+				else if (GameState.coins < 20){
+					numberOfObjects = 4;
+					speedy = -3.5f - (GameState.coins - 10) * .05f;
+					decGen = .41f - (GameState.coins-10) * .006f;
+				}
+				else if (GameState.coins < 30){
+					numberOfObjects = 3 + random.nextInt(3);
+					speedy = -3.75f;
+					decGen = .36f;
+				}
+				else if (GameState.coins < 40){
+					numberOfObjects = 3 + random.nextInt(3);
+					speedy = -4;
+					decGen = .33f;
+				}
+				else if (GameState.coins < 50){
+					numberOfObjects = 3 + random.nextInt(3);
+					speedy = -4.5f - (GameState.coins-40) * .05f;
+					decGen = .3f - (GameState.coins-40) * .006f;
+				}
+				else{
+					numberOfObjects = 3 + random.nextInt(3);
+					speedy = -5.5f;
+					decGen = .25f;
+				}
+				if (decGen < .08f)
+					decGen = .08f;
+			}
+			else if (GameState.unlockLevel == 101){
+					if (GameState.kills < 15){
+						speedy = -3; decGen = .7f; }
+					else if (GameState.kills < 30){
+						speedy = -6; decGen = .4f; }
+					else if (GameState.kills < 50){
+						speedy = -8; decGen = .3f; }
+					else if (GameState.kills < 70){
+						speedy = -9; decGen = .2f; }
+					else{
+						speedy = -12; decGen = .1f;}
+			}
+			else if (GameState.kills < 10){
+					speedy = -3; decGen = .6f; }
+				else if (GameState.kills < 20){
+					speedy = -6; decGen = .3f; }
+				else if (GameState.kills < 30){
+					speedy = -8; decGen = .25f; }
+				else if (GameState.kills < 40){
+					speedy = -9; decGen = .2f; }
+				else{
+					speedy = -12; decGen = .15f;}
+			
+			// The result is discarded; the call only moves the random sequence on, so removing it
+			// changes every later draw.
+			random.nextInt(4);
+	        for (int i = 0; i < numberOfObjects; i++){
+	        	float x = 10;
+	        	// Five actors sit at 10, 90, 170, 250 and 330; four at 25, 115, 245 and 335; three
+	        	// at 25, 175 and 325.
+	        	if (numberOfObjects == 5)
+	        		 x = i * 80+10;
+	        	else if (numberOfObjects == 4)
+	        	{
+	        		if (i < 2)
+	        			x = (i * 90+25);
+	        		else
+	        			x = (i * 90+65);
+	        	}
+	        	else
+	        		x = (i * 150+25);
+	        	Objects.add(new ZombieSpawn(ZombieType.DOG, 0, speedy, x, gentime));
+				
+				// Each next spawn waits decGen or only 0.01 with equal chance, so some actors
+				// arrive almost together.
+				gentime += random.nextBoolean() ? decGen : .01f;
+	        	
+			}
+	        
+		}
+	 
+	 /**
+	  * The base reset runs first, then the spawn list is rebuilt and the level clock restarts.
+	  */
+	 @Override public void startPositions() 
+	 {
+		 super.startPositions();
+		 genActorInfo();
+		 leveltime = 0;
+	 }
+}

@@ -1,0 +1,174 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.FatZombie;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.actor.ZombieActor;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Like Level44 but with more actors, x columns starting at 10, and other speed bands.
+ */
+public class Level45 extends Level{
+	 public Level45(final GameStage gs) { super(gs);}
+	 
+	 float angle = 1,leveltime=0,CHANGE_TIME = 10,gentime;
+	 float faty = -100;
+	 boolean fatleft;
+	 float speedy = 0;
+	 @Override
+	 public boolean act(float delta) {
+		leveltime+=delta;
+		if(!super.act(delta))
+    	{
+    		// Movement only runs while super.act returns false, with per-frame velocities scaled
+    		// by frame time.
+    		for (Object ob : zactors)
+    			if(!((MovingActor)ob).isFlagged()){
+    					if (ob instanceof ZombieActor){
+    						// occasionally give a dog a one-time speed boost
+    						if(((MovingActor)ob).getLinkedBody() == ZombieType.DOG && ((MovingActor)ob).getY() < 600 && !((MovingActor)ob).isX() && random.nextInt(50) == 1)
+    						{
+    							((MovingActor)ob).setX(true); 
+    			    			((MovingActor)ob).setVelocityY(((MovingActor)ob).getVelocityY()*1.6f);
+    						}
+    					}else if(ob instanceof FatZombie)
+    					{
+    						faty = ((MovingActor)ob).getY();
+    					}
+    					((MovingActor)ob).onDragged(((MovingActor)ob).getVelocityX()*Gdx.graphics.getDeltaTime()*60f, ((MovingActor)ob).getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    			}
+    		return false;
+    	}
+    	else
+    		return true;
+	}
+	 
+	 @Override
+	 public void genActorInfo() {
+			numberOfObjects = 3 + random.nextInt(3);
+			// Kept when 103 has 40 to 49 coins, since that band sets only speedy.
+			float decGen = .3f;
+			fatleft = random.nextBoolean();
+			Objects = new Array<ZombieSpawn>(); 
+			zactors = new ArrayList<>();
+			gentime = .1f;
+			if (GameState.unlockLevel == 103){
+				// With 25 coins this gives 6 to 16 actors; at 50 coins or more the count is fixed
+				// at 5.
+				numberOfObjects = 6+random.nextInt(5 + ((GameState.coins/10)*3));
+				if (GameState.coins < 10){
+					speedy = -3 - .1f * GameState.coins;
+					decGen = .6f - .021f * GameState.coins;
+				}
+				else if (GameState.coins < 20){
+					speedy = -3.5f - (GameState.coins-10) * .05f;
+					// With 15 coins, speedy is -3.75 and decGen is 0.61 - 0.05 = 0.56.
+					decGen = .61f - (GameState.coins-10) * .01f;
+				}
+				else if (GameState.coins < 30){
+					speedy = -5f;
+					decGen = .35f;
+				}
+				else if (GameState.coins < 40){
+					speedy = -5.5f;
+					decGen = .35f;
+				}
+				else if (GameState.coins < 50){
+					speedy = -6f;
+				}
+				else{
+					numberOfObjects = 5;
+					speedy = -6.5f;
+					decGen = .25f;
+				}
+				if (decGen < .08f)
+					decGen = .08f;
+			}
+			else if (GameState.unlockLevel == 101){
+					if (GameState.kills < 15){
+						speedy = -3; decGen = .7f; }
+					else if (GameState.kills < 30){
+						speedy = -6; decGen = .4f; }
+					else if (GameState.kills < 50){
+						speedy = -8; decGen = .3f; }
+					else if (GameState.kills < 70){
+						speedy = -9; decGen = .2f; }
+					else{
+						speedy = -12; decGen = .1f;}
+			}
+			else if (GameState.kills < 10){
+					speedy = -3; decGen = .6f; }
+				else if (GameState.kills < 20){
+					speedy = -6; decGen = .3f; }
+				else if (GameState.kills < 30){
+					speedy = -8; decGen = .25f; }
+				else if (GameState.kills < 40){
+					speedy = -9; decGen = .2f; }
+				else{
+					speedy = -12; decGen = .15f;}
+			
+			random.nextInt(4);
+	        for (int i = 0; i < numberOfObjects; i++){
+	        	float x = 10;
+	        	// The first five sit at 10, 90, 170, 250 and 330; any others get a random x from
+	        	// 25 up to 325.
+	        	if (numberOfObjects >= 5)
+	        	{
+	        		if (i < 5)
+	        			x = i * 80+10;
+	        		else
+	        			x = 25f + 300 * random.nextFloat();
+	        	}
+	        	
+	        	else if (numberOfObjects == 4)
+	        	{
+	        		if (i < 2)
+	        			x = (i * 90+25);
+	        		else
+	        			x = (i * 90+65);
+	        	}
+	        	else
+	        		x = (i * 150+25);
+	        	
+	        	int ran;
+	    		if (GameState.unlockLevel != 103){
+	    			ran = ZombieType.DOG.ordinal();
+	    		}
+	    		else{
+	    			if (GameState.coins > 6){
+	    				// the last type counts as a survivor
+	    				if (random.nextInt(numberOfObjects)==1){
+	    					ran = ZombieType.values().length-1;
+	    					numberOfSurvivals ++;
+	    				}
+	    				else
+	    					ran = (random.nextBoolean()) ? ZombieType.DOG.ordinal() : random.nextInt(10);
+	    			}
+	    			else
+	    				ran = (random.nextInt(numberOfObjects)==1) ? ZombieType.DOG.ordinal() : random.nextInt(10);
+	    		}
+				
+				Objects.add(new ZombieSpawn(ZombieType.values()[ran], 0, speedy, x, gentime));
+				
+				// The first six spawn 0.01 apart; after the sixth, each adds decGen as well.
+				gentime += .01f;
+				if (i > 4)
+					gentime += decGen;
+	        }
+	        
+		}
+	 
+	 @Override public void startPositions() 
+	 {
+		 super.startPositions();
+		 genActorInfo();
+		 leveltime = 0;
+	 }
+}

@@ -1,0 +1,186 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Actors enter from the sides with a sideways speed of 2.2, either all from one side or
+ * alternating.
+ */
+public class Level5 extends Level{
+	public Level5(final GameStage gs) { super(gs);}
+	float gentime;
+	
+	 @Override
+	 public boolean act(float delta) {
+		if(!super.act(delta))
+    	{
+    		for (Object ob : zactors)
+    			if(!((MovingActor)ob).isFlagged()){
+    					((MovingActor)ob).onDragged(((MovingActor)ob).getVelocityX()*Gdx.graphics.getDeltaTime()*60f, ((MovingActor)ob).getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    			}
+    		return false;
+    	}
+    	else
+    		return true;
+	}
+	 
+	 @Override
+	 public void genActorInfo() {
+			// Ten actors unless unlockLevel 103 picks a count from coins.
+			numberOfObjects = 10;
+			float decGen = 0;
+			float speedy = -3;
+			if (GameState.unlockLevel == 103){
+				if (GameState.coins < 10){
+					numberOfObjects = 6;
+					speedy = -3 - .1f * GameState.coins;
+					decGen = .6f - .021f * GameState.coins;
+				}
+				else if (GameState.coins < 20){
+					numberOfObjects = 8;
+					speedy = -4 - (GameState.coins-10) * .1f;
+					decGen = .41f - (GameState.coins-10) * .006f;
+				}
+				else if (GameState.coins < 30){
+					numberOfObjects = 10;
+					speedy = -5;
+					decGen = .35f;
+				}
+				else if (GameState.coins < 40){
+					numberOfObjects = 12;
+					speedy = -5.25f;
+					decGen = .35f;
+				}
+				else if (GameState.coins < 50){
+					numberOfObjects = 14;
+					speedy = -5.5f;
+					decGen = .3f;
+				}
+				else{
+					numberOfObjects = 16;
+					speedy = -6.5f;
+					decGen = .25f;
+				}
+				
+				// Below 30 coins kills add difficulty: 20 coins and 5 kills give speedy -6 and
+				// decGen 0.35 - 0.1 = 0.25.
+				if (GameState.coins < 30){
+					speedy -= GameState.kills*.2f;
+					decGen -= GameState.kills * .02f;
+				}
+				
+				if (decGen < .08f)
+					decGen = .08f;
+			}else
+			if (GameState.unlockLevel == 101){
+					if (GameState.kills < 5){
+						speedy = -3; decGen = .7f;}
+					else if (GameState.kills < 10){
+						speedy = -4; decGen = .45f; }
+					else if (GameState.kills < 20){
+						speedy = -5; decGen = .4f; }
+					else if (GameState.kills < 30){
+						speedy = -7; decGen = .3f; }
+					else if (GameState.kills < 50){
+						speedy = -9; decGen = .25f; }
+					else{
+						speedy = -12; decGen = .2f;}
+			}else
+				if (GameState.kills < 5){
+					speedy = -3; decGen = .7f;}
+				else if (GameState.kills < 10){
+					speedy = -6; decGen = .35f; }
+				else if (GameState.kills < 20){
+					speedy = -9; decGen = .25f; }
+				else if (GameState.kills < 30){
+					speedy = -9; decGen = .1f; }
+				else{
+					speedy = -12; decGen = .08f;}
+				Objects = new Array<ZombieSpawn>(); 
+				zactors = new ArrayList<>();
+		        // Both choices are drawn once per call, so every actor in the wave follows the
+		        // same pattern.
+		        boolean toright = random.nextBoolean();
+		        boolean seperate = random.nextBoolean();
+		        for (int i = 0; i < numberOfObjects; i++){
+		        	float x = 10;
+		        	float vx = 0;
+		        	// A random ordinal from 0 to 8, possibly replaced by SURVIVOR below.
+		        	int ran = random.nextInt(9);
+		        	if (GameState.unlockLevel == 101){
+						// Under 101 a survivor may appear but is not counted in numberOfSurvivals;
+						// under 103 only above 4 coins, and then counted.
+						if (random.nextInt(numberOfObjects)==1){
+							ran = ZombieType.SURVIVOR.ordinal();
+						}
+		        	}
+					else if (GameState.unlockLevel == 103){
+						if (GameState.coins > 4){
+							if (random.nextInt(numberOfObjects)==1){
+								ran = ZombieType.SURVIVOR.ordinal();
+								numberOfSurvivals ++;
+							}
+						}
+	    			}
+		        	if (seperate)
+		        	{
+		        		// all actors come from one side, moving sideways
+		        		if (toright){
+		        			// From the right at 380 moving left, or from the left at 10 moving
+		        			// right.
+		        			x = 380;
+		        			vx = -2.2f;
+		        		}
+		        		else{
+		        			x = 10;
+		        			vx = 2.2f;
+		        		}
+		        		Objects.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
+		        		gentime += decGen;
+		        	}
+		        	else
+		        	{
+		        		// actors alternate between the two sides
+		        		if (toright)
+		        			if (i%2 == 0){
+		        				x = 10;
+		        			}
+		        			else{
+		        				// Odd indices start at 410 moving left; even ones stay at 10 with
+		        				// no sideways speed.
+		        				x = 410;
+		        				vx=-2.2f;
+		        			}
+		        		else
+		        			if (i%2 != 0){
+		        				// Odd indices stay at 330 with no sideways speed; even ones start
+		        				// at 30 moving right.
+		        				x = 330;
+		        			}
+		        			else{
+		        				x = 30;
+		        				vx = 2.2f;
+		        			}
+		        	}
+		        	Objects.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
+		        	// Time advances after each odd index, so actors 0 and 1 share a start time,
+		        	// then 2 and 3.
+		        	if (i%2 == 1)
+		        		gentime+= decGen;
+				}
+		        
+		}
+	 @Override public void startPositions() 
+	 {
+		 super.startPositions();
+		 genActorInfo();
+	 }
+}

@@ -1,0 +1,281 @@
+package com.branovex.casual.zombiecrush.level;
+
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.DiggerZombie;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.ActorInfo;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns two groups that start on opposite lateral bands. The first holds numberOfObjects minus
+ * half of it and the second holds half, so 6 splits 3 and 3 and 7 would split 4 and 3.
+ */
+public class Level51 extends Level {
+
+
+    /**
+     * These are fields that genActorInfo never resets, so a repeated call carries on timing from
+     * the previous end. rightgentime is reassigned only by branches that set it.
+     */
+    float leftgentime = 0.0f;
+    float rightgentime = 0.1f;
+
+    public Level51(GameStage gamestage) {
+        super(gamestage);
+    }
+
+
+    /**
+     * Diggers below 280 always surface. Between 280 and 500 they surface on a 1 in 70 draw per
+     * call, and between 500 and 600 they burrow on a 1 in 50 draw. From 600 up they are left as
+     * they are.
+     */
+    @Override
+    public boolean act(float delta) {
+        boolean ret = super.act(delta);
+        if (ret)
+            return ret;
+
+        for (MovingActor actor : zactors) {
+            if (actor.isFlagged()) continue;
+            if (actor instanceof DiggerZombie) {
+                if (actor.getPosition() < 280) {
+                    if (actor.isHidden()) {
+                        actor.setHidden(false);
+                        ((DiggerZombie) actor).setState(2);
+                    }
+                } else if (actor.getPosition() < 500) { //地藏僵尸出现
+                    if (actor.isHidden() && random.nextInt(70) == 1) {
+                        actor.setHidden(false);
+                        ((DiggerZombie) actor).setState(2);
+                    }
+                } else if (actor.getPosition() < 600) { //地藏僵尸消失
+                    if (!actor.isHidden() && random.nextInt(50) == 1) {
+                        actor.setHidden(true);
+                        ((DiggerZombie) actor).setState(1);
+                    }
+                }
+            }
+            // Velocities count per frame at 60 fps, so a 1/30 s frame moves an actor twice its
+            // velocity.
+            actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+        }
+        return false;
+    }
+
+    @Override
+    public void genActorInfo() {
+        float gentime = 0.3f;
+        float position1 = -5;
+        float gentime1 = 0.5f;
+        float position;
+        numberOfObjects = 16;
+        ZombieType.values();
+
+        if (GameState.mode == 103) {
+
+            numberOfObjects = GameState.stage / 20 * 4 + 6;
+            numberOfObjects = 6;
+            if (numberOfObjects > 16) numberOfObjects = 16;
+
+            if (GameState.stage < 10) {
+                position = -3 - GameState.stage * 0.1f;
+                gentime = 0.8f - GameState.stage * 0.02f;
+                position1 = -5 - GameState.stage * 0.1f;
+                gentime1 = 0.5f - GameState.stage * 0.01f;
+                rightgentime = 3.22f - GameState.stage * 0.1f;
+            } else if (GameState.stage < 20) {
+                position = -4 - (GameState.stage - 10) * 0.1f;
+                gentime = 0.6f - (GameState.stage - 10) * 0.01f;
+                position1 = -6 - (GameState.stage - 10) * 0.02f;
+                rightgentime = 2.22f;
+                gentime1 = 0.4f;
+            } else if (GameState.stage < 30) {
+                position = -5;
+                gentime = 0.5f;
+                position1 = -8;
+                gentime1 = 0.3f;
+                rightgentime = 1.7f;
+            } else if (GameState.stage < 40) {
+                position = -5;
+                gentime = 0.5f;
+                position1 = -8;
+                gentime1 = 0.3f;
+                rightgentime = 1.7f;
+            } else if (GameState.stage < 50) {
+                position = -5;
+                gentime = 0.5f;
+                position1 = -8;
+                gentime1 = 0.3f;
+                rightgentime = 1.7f;
+            } else if (GameState.stage < 60) {
+                position = -5;
+                gentime = 0.5f;
+                position1 = -8;
+                gentime1 = 0.3f;
+                rightgentime = 1.7f;
+            } else {
+                position = 0;
+                gentime = 1.0f;
+                position1 = 0;
+                gentime1 = 2.0f;
+            }
+        } else if (GameState.mode == 101) {
+            if (GameState.level < 10) {
+                position = -3;
+                gentime = 0.8f;
+                rightgentime = 3.22f;
+            } else if (GameState.level < 20) {
+                position = -4;
+                gentime = 0.6f;
+                position1 = -6;
+                gentime1 = 0.4f;
+                rightgentime = 2.22f;
+            } else if (GameState.level < 40) {
+                position = -5;
+                gentime = 0.5f;
+                position1 = -8;
+                gentime1 = 0.3f;
+                rightgentime = 1.7f;
+            } else {
+                position = -7;
+                gentime = 0.3f;
+                position1 = -10;
+                gentime1 = 0.2f;
+                rightgentime = 1.22f;
+            }
+            // For example, level 30 gives position -5 - 6 = -11 and gentime 0.5 - 0.6 = -0.1,
+            // which the next line lifts to 0.08.
+            position -= GameState.level * 0.2f;
+            gentime -= GameState.level * 0.02f;
+            // The negated test also clamps a NaN to 0.08.
+            if (!(gentime >= 0.08f)) gentime = 0.08f;
+        } else {
+            if (GameState.level < 5) {
+                position = -3;
+                gentime = 0.8f;
+                rightgentime = 3.22f;
+            } else if (GameState.level < 10) {
+                position = -4;
+                gentime = 0.6f;
+                position1 = -6;
+                gentime1 = 0.4f;
+                rightgentime = 2.22f;
+            } else if (GameState.level < 20) {
+                position = -5;
+                gentime = 0.5f;
+                position1 = -8;
+                gentime1 = 0.3f;
+                rightgentime = 1.7f;
+            } else {
+                position = -7;
+                gentime = 0.3f;
+                position1 = -10;
+                gentime1 = 0.2f;
+                rightgentime = 1.22f;
+            }
+        }
+
+        // Decides which side the first group spawns on
+        boolean flip = random.nextBoolean();
+        Objects = new Array<ActorInfo>();
+        zactors = new ArrayList<MovingActor>();
+        float type = 0;
+        Objects.d();
+        for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {
+            // nextInt(9) yields ordinals 0 to 8, so ZombieType needs at least nine constants.
+            type = random.nextInt(9);
+
+            if (GameState.mode == 101) {
+                // This gives a 1 in numberOfObjects chance of the last ZombieType constant.
+                if (random.nextInt(numberOfObjects) == 1) {
+                    type = ZombieType.values().length - 1;
+                } else if (random.nextInt(10) == 2) {
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger++;
+                }
+            } else if (GameState.mode == 103) {
+                // In mode 103 the last actor of this first group is always a digger.
+                if (i == numberOfObjects - numberOfObjects / 2 - 1) {
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger++;
+                } else if (random.nextInt(6) == 1) {
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals++;
+                } else if (random.nextInt(10) == 2) {
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger++;
+                }
+            } else if (GameState.mode == 102) {
+                if (random.nextInt(10) == 2) {
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger++;
+                }
+            }
+
+            float rp = 0;
+            // The two groups take opposite bands, 20 to 120 and 240 to 330, so they never share a
+            // side.
+            if (flip) {
+                rp = 20 + random.nextFloat() * 100;
+            } else {
+                rp = 240 + random.nextFloat() * 90;
+            }
+            // type is a float holding a whole ordinal, so the cast is exact.
+            Objects.add(new ActorInfo(ZombieType.values()[(int) type], 0, position, rp, leftgentime));
+            leftgentime += gentime;
+        }
+
+        for (int i = 0; i < numberOfObjects / 2; i++) {
+            type = random.nextInt(9);
+
+            if (GameState.mode == 101) {
+                if (random.nextInt(numberOfObjects) == 1) {
+                    type = ZombieType.values().length - 1;
+                }
+            } else if (GameState.mode == 103) {
+                // This uses the same index test as the first loop. With an even count such as 6 it
+                // is 2, this loop's last index too. With an odd count it lies past the loop and
+                // never matches.
+                if (i == numberOfObjects - numberOfObjects / 2 - 1) {
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger++;
+                } else if (random.nextInt(6) == 1) {
+                    type = ZombieType.SURVIVOR.ordinal();
+                    numberOfSurvivals++;
+                } else if (random.nextInt(10) == 2) {
+                    type = ZombieType.DIGGER.ordinal();
+                    numberOfDigger++;
+                }
+            }
+
+            float rp = 0;
+            if (flip) {
+                rp = 240 + random.nextFloat() * 90;
+            } else {
+                rp = 20 + random.nextFloat() * 100;
+            }
+            Objects.add(new ActorInfo(ZombieType.values()[(int) type], 0, position1, rp, rightgentime));
+            // gentime1 spaces the second group from rightgentime onward. For example, mode 101
+            // below level 10 gives 3.22, then 3.72.
+            rightgentime += gentime1;
+        }
+        Log.w("sortsort------------", "Objects.size: " + Objects.size);
+        // Sorting merges both groups into one list in comparator order.
+        Objects.sort(comparator);
+    }
+
+
+    @Override
+    public void startPositions() {
+        super.startPositions();
+        genActorInfo();
+    }
+}

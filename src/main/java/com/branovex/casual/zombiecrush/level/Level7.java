@@ -1,0 +1,102 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.ActorInfo;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+public class Level7 extends Level {
+
+    public Level7(GameStage gamestage) {
+        super(gamestage);
+    }
+
+
+    @Override
+    public boolean act(float delta) {
+        boolean ret = super.act(delta);
+        if (ret)
+            return ret;
+
+        for (MovingActor actor : zactors) {
+            if (actor.isFlagged()) continue;
+            actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+        }
+        return false;
+    }
+
+    @Override
+    public void genActorInfo() {
+
+
+        float position = -3;
+        float gentime = 0.6f;
+
+        if (GameState.mode == 103) {
+			// Stage 0 to 19 gives 6, 20 to 39 gives 8 and 40 to 59 gives 10. Other modes keep the
+			// count already held.
+			numberOfObjects = GameState.stage/20*2+6;
+            if (GameState.stage < 10) {
+                position = -3 - GameState.stage * 0.1f;
+                gentime = 0.6f - GameState.stage * 0.021f;
+            } else if (GameState.stage < 20) {
+                position = -4 - (GameState.stage - 10) * 0.1f;
+                gentime = 0.41f - (GameState.stage - 10) * 0.006f;
+            } else if (GameState.stage < 30) {
+                position = -5;
+                gentime = 0.35f;
+            } else if (GameState.stage < 40) {
+                position = -5.5f;
+                gentime = 0.3f;
+            } else if (GameState.stage < 50) {
+                position = -6;
+                gentime = 0.25f;
+            } else {
+                position = -8;
+                gentime = 0.20f;
+            }
+            if (GameState.stage < 20) {
+                // For example, stage 5 at level 2 gives position -3.9 and gentime 0.495 - 0.04 =
+                // 0.455.
+                position -= 0.2f * GameState.level;
+                gentime -= 0.02f * GameState.level;
+            }
+            if (!(gentime >= 0.08f)) gentime = 0.08f;
+        }
+
+        Objects = new Array<ActorInfo>();
+        zactors = new ArrayList<MovingActor>();
+        for (int i = 0; i < numberOfObjects; i++) {
+            int type = 0;
+
+            // Index 2 is always a survivor. The others are ordinal 0 unless a 1 in 10 draw makes
+            // them survivors.
+            if (i == 2) {
+                type = ZombieType.SURVIVOR.ordinal();
+                numberOfSurvivals++;
+            } else if (random.nextInt(10) == 1) {
+                type = ZombieType.SURVIVOR.ordinal();
+                numberOfSurvivals++;
+            }
+
+            // Lateral spread is 50 to 350 and the delay is i times gentime, so outside mode 103
+            // the delays run 0, 0.6, 1.2 and so on.
+            Objects.add(new ActorInfo(ZombieType.values()[type], 0, position, 50 + random.nextFloat() * 300, 0 + i * gentime));
+        }
+
+
+    }
+
+
+    @Override
+    public void startPositions() {
+        // objectPadding is set before genActorInfo runs, and super.startPositions is not called.
+        objectPadding = 190;
+        genActorInfo();
+    }
+}

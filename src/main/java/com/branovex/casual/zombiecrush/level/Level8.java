@@ -1,0 +1,267 @@
+package com.branovex.casual.zombiecrush.level;
+
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a spawn list from the game mode and wave or level index, then moves every unflagged actor
+ * by its own velocity each frame.
+ */
+public class Level8 extends Level {
+    float leftgentime;
+
+    public Level8(GameStage gameStage) {
+        super(gameStage);
+    }
+
+    @Override
+    public boolean act(float f) {
+        if (super.act(f)) {
+            return true;
+        }
+        // Runs only when super.act returned false. Velocity is scaled by delta times 60, so at 60
+        // fps (delta about 1/60) an actor moves exactly its velocity per frame.
+        for (MovingActor taseActor : this.zactors) {
+            if (!taseActor.isFlagged()) {
+                taseActor.onDragged(taseActor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, taseActor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+            }
+        }
+        return false;
+
+    }
+
+    @Override
+    public void genActorInfo() {
+
+        int i;
+        float starty = 0, gentime = 0;
+        numberOfObjects = 16;
+        int type;
+
+        ZombieType.values();
+
+
+        if (GameState.gameMode == 103) {
+            numberOfObjects = 10 + GameState.waveIndex / 10 + random.nextInt(6);
+            if (GameState.waveIndex < 5) {
+                numberOfObjects = 7;
+            } else if (GameState.waveIndex < 12) {
+                numberOfObjects = 10;
+            } else if (GameState.waveIndex < 20) {
+                numberOfObjects = 12;
+            } else if (GameState.waveIndex < 30) {
+                numberOfObjects = 14;
+            } else if (GameState.waveIndex < 40) {
+                numberOfObjects = 16;
+            } else if (GameState.waveIndex < 50) {
+                numberOfObjects = 18;
+            } else {
+                numberOfObjects = 20;
+            }
+            // Any count above 10 becomes 16, so waves 0-4 give 7, waves 5-11 give 10, and wave 12
+            // and later give 16.
+            if (numberOfObjects > 10)
+                numberOfObjects = 16;
+
+            // Example: wave 5 gives starty -3.5 and gentime 0.7, and wave 15 gives -4.5 and 0.55.
+            // From wave 60 on, the values fall back to starty 0 and gentime 1.
+            if (GameState.waveIndex < 10) {
+                starty = -3 - GameState.waveIndex * 0.1f;
+                gentime = 0.8f - 0.02f * GameState.waveIndex;
+            } else if (GameState.waveIndex < 20) {
+                starty = -4 - (GameState.waveIndex - 10) * 0.1f;
+                gentime = 0.6f - 0.01f * (GameState.waveIndex - 10);
+            } else if (GameState.waveIndex < 30) {
+                starty = -4.5f;
+                gentime = 0.5f;
+            } else if (GameState.waveIndex < 40) {
+                starty = -5;
+                gentime = 0.4f;
+            } else if (GameState.waveIndex < 50) {
+                starty = -6;
+                gentime = 0.3f;
+            } else if (GameState.waveIndex < 60) {
+                starty = -7;
+                gentime = 0.2f;
+            } else {
+                starty = 0;
+                gentime = 1;
+
+            }
+        } else if (GameState.gameMode == 101) {
+            if (GameState.levelIndex < 10) {
+                starty = -3;
+                gentime = 0.8f;
+            } else if (GameState.levelIndex < 20) {
+                starty = -4;
+                gentime = 0.6f;
+            } else if (GameState.levelIndex < 40) {
+                starty = -5;
+                gentime = 0.5f;
+            } else {
+                starty = -7;
+                gentime = 0.3f;
+            }
+
+            // Both values slide with the level index. Level 12 gives starty -6.4 and gentime 0.36.
+            // The 0.08 floor keeps the gap between groups positive: level 45 would give -0.6,
+            // which is raised to 0.08.
+            starty = starty - 0.2f * GameState.levelIndex;
+            gentime = gentime - 0.02f * GameState.levelIndex;
+            if (gentime < 0.08f) gentime = 0.08f;
+
+
+        } else {
+            // In other modes only the bands apply, with no per-level slope.
+            if (GameState.levelIndex < 5) {
+                starty = -3;
+                gentime = 0.8f;
+            } else if (GameState.levelIndex < 10) {
+                starty = -4;
+                gentime = 0.6f;
+            } else if (GameState.levelIndex < 20) {
+                starty = -5;
+                gentime = 0.5f;
+            } else {
+                starty = -7;
+                gentime = 0.3f;
+            }
+        }
+        // New containers on every call, so regenerating replaces the previous spawns and actors.
+        Objects = new Array<ZombieSpawn>();
+        zactors = new ArrayList<MovingActor>();
+
+        float angle = 0;
+        Objects.d();
+        // Each pass adds one group of 1 to 4 spawns. All spawns in a group share leftgentime, so
+        // they appear together and the total can exceed numberOfObjects.
+        for (i = 0; i < numberOfObjects; i++) {
+            // Draws one of the first nine ZombieType ordinals. This type is used only by the
+            // teleport branch and the first spawn of case 3. The other branches draw a new type
+            // before adding.
+            type = random.nextInt(9);
+            if (GameState.gameMode == 101) {
+                if (random.nextInt(numberOfObjects) == 1)
+                    type = ZombieType.values().length - 1;
+            } else if (GameState.gameMode == 103) {
+                if (GameState.waveIndex >= 6) {
+                    if (random.nextInt(6) == 1) {
+                        type = ZombieType.SURVIVOR.ordinal();
+                        numberOfSurvivals++;
+                    }
+                }
+            }
+
+
+            // A teleport zombie always spawns alone, at x between 20 and 320.
+            if (type == ZombieType.TELEPORT_ZOMBIE.ordinal()) {
+                Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
+            } else
+                switch (random.nextInt(6)) {
+                    case 2:
+                        // From wave 5, each spawn here has a 1 in 4 chance of being a survivor.
+                        // The wave check applies in every mode.
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 100, leftgentime));
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        // Case 2 makes a pair, one at x 20-120 and one at x 220-320.
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 220 + random.nextFloat() * 100, leftgentime));
+                        break;
+                    case 3:
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 40, leftgentime));
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 150 + random.nextFloat() * 50, leftgentime));
+
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        // Case 3 makes a row of three, at x 20-60, 150-200 and 290-330.
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 290 + random.nextFloat() * 40, leftgentime));
+                        break;
+                    case 4:
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 10 + random.nextFloat() * 20, leftgentime));
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 120 + random.nextFloat() * 10, leftgentime));
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        // Case 4 makes a row of four, at x 10-30, 120-130, 230 and 330.
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 230, leftgentime));
+                        // This draw has no wave gate, so the fourth spawn can be a survivor at any
+                        // wave.
+                        if (random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 330, leftgentime));
+
+                        break;
+
+                    default:
+                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                            type = ZombieType.SURVIVOR.ordinal();
+                            numberOfSurvivals++;
+                        } else {
+                            type = random.nextInt(9);
+                        }
+                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
+                }
+            // The next group starts gentime later. With gentime 0.7, groups start at t, t+0.7,
+            // t+1.4 and so on.
+            leftgentime += gentime;
+        }
+
+
+    }
+
+    @Override
+    public void startPositions() {
+        super.startPositions();
+        genActorInfo();
+        Log.w("Level8", "startPositions");
+    }
+
+}

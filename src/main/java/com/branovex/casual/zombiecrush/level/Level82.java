@@ -1,0 +1,143 @@
+package com.branovex.casual.zombiecrush.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.branovex.casual.zombiecrush.actor.FatZombie;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.actor.ZombieActor;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.ui.GameStage;
+
+import java.util.ArrayList;
+
+/**
+ * Spawns two fat zombies, one at x 10 and one at x 240. Any ZombieActor that climbs near the fat
+ * zombie's Y turns sideways.
+ */
+public class Level82 extends Level {
+    float angle = 1, gentime;
+    float leveltime = 0;
+    float CHANGE_TIME = 10;
+
+    public Level82(GameStage gameStage) {
+        super(gameStage);
+    }
+
+    @Override
+    public boolean act(float f) {
+        leveltime += f;
+        if (super.act(f))
+            return true;
+
+        for (MovingActor taseActor : this.zactors) {
+            if (!taseActor.isFlagged()) {
+                if (taseActor instanceof ZombieActor) {
+                    // once a zombie comes near the fat zombie's height it turns sideways
+                    if (taseActor.getY() < faty + 30 && !taseActor.isX()) {
+                        // The flag limits the turn to once per zombie. The side comes from
+                        // fatleft: left gives -2.1.
+                        taseActor.setX(true);
+                        if (fatleft)
+                            taseActor.setVelocityX(-2.1f);
+                        else
+                            taseActor.setVelocityX(2.1f);
+                    }
+                } else if (taseActor instanceof FatZombie) {
+                    // Holds the Y of the last unflagged FatZombie seen in the loop. It keeps -100
+                    // until one is seen.
+                    faty = taseActor.getY();
+                }
+                taseActor.onDragged(taseActor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, taseActor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+            }
+        }
+        return false;
+
+
+    }
+
+    @Override
+    public void genActorInfo() {
+
+        int i;
+        float starty, gentime, angle;
+        // Two objects give exactly two fat spawns: even index at x 10, odd index at x 240.
+        numberOfObjects = 2;
+        numberOfFat = 2;
+
+        fatleft = random.nextBoolean();
+        Objects = new Array<ZombieSpawn>();
+        zactors = new ArrayList<MovingActor>();
+        // Resets the field. The local gentime below shadows it and sets the delay window.
+        this.gentime = 0.1f;
+        float time = 0;
+        angle = 0;
+        if (GameState.gameMode == 103) {
+            if (GameState.waveIndex < 15) {
+                starty = -3;
+
+                gentime = 1.2f;
+            } else if (GameState.waveIndex < 25) {
+                starty = -4;
+
+                gentime = 0.9f;
+            } else if (GameState.waveIndex < 35) {
+                starty = -6;
+                gentime = 0.7f;
+            } else if (GameState.waveIndex < 50) {
+                starty = -7;
+                gentime = 0.3f;
+            } else {
+                starty = -9;
+                gentime = 0.2f;
+            }
+        } else {
+            // Every mode except 103 uses this one table by levelIndex.
+            if (GameState.levelIndex < 5) {
+                starty = -3;
+
+                gentime = 1.2f;
+            } else if (GameState.levelIndex < 15) {
+                starty = -4;
+
+                gentime = 0.9f;
+            } else if (GameState.levelIndex < 30) {
+                starty = -6;
+                gentime = 0.7f;
+            } else if (GameState.levelIndex < 50) {
+                starty = -9;
+                gentime = 0.5f;
+            } else {
+                starty = -11;
+                gentime = 0.3f;
+            }
+        }
+
+         // f decides which fat zombie is delayed, by a random amount below gentime (up to 1.2 in
+         // early levels). The other starts at 0.
+         boolean f = random.nextBoolean();
+        for (i = 0; i < numberOfObjects; i++) {
+
+            if (i % 2 == 0) {
+                 time = f ? random.nextFloat() * gentime : 0;
+                Objects.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 10, time));
+            } else {
+                  time = !f ? random.nextFloat() * gentime : 0;
+                Objects.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 240,time));
+            }
+        }
+
+
+    }
+
+    boolean fatleft;
+    float faty=-100;
+
+    @Override
+    public void startPositions() {
+        super.startPositions();
+        genActorInfo();
+        leveltime = 0;
+    }
+}

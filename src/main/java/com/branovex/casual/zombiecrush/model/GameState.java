@@ -1,0 +1,85 @@
+package com.branovex.casual.zombiecrush.model;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.screens.CashScreen;
+import com.branovex.casual.zombiecrush.ui.ControlStage;
+
+import java.util.Random;
+
+/**
+ * Process-wide static state shared by every screen; values persist until reset() or an explicit
+ * assignment.
+ */
+public final class GameState {
+	public static float elapsed, timeScale;
+	public static boolean paused = false;
+	public static int combo = 0, maxCombo, level, lastScore = 0, kills, hits = 0,
+			coins, phase, lives;
+	public static float speed;
+	public static LabelStyle labelStyle = null, smallLabelStyle = null;
+	public static CashScreen cashScreen = null;
+	public static ControlStage hero = null;
+	private static boolean gameOver = false, won = false, ready = false;
+	public static int bestScore, zombiesKilled, brainsEaten, distance, bullets,
+			grenades, comboCount = 0, wave = 0, stars;
+	private static Random random = new Random();
+	/**
+	 * Ascending score cutoffs; the last entry still fits in int, so any larger entry must stay
+	 * under 2,147,483,647.
+	 */
+	public static int[] scoreThresholds = { 300, 600, 1000, 1500, 2100, 2800,
+			3600, 4500, 5500, 6600, 7800, 9100, 11000, 13000, 15000, 18000,
+			22000, 27000, 35000, 45000, 57000, 70000, 99000, 150000, 250000,
+			500000, 1000000, 1234567, 2345678, 3456789, 12345678, 123456789,
+			1234567890 };
+	public static int unlockLevel = 103;
+
+	/**
+	 * Clears only per-run counters; lives, coins, combo, speed, ready and the lifetime totals keep
+	 * their values.
+	 */
+	public static void reset() {
+		GameState.phase = 0;
+		gameOver = false;
+		won = false;
+		comboCount = 0;
+		kills = 0;
+		wave = 0;
+	}
+
+	public static boolean isGameOver() {
+		return gameOver;
+	}
+
+	public static boolean isWon() {
+		return won;
+	}
+
+	public static boolean isReady() {
+		return ready;
+	}
+
+	/**
+	 * Copies lifetime totals into GameSettings; the setters have unrelated names, so this pairing
+	 * is the only record of which total goes where.
+	 */
+	public static void saveStats() {
+		GameSettings.getInstance().setSlotA(zombiesKilled);
+		GameSettings.getInstance().setPurple(brainsEaten);
+		GameSettings.getInstance().setGreen(distance);
+		GameSettings.getInstance().setBlue(bestScore);
+	}
+
+	public static void setGameOver(boolean status) {
+		gameOver = status;
+	}
+
+	public static void setWon(boolean status) {
+		won = status;
+	}
+
+	public static void setReady(boolean status) {
+		ready = status;
+	}
+}

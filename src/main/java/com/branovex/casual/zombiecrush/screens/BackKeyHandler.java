@@ -1,0 +1,73 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+
+/**
+ * On LevelSelectScreen the back key sends message 24 to the activity handler. Every other handler
+ * returns false.
+ */
+final class BackKeyHandler implements InputProcessor
+{
+    private LevelSelectScreen screen;
+    final LevelSelectScreen outer;
+    
+    BackKeyHandler(LevelSelectScreen levelselectscreen, LevelSelectScreen levelselectscreen1)
+    {
+        outer = levelselectscreen;
+        // The message goes through screen, the second argument, not through outer.
+        screen = levelselectscreen1;
+    }
+
+    @Override
+	public final boolean a(int keycode)
+	{
+        boolean flag = false;
+        // 4 is the Android back key
+        if (keycode == 4)
+        {
+            // A null activity or handler, or any exception while sending, requests app exit. The
+            // key still counts as handled.
+            try
+            {
+                screen.activity.handler.sendEmptyMessage(24);
+            }
+            catch (Exception exception)
+            {
+                Gdx.app.exit();
+            }
+            flag = true;
+        }
+        return flag;
+    }
+
+    @Override
+    public final boolean keyTyped(char c)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean b(int keycode)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean a(int x, int y, int pointer, int button)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean touchDragged(int x, int y, int pointer)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean b(int x, int y, int pointer, int button)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class ClickBackListener extends ClickListener
+{
+    final LevelScreen outer;
+
+    ClickBackListener(LevelScreen levelscreen)
+    {
+        outer = levelscreen;
+    }
+
+    public final void a(float f, float f1)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // Option 0 is also what the back key selects in BackKeyProcessor2, so the tap and the key
+        // act the same.
+        outer.selectOption(0);
+    }
+}

@@ -1,0 +1,23 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class ClickConfirmListener extends ClickListener
+{
+    final LevelSelectScreen outer;
+
+    ClickConfirmListener(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final void a(float f, float f1)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // Sets no open flag. If none was set earlier, ScreenSwitchRunnable falls through to
+        // StageScreen.
+        outer.closing = true;
+        outer.active = false;
+    }
+}

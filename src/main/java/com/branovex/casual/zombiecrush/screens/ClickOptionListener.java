@@ -1,0 +1,21 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class ClickOptionListener extends ClickListener
+{
+    final LevelScreen outer;
+
+    ClickOptionListener(LevelScreen levelscreen)
+    {
+        outer = levelscreen;
+    }
+
+    public final void a(float f, float f1)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // Option 1. The back button and the back key use option 0 instead.
+        outer.selectOption(1);
+    }
+}

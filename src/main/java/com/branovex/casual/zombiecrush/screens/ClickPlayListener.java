@@ -1,0 +1,23 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class ClickPlayListener extends ClickListener
+{
+    final LevelSelectScreen outer;
+
+    ClickPlayListener(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final void a(float f, float f1)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // openSelect is checked second, after openHighScore, and leads to SelectScreen.
+        outer.openSelect = true;
+        outer.closing = true;
+        outer.active = false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class ClickSelectListener extends ClickListener
+{
+    final LevelSelectScreen outer;
+
+    ClickSelectListener(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final void a(float f, float f1)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // openExtra is checked last by ScreenSwitchRunnable, so any earlier flag that is already
+        // set takes priority.
+        outer.openExtra = true;
+        outer.closing = true;
+        outer.active = false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+final class ContinueRunnable implements Runnable
+{
+    final ShopScreen outer;
+
+    ContinueRunnable(ShopScreen shopscreen)
+    {
+        outer = shopscreen;
+    }
+
+    public final void run()
+    {
+        // Only an unlockLevel of exactly 103 leads to MapScreen. Any other value, higher or lower,
+        // leads to StageScreen.
+        if(GameState.unlockLevel == 103)
+            ZombieActivity.getGame().setScreen(new MapScreen(outer.activity));
+        else
+            ZombieActivity.getGame().setScreen(new StageScreen(outer.activity));
+    }
+}

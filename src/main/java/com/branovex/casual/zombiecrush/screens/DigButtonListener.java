@@ -1,0 +1,46 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.util.PlayerProgress;
+
+/**
+ * Dig button; it needs progress of at least 5 to start, otherwise the locked panel appears.
+ */
+final class DigButtonListener extends InputListener {
+
+	
+	final ModeSelectScreen owner;
+
+	
+	DigButtonListener(ModeSelectScreen screen) {
+		super();
+		owner = screen;
+	}
+
+	@Override
+	public final boolean a(InputEvent event, float x, float y,
+			int pointer, int button) {
+		GameAssets.play(GameAssets.buttonSound);
+		owner.digButton.h(1.1F);
+		return true;
+	}
+
+	@Override
+	public final void b(InputEvent event, float x, float y,
+			int pointer, int button) {
+		owner.digButton.h(1.0F);
+
+		// Below 5, locked panel 0 is shown and unlockLevel stays unchanged.
+		if (PlayerProgress.getInstance().getProgress() < 5F) {
+			ModeSelectScreen.showLocked(owner, 0);
+			return;
+		} else {
+			// GameStage treats 101 as level 0 of the wave mode that shows a numbered level banner.
+			GameState.unlockLevel = 101;
+			ModeSelectScreen.startGame(owner, 1);			
+		}
+	}
+}

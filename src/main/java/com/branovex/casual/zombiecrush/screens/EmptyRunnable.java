@@ -1,0 +1,15 @@
+package com.branovex.casual.zombiecrush.screens;
+
+/**
+ * Ends the shake sequence. Its run has no body, so finishing the shake triggers nothing.
+ */
+final class EmptyRunnable implements Runnable {
+    final ShakeAnimationRunnable outer;
+
+    EmptyRunnable(ShakeAnimationRunnable shakeanimationrunnable) {
+        outer = shakeanimationrunnable;
+    }
+
+    public final void run() {
+    }
+}

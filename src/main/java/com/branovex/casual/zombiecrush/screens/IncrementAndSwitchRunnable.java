@@ -1,0 +1,23 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+final class IncrementAndSwitchRunnable implements Runnable
+{
+    final LevelScreen outer;
+
+    IncrementAndSwitchRunnable(LevelScreen levelscreen)
+    {
+        outer = levelscreen;
+    }
+
+    public final void run()
+    {
+        // Adds exactly one coin per run, before GameScreen is constructed, so the count is already
+        // raised by then.
+        GameState.coins++;
+        System.gc();
+        ZombieActivity.getGame().setScreen(new GameScreen(outer.activity));
+    }
+}

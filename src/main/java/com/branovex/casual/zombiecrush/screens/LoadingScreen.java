@@ -1,0 +1,161 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.ZombieGame;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+/**
+ * Draws a looping animation until the asset flag turns true, then builds the shared label styles
+ * and opens LevelSelectScreen.
+ */
+public final class LoadingScreen
+implements
+Screen
+{
+
+	public LoadingScreen(Game game1, ZombieActivity activity)
+	{
+		headFrameCount = 3;
+		frameCount = 4;
+		ready = false;
+		tick = 0;
+		pulse = 0;
+		pulseUp = true;
+		name = "LoadScreen";
+		progress = 0;
+		this.activity = activity;
+		this.game = game1;
+		batch = ((ZombieGame)ZombieActivity.game).getBatch();
+		try
+		{
+			// Any failure reading the atlas requests an app exit.
+			atlas = new TextureAtlas(Gdx.files.internal("images/loading"));
+		}
+		catch(Exception exception)
+		{
+			Gdx.app.exit();
+		}
+		headFrames = new TextureRegion[3];
+		frames = new TextureRegion[4];
+		// Regions are looked up by name. i = 0..3 gives "loading1" to "loading4", and the loop
+		// below gives "loadinghead1" to "loadinghead3".
+		for(int i = 0; i < 4; i++)
+		{
+			frames[i] = new TextureRegion(atlas.a((new StringBuilder()).append("loading").append(i + 1).toString()));
+		}
+
+		for(int i = 0; i < 3; i++)
+		{
+			headFrames[i] = new TextureRegion(atlas.a((new StringBuilder()).append("loadinghead").append(i + 1).toString()));
+		}
+
+		font = new BitmapFont();
+		batch.g().b(480F, 800F);
+	}
+
+	public final void c()
+	{
+		atlas.dispose();
+		font.dispose();
+	}
+
+	public final void d()
+	{
+	}
+
+	public final void render(float f)
+	{
+		tick = 1 + tick;
+		if(pulseUp)
+		{
+			// pulse climbs from 0 to 29 and falls back to 0, so pulse / 10 is at most 2 and stays
+			// inside headFrames.
+			pulse = 1 + pulse;
+			if(pulse > 28)
+				pulseUp = false;
+		} else
+		{
+			pulse = -1 + pulse;
+			if(pulse <= 0)
+				pulseUp = true;
+		}
+		// 16384 is GL_COLOR_BUFFER_BIT, so the color buffer is cleared every frame.
+		Gdx.g.glClear(16384);
+		boolean flag;
+		try
+		{
+			// An exception here requests exit and counts this frame as not finished.
+			flag = GameAssets.assetManager.a();
+		}
+		catch(Exception exception)
+		{
+			Gdx.app.exit();
+			flag = false;
+		}
+		if(!flag)
+		{
+			batch.a();
+			// x is 240 minus half of o(). For example, o() = 100 gives 190.
+			float f1 = 240F - 0.5F * headFrames[0].o();
+			float f2 = 420F;
+			float f3 = headFrames[0].o();
+			float f4 = headFrames[0].p();
+			batch.a(headFrames[pulse / 10 % 3], f1, f2, f3, f4);
+			float f5 = 240F - 0.5F * frames[0].o();
+			float f6 = 300F;
+			float f7 = frames[0].o();
+			float f8 = frames[0].p();
+			// The frame advances every 10 renders: tick 0-9 shows frame 0, 10-19 shows frame 1,
+			// and 40 wraps back to frame 0.
+			batch.a(frames[tick / 10 % 4], f5, f6, f7, f8);
+			batch.b();
+		} else
+		{
+			// Called before the label styles below are built, which read GameAssets.texture1Atlas.
+			GameAssets.onLoadFinished();
+			GameState.smallLabelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.a("number48")));
+			GameState.labelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.a("blue48")));
+			game.setScreen(new LevelSelectScreen(activity));
+		}
+	}
+
+	public final void a()
+	{
+	}
+
+	public final void e()
+	{
+	}
+
+	public final void b()
+	{
+		startTime = System.currentTimeMillis();
+	}
+
+	long startTime;
+	float elapsed = 0.0F;
+	Game game;
+	final int headFrameCount;
+	final int frameCount;
+	boolean ready;
+	int tick;
+	int pulse;
+	boolean pulseUp;
+	String name;
+	int progress;
+	ZombieActivity activity;
+	SpriteBatch batch;
+	TextureAtlas atlas;
+	TextureRegion headFrames[];
+	TextureRegion frames[];
+	BitmapFont font;
+}

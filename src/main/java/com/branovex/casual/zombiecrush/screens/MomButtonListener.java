@@ -1,0 +1,45 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.util.PlayerProgress;
+
+/**
+ * Mom button; it needs progress of at least 10, otherwise locked panel 1 is shown.
+ */
+final class MomButtonListener extends InputListener {
+
+	
+	final ModeSelectScreen owner;
+
+	
+	MomButtonListener(ModeSelectScreen screen) {
+		super();
+		owner = screen;
+	}
+
+	@Override
+	public final boolean a(InputEvent event, float x, float y,
+			int pointer, int button) {
+		GameAssets.play(GameAssets.buttonSound);
+		owner.momButton.h(1.1F);
+		return true;
+	}
+
+	@Override
+	public final void b(InputEvent event, float x, float y,
+			int pointer, int button) {
+		owner.momButton.h(1.0F);
+
+		if (PlayerProgress.getInstance().getProgress() < 10F) {
+			ModeSelectScreen.showLocked(owner, 1);
+			return;
+		} else {
+			// 102 also loads level 0, but GameStage shows no wave banner for it.
+			GameState.unlockLevel = 102;
+			ModeSelectScreen.startGame(owner, 1);			
+		}
+	}
+}

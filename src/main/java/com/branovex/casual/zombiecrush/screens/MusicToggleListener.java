@@ -1,0 +1,43 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+final class MusicToggleListener extends InputListener
+{
+    final LevelSelectScreen outer;
+
+    MusicToggleListener(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final boolean a(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // The 1.1 passed to h here is set back to 1.0 in b.
+        outer.musicButton.h(1.1F);
+        return true;
+    }
+
+    public final void b(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        outer.musicButton.h(1.0F);
+        GameSettings gamesettings = GameSettings.getInstance();
+        boolean flag = !GameSettings.getInstance().musicOn;
+        gamesettings.setMusicOn(flag);
+        // Besides switching the icon, this starts or stops mainMenuMusic at once, so the change is
+        // heard without leaving the screen.
+        if(GameSettings.getInstance().musicOn)
+        {
+            outer.musicOffIcon.a(false);
+            GameAssets.playMusic(GameAssets.mainMenuMusic, true);
+        } else
+        {
+            outer.musicOffIcon.a(true);
+            GameAssets.stopMusic(GameAssets.mainMenuMusic);
+        }
+    }
+}

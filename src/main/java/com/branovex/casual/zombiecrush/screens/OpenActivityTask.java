@@ -1,0 +1,18 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+
+final class OpenActivityTask implements Runnable {
+	final HighScoreScreen screen;
+
+	OpenActivityTask(HighScoreScreen highScoreScreen) {
+		screen = highScoreScreen;
+	}
+
+	/**
+	 * Runs after the exit slide and replaces this screen with level selection.
+	 */
+	public final void run() {
+		ZombieActivity.getGame().a(new LevelSelectScreen(screen.activity));
+	}
+}

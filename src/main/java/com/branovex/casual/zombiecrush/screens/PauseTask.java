@@ -1,0 +1,20 @@
+package com.branovex.casual.zombiecrush.screens;
+
+/**
+ * Runnable that shows the owner's pause handler when it runs.
+ */
+final class PauseTask implements Runnable {
+
+	
+	final ModeSelectScreen owner;
+
+	
+	PauseTask(ModeSelectScreen screen) {
+		owner = screen;
+	}
+
+	@Override
+	public final void run() {
+		owner.pauseHandler.show();
+	}
+}

@@ -1,0 +1,50 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class PlayButtonListener extends ClickListener {
+	final MainMenuScreen screen;
+
+	PlayButtonListener(MainMenuScreen mainMenuScreen) {
+		super();
+		screen = mainMenuScreen;
+	}
+
+	/**
+	 * Buttons and title leave at the same time; only the panel's move is followed by the screen
+	 * change.
+	 */
+	public final void a(float x, float y) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		MoveToAction action = new MoveToAction();
+		action.a(227.0F, -150.0F);
+		action.g(0.2F);
+		screen.rightButton.a(action);
+		MoveToAction action1 = new MoveToAction();
+		action1.a(37.0F, -150.0F);
+		action1.g(0.2F);
+		screen.leftButton.a(action1);
+
+		MoveToAction action2 = new MoveToAction();
+		// The x target subtracts half of title.i() from 240, on the same 480-wide layout the other
+		// screens use.
+		action2.a(240.0F - screen.title.i() * 0.5F, 900.0F);
+		action2.g(0.5F);
+		screen.title.a(action2);
+		MoveByAction action3 = new MoveByAction();
+		action3.f(-660.0F);
+		action3.g(0.3F);
+		RunnableAction action4 = new RunnableAction();
+		action4.a(new OpenLevelTask(this));
+		// The sequence runs OpenLevelTask only after the panel move finishes.
+		SequenceAction action5 = new SequenceAction();
+		action5.a(action3);
+		action5.a(action4);
+		screen.panel.a(action5);
+	}
+}

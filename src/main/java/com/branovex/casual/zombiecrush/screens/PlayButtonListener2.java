@@ -1,0 +1,40 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+/**
+ * Play button on the mode screen; releasing it always starts story mode.
+ */
+final class PlayButtonListener2 extends InputListener {
+
+	
+	final ModeSelectScreen owner;
+
+	
+	PlayButtonListener2(ModeSelectScreen screen) {
+		super();
+		owner = screen;
+	}
+
+	@Override
+	public final boolean a(InputEvent event, float x, float y,
+			int pointer, int button) {
+		// The sound plays on press, not on release.
+		GameAssets.play(GameAssets.buttonSound);
+		owner.playButton.h(1.1F);
+		return true;
+	}
+
+	@Override
+	public final void b(InputEvent event, float x, float y,
+			int pointer, int button) {
+		// 103 makes GameStage build story levels and reset the story counters; it must be set
+		// before startGame.
+		GameState.unlockLevel = 103;
+		owner.playButton.h(1.0F);
+		ModeSelectScreen.startGame(owner, 2);
+	}
+}

@@ -1,0 +1,17 @@
+package com.branovex.casual.zombiecrush.screens;
+
+final class ScreenUpdateRunnable implements Runnable
+{
+    final LevelSelectScreen outer;
+
+    ScreenUpdateRunnable(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final void run()
+    {
+        // Wraps updateScreen so it can be passed wherever a Runnable is expected.
+        outer.updateScreen();
+    }
+}

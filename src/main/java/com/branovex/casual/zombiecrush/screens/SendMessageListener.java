@@ -1,0 +1,22 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class SendMessageListener extends ClickListener
+{
+    final LevelSelectScreen outer;
+
+    SendMessageListener(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final void a(float f, float f1)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // With no activity or handler, the tap still plays the sound, but message 23 is not sent.
+        if(outer.activity != null && outer.activity.handler != null)
+            outer.activity.handler.sendEmptyMessage(23);
+    }
+}

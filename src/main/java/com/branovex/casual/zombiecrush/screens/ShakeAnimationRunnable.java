@@ -1,0 +1,60 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+
+/**
+ * Shakes outer.panel and, a little after the shake starts, adds a star. Both branches run side by
+ * side in one ParallelAction.
+ */
+final class ShakeAnimationRunnable implements Runnable
+{
+    final LevelScreen outer;
+
+    ShakeAnimationRunnable(LevelScreen levelscreen)
+    {
+        outer = levelscreen;
+    }
+
+    public final void run()
+    {
+        // The values passed to d add up to zero (-10 + 15 - 5 + 0). Those passed to g add up to
+        // 0.28.
+        MoveByAction moveByAction = new MoveByAction();
+        moveByAction.g(0.05F);
+        moveByAction.d(-10F);
+        MoveByAction moveByAction1 = new MoveByAction();
+        moveByAction1.g(0.05F);
+        moveByAction1.d(15F);
+        MoveByAction moveByAction2 = new MoveByAction();
+        moveByAction2.g(0.03F);
+        moveByAction2.d(-5F);
+        MoveByAction moveByAction3 = new MoveByAction();
+        moveByAction3.g(0.15F);
+        moveByAction3.d(0.0F);
+        RunnableAction runnableAction = new RunnableAction();
+        runnableAction.setRunnable(new EmptyRunnable(this));
+        SequenceAction sequenceAction = new SequenceAction();
+        sequenceAction.addAction(moveByAction);
+        sequenceAction.addAction(moveByAction1);
+        sequenceAction.addAction(moveByAction2);
+        sequenceAction.addAction(moveByAction3);
+        sequenceAction.addAction(runnableAction);
+        RunnableAction runnableAction1 = new RunnableAction();
+        runnableAction1.setRunnable(new AddItemRunnable(this));
+        // The star branch waits on its own DelayAction (0.04) before AddItemRunnable runs,
+        // whatever the shake steps are doing.
+        DelayAction delayAction = new DelayAction();
+        delayAction.b(0.04F);
+        SequenceAction sequenceAction1 = new SequenceAction();
+        sequenceAction1.addAction(delayAction);
+        sequenceAction1.addAction(runnableAction1);
+        ParallelAction parallelaction = new ParallelAction();
+        parallelaction.addAction(sequenceAction);
+        parallelaction.addAction(sequenceAction1);
+        outer.panel.a(parallelaction);
+    }
+}

@@ -1,0 +1,21 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class ShopItem1Listener extends ClickListener {
+	private final CashScreen cashScreen;
+
+	ShopItem1Listener(CashScreen cashScreen) {
+		super();
+		this.cashScreen = cashScreen;
+	}
+
+	@Override
+	public void a(float x, float y) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		ZombieActivity.instance.handler
+				.sendEmptyMessage(6);
+	}
+}

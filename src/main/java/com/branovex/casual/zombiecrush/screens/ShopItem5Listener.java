@@ -1,0 +1,21 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class ShopItem5Listener extends ClickListener {
+	private final CashScreen cashScreen;
+
+	ShopItem5Listener(CashScreen cashScreen) {
+		super();
+		this.cashScreen = cashScreen;
+	}
+
+	@Override
+	public void a(float x, float y) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		ZombieActivity.instance.handler
+				.sendEmptyMessage(10);
+	}
+}

@@ -1,0 +1,39 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+final class SoundToggleListener extends InputListener
+{
+    final LevelSelectScreen outer;
+
+    SoundToggleListener(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final boolean a(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        // The 1.1 passed to h here is set back to 1.0 in b.
+        outer.soundButton.h(1.1F);
+        return true;
+    }
+
+    public final void b(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        outer.soundButton.h(1.0F);
+        GameSettings gamesettings = GameSettings.getInstance();
+        // soundOn is read as a static field, so both reads here see the same field.
+        boolean flag = !GameSettings.soundOn;
+        gamesettings.setSoundOn(flag);
+        // The icon follows the value read after setSoundOn. The off icon shows only when sound
+        // ends up off.
+        if(GameSettings.getInstance().soundOn)
+            outer.soundOffIcon.a(false);
+        else
+            outer.soundOffIcon.a(true);
+    }
+}

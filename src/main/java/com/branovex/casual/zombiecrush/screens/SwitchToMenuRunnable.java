@@ -1,0 +1,19 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+
+final class SwitchToMenuRunnable implements Runnable
+{
+    final ShopScreen outer;
+
+    SwitchToMenuRunnable(ShopScreen shopscreen)
+    {
+        outer = shopscreen;
+    }
+
+    public final void run()
+    {
+        // CashScreen takes no activity, unlike the other screens built from ShopScreen.
+        ZombieActivity.getGame().setScreen(new CashScreen());
+    }
+}

@@ -1,0 +1,21 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+final class TimeRushCardListener extends InputListener {
+	final HighScoreScreen screen;
+
+	TimeRushCardListener(HighScoreScreen highScoreScreen) {
+		super();
+		screen = highScoreScreen;
+	}
+
+	/**
+	 * Touch on timeRushCardSelected calls selectTab(false) and returns true to keep the touch.
+	 */
+	public final boolean a(InputEvent event, float fromX, float fromY, int pointer, int button) {
+		screen.selectTab(false);
+		return true;
+	}
+}

@@ -1,0 +1,65 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+/**
+ * Trades 5 brain for 3 meat, kept within the "/36" shown in meatLabel.
+ */
+final class UseEnergyListener extends ClickListener
+{
+    final ShopScreen outer;
+
+    UseEnergyListener(ShopScreen shopscreen)
+    {
+        outer = shopscreen;
+    }
+
+    public final void a(float f, float f1)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        GameSettings gamesettings = GameSettings.getInstance();
+        GameSettings.getInstance();
+        // Below 5 brain, a purchase is requested and nothing else changes.
+        if (gamesettings.getBrainStrength() < 5)
+            outer.requestPurchase(102);
+        else
+        {
+        	gamesettings = GameSettings.getInstance();
+        	GameSettings.getInstance();
+        	// Above 33 meat, message 107 is sent instead, since adding 3 would pass 36 (34 + 3 =
+        	// 37).
+        	if (gamesettings.getMeatStrength() > 33)
+        		ZombieActivity.instance.handler.sendEmptyMessage(107);
+        	else
+        	{
+	            gamesettings = GameSettings.getInstance();
+	            // Example: brain 12 and meat 30 become brain 7 and meat 33, and total brain rises
+	            // by 5.
+	            gamesettings.setBrainStrength(-5 + GameSettings.getInstance().getBrainStrength());
+	            gamesettings = GameSettings.getInstance();
+	            gamesettings.setMeatStrength(3 + GameSettings.getInstance().getMeatStrength());
+	            gamesettings = GameSettings.getInstance();
+	            gamesettings.setTotalBrain(5 + GameSettings.getInstance().getTotalBrain());
+	            ShopScreen.recordEvent(31, 32);
+	            Label label = outer.brainLabel;
+	            StringBuilder stringbuilder = new StringBuilder();
+	            GameSettings.getInstance();
+	            label.a(stringbuilder.append("").append(GameSettings.getInstance().getBrainStrength()).toString());
+	            label = outer.meatLabel;
+	            stringbuilder = new StringBuilder();
+	            gamesettings = GameSettings.getInstance();
+	            GameSettings.getInstance();
+	            label.a(stringbuilder.append(gamesettings.getMeatStrength()).append("/36").toString());
+	            GameSettings.getInstance();
+	            // Only a trade that ends above 33 adds fullBadge. Going from 31 to 34 does; going
+	            // from 30 to 33 does not.
+	            if (GameSettings.getInstance().getMeatStrength() > 33)
+	            	outer.meatPanel.a(outer.fullBadge);
+        	}
+        }
+    }
+}

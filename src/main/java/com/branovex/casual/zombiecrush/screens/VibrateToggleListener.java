@@ -1,0 +1,37 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+final class VibrateToggleListener extends InputListener
+{
+    final LevelSelectScreen outer;
+
+    VibrateToggleListener(LevelSelectScreen levelselectscreen)
+    {
+        outer = levelselectscreen;
+    }
+
+    public final boolean a(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        GameAssets.playSound(GameAssets.buttonSound);
+        outer.vibrateButton.h(1.1F);
+        return true;
+    }
+
+    public final void b(InputEvent inputevent, float f, float f1, int i, int j)
+    {
+        outer.vibrateButton.h(1.0F);
+        GameSettings gamesettings = GameSettings.getInstance();
+        // Flips whatever isVibratorOn reports now, so two taps restore the original value.
+        boolean flag = !GameSettings.getInstance().isVibratorOn();
+        gamesettings.setVibrator(flag);
+        // The off icon shows only when the setting reads off after the write.
+        if(GameSettings.getInstance().isVibratorOn())
+            outer.vibrateOffIcon.a(false);
+        else
+            outer.vibrateOffIcon.a(true);
+    }
+}

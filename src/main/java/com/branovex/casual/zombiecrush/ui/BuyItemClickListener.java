@@ -1,0 +1,34 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+final class BuyItemClickListener extends ClickListener {
+
+	final ModeSelectPanel owner;
+
+	BuyItemClickListener(ModeSelectPanel modeselectpanel) {
+		owner = modeselectpanel;
+	}
+
+	@Override
+	public final void clicked(float f, float f1) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		GameSettings.getInstance();
+		// The value read once here is used for both the check and the new total.
+		int i = GameSettings.getBrainStrength();
+		// Costs 20 brains; otherwise fall back to option 1
+		if (i >= 20) {
+			GameSettings settings = GameSettings.getInstance();
+			// Exactly 20 is enough and leaves 0. The deduction happens before startGame is called.
+			settings.setBrainStrength(i - 20);
+			owner.stage.startGame();
+		} else {
+			GameState.setGameOver(false);
+			GameState.setWon(false);
+			ModeSelectPanel.selectOption(owner, 1);
+		}
+	}
+}

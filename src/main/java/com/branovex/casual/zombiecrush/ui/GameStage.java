@@ -1,0 +1,579 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.branovex.casual.zombiecrush.actor.Civilian;
+import com.branovex.casual.zombiecrush.actor.DiggerZombie;
+import com.branovex.casual.zombiecrush.actor.FatZombie;
+import com.branovex.casual.zombiecrush.actor.MomZombie;
+import com.branovex.casual.zombiecrush.actor.MovingActor;
+import com.branovex.casual.zombiecrush.actor.TeleportZombie;
+import com.branovex.casual.zombiecrush.actor.ZombieActor;
+import com.branovex.casual.zombiecrush.level.Level;
+import com.branovex.casual.zombiecrush.level.LevelFactory;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.screens.GameScreen;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+import java.util.Comparator;
+import java.util.Random;
+
+/** 
+ * Stage that runs the current level: it collects and sorts the live actors,
+ * plays ambient sounds, applies lightning effects and advances the waves.
+ */
+public final class GameStage extends Stage
+{
+	public boolean flashing;
+
+	boolean shaking;
+
+	float elapsed;
+
+	float threshold;
+
+	Image shakeTarget;
+
+	float shakeX;
+
+	float shakeY;
+
+	float shakeTime;
+
+	Image[] lightningImages;
+
+	boolean stopped = false;
+
+	SnapshotArray actors = new SnapshotArray();
+
+	public final Comparator actorComparator = new ActorYComparator(this);
+
+	boolean hasDog = false;
+	boolean hasCivilian = false;
+	boolean hasZombie = false;
+
+	boolean active = true;
+	int clickCount = 0;
+	int clickCheck = 0;
+
+	boolean firstLightning = true;
+	int lightningIndex = 0;
+	int lightningCount = 0;
+
+	// effect codes passed to spawnLightning
+	private final int CODE_ZOMBIE = 101;
+	private final int CODE_DOG = 1;
+	private final int CODE_DIGGER = 2;
+	private final int CODE_TELE = 3;
+	private final int CODE_MOTHER = 4;
+	private final int CODE_BABY = 5;
+
+	Group levelGroup;
+	Group finalWaveGroup;
+
+	Random random = new Random();
+
+	GameScreen game;
+
+	long startTime;
+
+	Level level;
+
+	public GameStage(GameScreen gameScreen, SpriteBatch spritebatch)
+	{
+		super(spritebatch);
+		game = gameScreen;
+		startTime = System.currentTimeMillis();
+		// Story mode resets lives, elapsed and bullets here; lives then counts the story waves
+		// that have been passed.
+		if (GameState.unlockLevel == 103) {
+			level = LevelFactory.getFirstStoryLevel(GameState.coins, this);
+			GameState.lives = 0;
+			GameState.elapsed = 0.0F;
+			GameState.bullets = 0;
+			if (level != null) {
+				// first counts plain objects, that is, everything that is not a special zombie or
+				// a survival.
+				int first = (level.getNumberOfObjects() - level.getNumberOfFat()
+						- level.getNumberOfDigger() - level.getNumberOfMom()
+						- level.getNumberOfTele() - level.getNumberOfSurvivals());
+				int second = level.getNumberOfObjects()
+						- level.getNumberOfSurvivals();
+				// Example: 10 objects, 2 fat, 1 digger, 2 survivals gives first=5 and second=8, so
+				// 50+160+30+28 = 268.
+				GameState.bullets = 10
+						* first
+						+ (level.getNumberOfFat() * 80
+								+ level.getNumberOfDigger() * 30
+								+ level.getNumberOfMom() * 40 + level
+								.getNumberOfTele() * 20)
+						+ second * (second - 1) / 2 + GameState.bullets;
+				GameState.kills++;
+			}
+		} else if (GameState.unlockLevel == 102) {
+			level = LevelFactory.getLevel(0, this);
+		} else if (GameState.unlockLevel == 101) {
+			level = LevelFactory.getLevel(0, this);
+		}
+	}
+
+	public final void pause() {
+		stopped = true;
+	}
+
+	@Override
+	public final void act(float delta) {
+		// While stopped, super.act is skipped too, so actions and actors freeze.
+		if (stopped) {
+			return;
+		}
+		super.act(delta);
+		hasDog = false;
+		hasCivilian = false;
+		hasZombie = false;
+		// GameState.level is recounted every frame as the number of dead non-civilian actors.
+		GameState.level = 0;
+		actors.d();
+		for (Actor actor : (Iterable<Actor>) i().y()) {
+			// Civilians always pass this test, so a dead civilian is still collected and never
+			// counted in GameState.level.
+			if ((actor instanceof Civilian) || !"dead".equals(actor.u())) {
+				if ((actor instanceof ZombieActor)) {
+					actors.a(actor);
+					if (((ZombieActor) actor).getLinkedBody() == ZombieType.DOG) {
+						hasDog = true;
+					} else {
+						hasZombie = true;
+					}
+				} else if (((actor instanceof FatZombie))
+						|| ((actor instanceof Civilian))) {
+					actors.a(actor);
+					if ((actor instanceof Civilian)) {
+						hasCivilian = true;
+					} else {
+						hasZombie = true;
+					}
+				} else if (((actor instanceof MomZombie))
+						|| ((actor instanceof DiggerZombie))
+						|| ((actor instanceof TeleportZombie))) {
+					actors.a(actor);
+					hasZombie = true;
+				}
+			} else {
+				GameState.level += 1;
+			}
+		}
+
+		// Each ambient sound has a 1 in 100 chance per frame, and only when that kind of actor is
+		// present.
+		switch (random.nextInt(100)) {
+		case 10:
+			if (hasCivilian) {
+				GameAssets.play(GameAssets.survivorSound);
+			}
+			break;
+
+		case 30:
+			if (hasZombie) {
+				GameAssets.play(GameAssets.zombieSound);
+			}
+			break;
+
+		case 20:
+			if (hasDog) {
+				GameAssets.play(GameAssets.dogSound);
+			}
+			break;
+		}
+
+		actors.a(actorComparator);
+
+		// For 3 seconds after startTimer, actors whose vertical span crosses threshold are struck;
+		// dead actors and civilians are skipped.
+		if (flashing) {
+			elapsed = elapsed + Gdx.b.getDeltaTime();
+			if (elapsed < 3.0F) {
+				for (Object child : c()) {
+
+					if ((child instanceof Civilian)
+							|| (((Actor) child).h() >= threshold)
+							|| (((Actor) child).h()
+									+ ((Actor) child).j() <= threshold)
+							|| ("dead".equals(((Actor) child).u()))) {
+						continue;
+					}
+					if ((child instanceof ZombieActor)) {
+						((ZombieActor) child).die();
+						if (((MovingActor) child).getLinkedBody() == ZombieType.DOG) {
+							spawnLightning(((Actor) child).g(),
+									((Actor) child).h(), CODE_DOG);
+						} else {
+							spawnLightning(((Actor) child).g(),
+									((Actor) child).h(), CODE_ZOMBIE);
+						}
+					} else if ((child instanceof FatZombie)) {
+						((FatZombie) child).activate();
+					} else if ((child instanceof DiggerZombie)) {
+						// A digger is only struck while getState() is 0.
+						if (((DiggerZombie) child).getState() == 0) {
+							((DiggerZombie) child).killWithReport();
+							spawnLightning(((Actor) child).g(),
+									((Actor) child).h(), CODE_DIGGER);
+						}
+					} else if ((child instanceof TeleportZombie)) {
+						((TeleportZombie) child).dieSilently();
+						spawnLightning(((Actor) child).g(),
+								((Actor) child).h(), CODE_TELE);
+					} else if ((child instanceof MomZombie)) {
+						((MomZombie) child).dieSilently();
+						// isDead after dieSilently decides whether the baby or the mother effect
+						// is shown.
+						if (((MomZombie) child).isDead()) {
+							spawnLightning(((Actor) child).g(),
+									((Actor) child).h(), CODE_BABY);
+						} else {
+							spawnLightning(((Actor) child).g(),
+									((Actor) child).h(), CODE_MOTHER);
+						}
+					}
+				}
+
+			} else {
+				flashing = false;
+			}
+		}
+
+		if (shaking) {
+			shakeTime = shakeTime + Gdx.b.getDeltaTime();
+			// For 3 seconds, living zombies above shakeY are moved toward the shake point; after
+			// that all of them are stopped.
+			if (shakeTime < 3.0F) {
+				for (Object child : c()) {
+
+					if (((child instanceof ZombieActor))
+							&& (((Actor) child).h() > shakeY)
+							&& (!"dead".equals(((Actor) child).u()))) {
+						((ZombieActor) child).moveToward(shakeX, shakeY);
+					}
+				}
+
+			} else {
+				shakeTarget.a();
+				for (Object child : c()) {
+
+					if (((child instanceof ZombieActor))
+							&& (!"dead".equals(((Actor) child).u()))) {
+						((ZombieActor) child).stopMoving();
+					}
+				}
+
+				shaking = false;
+			}
+		}
+
+		// level.act returning false keeps the current wave running; true advances to the next one.
+		if (level == null || !level.act(delta)) {
+			if (level == null) {
+				Gdx.a.postRunnable(new ShowPauseScreenRunnable(this));
+			}
+			return;
+		}
+
+		if (GameState.unlockLevel == 103) {
+			// lives is incremented before getStoryNextLevel because it picks the next wave.
+			GameState.lives++;
+			GameState.elapsed = 0.0F;
+			game.getHud().update();
+			level = LevelFactory.getStoryNextLevel(this, GameState.coins,
+					GameState.lives);
+			if (level == null) {
+				// With stars, coins of 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
+				// values to the main screen; without stars the panel is refreshed.
+				if (GameState.stars > 0) {
+					if (GameState.coins != 7 && GameState.coins != 14
+							&& GameState.coins != 19 && GameState.coins != 29
+							&& GameState.coins != 39 && GameState.coins != 49) {
+						Gdx.a.postRunnable(new ShowMainScreenRunnable(this));
+					} else {
+						Gdx.a.postRunnable(new ShowRetryScreenRunnable(this));
+					}
+				} else {
+					Gdx.a.postRunnable(new RefreshPanelRunnable(this));
+				}
+				return;
+			}
+
+			int first = (level.getNumberOfObjects() - level.getNumberOfFat()
+					- level.getNumberOfDigger() - level.getNumberOfMom()
+					- level.getNumberOfTele() - level.getNumberOfSurvivals());
+			int second = level.getNumberOfObjects()
+					- level.getNumberOfSurvivals();
+			// Same bullet formula as the constructor, added on top of the bullets left over.
+			GameState.bullets = 10
+					* first
+					+ (level.getNumberOfFat() * 80
+							+ level.getNumberOfDigger() * 30
+							+ level.getNumberOfMom() * 40 + level
+							.getNumberOfTele() * 20)
+					+ second * (second - 1) / 2 + GameState.bullets;
+			GameState.kills++;
+
+			// The final wave banner appears when the wave counter reaches maxCombo - 1.
+			if (GameState.lives == GameState.maxCombo - 1) {
+				finalWaveGroup = new Group();
+				// The atlases are loaded lazily, because this path may run before they exist.
+				if (GameAssets.texture2Atlas == null) {
+					GameAssets.texture2Atlas = new TextureAtlas("images/texture2");
+				}
+				if (GameAssets.texture5Atlas == null) {
+					GameAssets.texture5Atlas = new TextureAtlas("images/texture5");
+				}
+				Image image = new Image(GameAssets.texture5Atlas.a("finalwave"));
+				image.a(0.0F, 0.0F);
+				finalWaveGroup.c(image);
+				finalWaveGroup.a(115F, 460F);
+				finalWaveGroup.e(128F, 30F);
+				a(finalWaveGroup);
+				ScaleToAction scaleAction = new ScaleToAction();
+				scaleAction.c(1.5F);
+				scaleAction.g(1.2F);
+				AlphaAction alphaAction = new AlphaAction();
+				alphaAction.c(0.0F);
+				alphaAction.g(1.2F);
+				ParallelAction parallelAction = new ParallelAction();
+				parallelAction.a(scaleAction);
+				parallelAction.a(alphaAction);
+				Color color = finalWaveGroup.t();
+				color.r = 1.0F;
+				finalWaveGroup.a(color);
+				RunnableAction runnableAction = new RunnableAction();
+				runnableAction.a(new RunFirstActionRunnable(this));
+				SequenceAction sequenceAction = new SequenceAction();
+				sequenceAction.a(parallelAction);
+				sequenceAction.a(runnableAction);
+				finalWaveGroup.a(sequenceAction);
+			}
+			return;
+		}
+
+		level = LevelFactory.getNextLevel(this);
+		GameState.kills++;
+		// The wave advances once comboCount reaches the threshold for the current wave.
+		if (GameState.comboCount >= GameState.scoreThresholds[GameState.wave]) {
+			// It is clamped to the last index so that scoreThresholds[wave] stays in range;
+			// reaching that index shows no banner, e.g. with length 5, going 3 to 4 stops here.
+			if (++GameState.wave >= GameState.scoreThresholds.length - 1) {
+				GameState.wave = GameState.scoreThresholds.length - 1;
+				return;
+			}
+			// Only mode 101 shows the numbered banner; its label is 1-based (wave + 1).
+			if (GameState.unlockLevel == 101) {
+				levelGroup = new Group();
+				Image image = new Image(GameAssets.texture5Atlas.a("level"));
+				image.a(0.0F, 0.0F);
+				BitmapFont bitmapFont = new BitmapFont(Gdx.e.internal("font/blue48.fnt"), GameAssets.texture1Atlas.a("blue48"));
+				Label label = new Label((new StringBuilder()).append(GameState.wave + 1)
+						.toString(), new LabelStyle(bitmapFont));
+				label.a(95F, 0.0F);
+				levelGroup.c(image);
+				levelGroup.c(label);
+				levelGroup.a(160F, 460F);
+				levelGroup.e(80F, 26F);
+				a(levelGroup);
+				ScaleToAction scaleAction = new ScaleToAction();
+				scaleAction.c(2.0F);
+				scaleAction.g(0.9F);
+				AlphaAction alphaAction = new AlphaAction();
+				alphaAction.c(0.0F);
+				alphaAction.g(0.9F);
+				ParallelAction parallelAction = new ParallelAction();
+				parallelAction.a(scaleAction);
+				parallelAction.a(alphaAction);
+				Color color = levelGroup.t();
+				color.r = 1.0F;
+				levelGroup.a(color);
+				RunnableAction runnableAction = new RunnableAction();
+				runnableAction.a(new RunSecondActionRunnable(this));
+				SequenceAction sequenceAction = new SequenceAction();
+				sequenceAction.a(parallelAction);
+				sequenceAction.a(runnableAction);
+				levelGroup.a(sequenceAction);
+				return;
+			}
+		}
+	}
+
+	/** Shows a short fading shock effect at the given position, reusing a ring of 20 images. */
+	private void spawnLightning(float x, float y, int type) {
+		// The 20-slot ring is created on the first call; later calls reuse it.
+		if (firstLightning) {
+			firstLightning = false;
+			lightningIndex = 0;
+			lightningCount = 0;
+			lightningImages = new Image[20];
+		}
+		switch (type) {
+		// CODE_ZOMBIE has no case of its own and uses the default image.
+		default:
+			lightningImages[lightningIndex] = new Image(
+					GameAssets.texture1Atlas
+							.a("lightingshock"));
+			break;
+
+		case CODE_DOG:
+			lightningImages[lightningIndex] = new Image(
+					GameAssets.texture1Atlas
+							.a("elecshockdead"));
+			break;
+
+		case CODE_DIGGER:
+			lightningImages[lightningIndex] = new Image(
+					GameAssets.texture1Atlas.a("eldigger"));
+			break;
+
+		case CODE_TELE:
+			lightningImages[lightningIndex] = new Image(
+					GameAssets.texture1Atlas.a("eltele"));
+			break;
+
+		case CODE_MOTHER:
+			lightningImages[lightningIndex] = new Image(
+					GameAssets.texture1Atlas.a("elmother"));
+			break;
+
+		case CODE_BABY:
+			lightningImages[lightningIndex] = new Image(
+					GameAssets.texture1Atlas.a("elbaby"));
+			break;
+		}
+		a(lightningImages[lightningIndex]);
+		lightningImages[lightningIndex].a(x, y);
+
+		MoveByAction moveByAction = new MoveByAction();
+		moveByAction.g(0.2F);
+		AlphaAction alphaAction = new AlphaAction();
+		alphaAction.c(0.0F);
+		alphaAction.g(0.2F);
+
+		Color color = lightningImages[lightningIndex].t();
+		color.r = 1.0F;
+		lightningImages[lightningIndex].a(color);
+
+		RunnableAction runnableAction = new RunnableAction();
+		runnableAction.a(new RunNextEffectRunnable(this));
+
+		SequenceAction sequenceAction = new SequenceAction();
+		sequenceAction.a(moveByAction);
+		sequenceAction.a(alphaAction);
+		sequenceAction.a(runnableAction);
+
+		lightningImages[lightningIndex].a(sequenceAction);
+		// The index wraps after 19, so the 21st effect overwrites the reference in slot 0.
+		lightningIndex++;
+		if (lightningIndex > 19) {
+			lightningIndex = 0;
+		}
+	}
+
+	@Override
+	public final void dispose() {
+		super.dispose();
+		actors.d();
+		// After dispose, getActors returns null.
+		actors = null;
+	}
+
+	public final GameScreen getGame() {
+		return game;
+	}
+
+	public final SnapshotArray getActors() {
+		return actors;
+	}
+
+	/**
+	 * Calling this again restarts the full 3-second window.
+	 */
+	public final void startTimer(float yPosition) {
+		threshold = yPosition;
+		flashing = true;
+		elapsed = 0f;
+	}
+
+	public final void stunNearby(float startX, float startY) {
+
+		for (Object child : c()) {
+
+
+			if (child instanceof Civilian) {
+				continue;
+			}
+			float x = ((Actor) child).g();
+			float y = ((Actor) child).h();
+			float dx = x - startX;
+			float dy = y - startY;
+
+			// Only actors closer than 480 units to the start point react, and dead ones are
+			// skipped.
+			if ((float) Math.sqrt(dy * dy + dx * dx) >= 480F
+					|| "dead".equals(((Actor) child).u())) {
+				continue;
+			}
+
+			if ((child instanceof ZombieActor)) {
+				((ZombieActor) child).onPressChanged(true);
+			} else if ((child instanceof FatZombie)) {
+				((FatZombie) child).triggerDeath();
+			} else if ((child instanceof DiggerZombie)) {
+				((DiggerZombie) child).startDeath();
+			} else if ((child instanceof TeleportZombie)) {
+				((TeleportZombie) child).die();
+			} else if ((child instanceof MomZombie)) {
+				((MomZombie) child).die();
+			}
+		}
+	}
+
+	@Override
+	public final boolean a(int screenX, int screenY, int pointer,
+			int button) {
+		// grenades counts every press, even when the stage handling throws.
+		GameState.grenades++;
+		boolean result = true;
+		// Exceptions from the stage are swallowed, and the press still reports true.
+		try {
+			result = super.a(screenX, screenY, pointer, button);
+		} catch (Exception e) {
+
+		}
+		return result;
+	}
+
+	@Override
+	public final boolean b(int screenX, int screenY, int pointer,
+			int button) {
+		// On release, combo and grenades both return to 0 unless they are equal.
+		if (GameState.combo != GameState.grenades) {
+			GameState.combo = 0;
+			GameState.grenades = 0;
+		}
+		return super.b(screenX, screenY, pointer, button);
+	}
+}

@@ -1,0 +1,20 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+
+final class HidePanelClickListener extends ClickListener {
+
+	final SettingsPanel owner;
+
+	HidePanelClickListener(SettingsPanel settingspanel) {
+		owner = settingspanel;
+	}
+
+	@Override
+	public final void clicked(float f, float f1) {
+		// The dialog call happens before the click sound, and nothing else runs on this path.
+		owner.dialog.a(false);
+		GameAssets.playSound(GameAssets.buttonSound);
+	}
+}

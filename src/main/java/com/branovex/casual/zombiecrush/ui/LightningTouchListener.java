@@ -1,0 +1,100 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import android.util.Log;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+/**
+ * Moves the lightning button while it is dragged and fires on release, but only while lightning
+ * strength is above zero.
+ */
+final class LightningTouchListener extends InputListener {
+
+	final ControlStage owner;
+
+	LightningTouchListener(ControlStage controlstage) {
+		owner = controlstage;
+	}
+
+	@Override
+	public final boolean touchDown(InputEvent inputevent, float f, float f1,
+			int i, int j) {
+		// Strength is checked again in each handler, so dragging and releasing do nothing once it
+		// reaches zero.
+		if (GameSettings.getInstance().getLightningStrength() > 0) {
+			// The touch's local coordinates are subtracted from stored offsets that carry over
+			// between presses; they are not reset here.
+			owner.lightningOffsetX -= f;
+			owner.lightningOffsetY -= f1;
+			owner.lightningButton.h(1.15F);
+			owner.lightningTip.a(false);
+			// Returning true makes scene2d send this pointer's drag and release events to this
+			// listener.
+			return true;
+		} else {
+			// No lightning left: pause and ask the screen to offer more
+			try {
+				owner.game.setPaused(true);
+				owner.screen.handler.sendEmptyMessage(23);
+			} catch (Exception exception) {
+			}
+			// Returning false means the drag and release of this press never reach this listener.
+			return false;
+		}
+	}
+
+	@Override
+	public final void touchDragged(InputEvent inputevent, float f, float f1,
+			int i) {
+		Log.e("UIStage", "lightning touchDragged......");
+		if (GameSettings.getInstance().getLightningStrength() > 0) {
+			owner.dragDelta.a(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.camera.a(owner.dragDelta);
+			owner.lightningButton.a(owner.lightningButton.g() + owner.dragDelta.a,
+					owner.lightningButton.h() - 800F + owner.dragDelta.b);
+			// The button is clamped to x 10..470 and y 10..750, so x 480 becomes 470.
+			if (owner.lightningButton.g() > 470F) {
+				owner.lightningButton.b(470F);
+			} else if (owner.lightningButton.g() < 10F) {
+				owner.lightningButton.b(10F);
+			}
+			if (owner.lightningButton.h() > 750F) {
+				owner.lightningButton.c(750F);
+			} else if (owner.lightningButton.h() < 10F) {
+				owner.lightningButton.c(10F);
+			}
+		}
+	}
+
+	@Override
+	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
+			int j) {
+		Log.e("UIStage", "lightning touchUp......");
+		if (GameSettings.getInstance().getLightningStrength() > 0) {
+			// Firing any item resets the combo counter.
+			GameState.combo = 0;
+			owner.lightningButton.h(0.869565F);
+			owner.lightningFired = true;
+			// The strike lands where the button sits at release.
+			owner.lightningX = owner.lightningButton.g();
+			owner.lightningY = owner.lightningButton.h();
+			owner.lightningTime = 0.0F;
+			GameSettings settings = GameSettings.getInstance();
+			GameSettings.getInstance();
+			// Spends one charge and adds one use to the light tally. For example, strength 3
+			// becomes 2.
+			settings.setLightningStrength(GameSettings.getLightningStrength() - 1);
+			GameSettings.getInstance().setLight(
+					GameSettings.getInstance().getLight() + 1);
+			ControlStage.consumeItem(23, 25);
+			owner.game.getEffects()
+					.playLightning(owner.lightningButton.h());
+			GameAssets.playSound(GameAssets.lightSound);
+		}
+	}
+}

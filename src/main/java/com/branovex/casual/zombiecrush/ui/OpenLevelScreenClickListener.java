@@ -1,0 +1,36 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
+import com.branovex.casual.zombiecrush.screens.ModeSelectScreen;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+final class OpenLevelScreenClickListener extends ClickListener {
+
+	final SettingsPanel owner;
+
+	OpenLevelScreenClickListener(SettingsPanel settingspanel) {
+		owner = settingspanel;
+	}
+
+	@Override
+	public final void clicked(float f, float f1) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		SettingsPanel.executeHide();
+		GameAssets.playSound(GameAssets.gameMusic);
+		// Only unlockLevel 101, 102 and 103 change screens, and 101 and 102 share mode select.
+		// Other values keep the screen but still switch music.
+		if (GameState.unlockLevel == 103) {
+			ZombieActivity.getGame().setScreen(new LevelSelectScreen2(owner.game));
+		} else if (GameState.unlockLevel == 101) {
+			ZombieActivity.getGame().setScreen(new ModeSelectScreen(owner.game));
+		} else if (GameState.unlockLevel == 102) {
+			ZombieActivity.getGame().setScreen(new ModeSelectScreen(owner.game));
+		}
+		GameAssets.playSound(GameAssets.gameMusic);
+		// Main menu music is started looping after every branch.
+		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
+	}
+}

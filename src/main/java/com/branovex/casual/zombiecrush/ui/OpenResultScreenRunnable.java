@@ -1,0 +1,19 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.screens.MainMenuScreen;
+
+final class OpenResultScreenRunnable implements Runnable {
+
+	final ControlStage owner;
+
+	OpenResultScreenRunnable(ControlStage controlstage) {
+		owner = controlstage;
+	}
+
+	@Override
+	public final void run() {
+		// The new MainMenuScreen is built from the owner's screen, not from a game.
+		ZombieActivity.getGame().setScreen(new MainMenuScreen(owner.screen));
+	}
+}

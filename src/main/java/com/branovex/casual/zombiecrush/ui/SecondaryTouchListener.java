@@ -1,0 +1,93 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+/**
+ * Handles press, drag and release for the meat button, following the same pattern as the lightning
+ * button but gated on meat strength.
+ */
+final class SecondaryTouchListener extends InputListener {
+
+	final ControlStage owner;
+
+	SecondaryTouchListener(ControlStage controlstage) {
+		owner = controlstage;
+	}
+
+	@Override
+	public final boolean touchDown(InputEvent inputevent, float f, float f1,
+			int i, int j) {
+		if (GameSettings.getInstance().getMeatStrength() > 0) {
+			owner.meatOffsetX -= f;
+			owner.meatOffsetY -= f1;
+			owner.meatButton.h(1.15F);
+			owner.meatTip.a(false);
+			return true;
+		} else {
+			// With no meat left, the game pauses and message 23 is sent. Any exception is ignored
+			// and false is returned.
+			try {
+				owner.game.setPaused(true);
+				owner.screen.handler.sendEmptyMessage(23);
+			} catch (Exception exception) {
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public final void touchDragged(InputEvent inputevent, float f, float f1,
+			int i) {
+		if (GameSettings.getInstance().getMeatStrength() > 0) {
+			owner.dragDelta.a(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.camera.a(owner.dragDelta);
+			owner.meatButton.a(owner.meatButton.g() + owner.dragDelta.a,
+					owner.meatButton.h() - 800F + owner.dragDelta.b);
+			// The button is clamped to x 10..470 and y 10..750.
+			if (owner.meatButton.g() > 470F) {
+				owner.meatButton.b(470F);
+			} else if (owner.meatButton.g() < 10F) {
+				owner.meatButton.b(10F);
+			}
+			if (owner.meatButton.h() > 750F) {
+				owner.meatButton.c(750F);
+			} else if (owner.meatButton.h() < 10F) {
+				owner.meatButton.c(10F);
+			}
+		}
+	}
+
+	@Override
+	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
+			int j) {
+		if (GameSettings.getInstance().getMeatStrength() > 0) {
+			GameState.combo = 0;
+			owner.meatButton.h(0.869565F);
+			owner.meatFired = true;
+			// A release sets both meatFired and meatThrown.
+			owner.meatThrown = true;
+			owner.meatX = owner.meatButton.g();
+			owner.meatY = owner.meatButton.h();
+			owner.meatTime = 0.0F;
+			GameAssets.playSound(GameAssets.meatSound);
+			GameSettings settings = GameSettings.getInstance();
+			GameSettings.getInstance();
+			// Spends one meat charge and adds one to the meat tally. For example, strength 1
+			// becomes 0.
+			settings.setMeatStrength(GameSettings.getMeatStrength() - 1);
+			GameSettings.getInstance().setMeat(
+					GameSettings.getInstance().getMeat() + 1);
+			ControlStage.consumeItem(20, 22);
+
+			// Unlike the lightning and mine releases, this one leaves GameState.paused set to
+			// true.
+			GameState.paused = true;
+
+		}
+	}
+}

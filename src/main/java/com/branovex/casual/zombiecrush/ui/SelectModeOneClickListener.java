@@ -1,0 +1,23 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+final class SelectModeOneClickListener extends ClickListener {
+
+	final ModeSelectPanel owner;
+
+	SelectModeOneClickListener(ModeSelectPanel modeselectpanel) {
+		owner = modeselectpanel;
+	}
+
+	@Override
+	public final void clicked(float f, float f1) {
+		// Both result flags are cleared before selectOption runs with option 1.
+		GameState.setGameOver(false);
+		GameState.setWon(false);
+		GameAssets.playSound(GameAssets.buttonSound);
+		ModeSelectPanel.selectOption(owner, 1);
+	}
+}

@@ -1,0 +1,19 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.screens.LevelScreen;
+
+final class ShowRetryScreenRunnable implements Runnable {
+
+	final GameStage owner;
+
+	ShowRetryScreenRunnable(GameStage gamestage) {
+		owner = gamestage;
+	}
+
+	@Override
+	public final void run() {
+		// Each run builds a fresh LevelScreen from the static ZombieActivity.game.
+		ZombieActivity.getGame().setScreen(new LevelScreen(ZombieActivity.game));
+	}
+}

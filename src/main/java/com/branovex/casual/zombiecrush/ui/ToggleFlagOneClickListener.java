@@ -1,0 +1,26 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+final class ToggleFlagOneClickListener extends ClickListener {
+
+	final SettingsPanel owner;
+
+	ToggleFlagOneClickListener(SettingsPanel settingspanel) {
+		owner = settingspanel;
+	}
+
+	@Override
+	public final void clicked(float f, float f1) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		// Flips the vibrator flag, then reads it back. The mark gets a(false) when vibration is on
+		// and a(true) when off.
+		GameSettings.getInstance().setVibrator(!GameSettings.getInstance().isVibratorOn());
+		if (GameSettings.getInstance().isVibratorOn())
+			owner.vibratorMark.a(false);
+		else
+			owner.vibratorMark.a(true);
+	}
+}

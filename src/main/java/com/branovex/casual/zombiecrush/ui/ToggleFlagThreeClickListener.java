@@ -1,0 +1,29 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+final class ToggleFlagThreeClickListener extends ClickListener {
+
+	final SettingsPanel owner;
+
+	ToggleFlagThreeClickListener(SettingsPanel settingspanel) {
+		owner = settingspanel;
+	}
+
+	@Override
+	public final void clicked(float f, float f1) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		GameSettings settings = GameSettings.getInstance();
+		GameSettings.getInstance();
+		// Toggles music from the static musicOn field, then reads that field again. The mark
+		// receives the inverse of the new value.
+		settings.setMusicOn(!GameSettings.musicOn);
+		GameSettings.getInstance();
+		if (GameSettings.musicOn)
+			owner.musicMark.a(false);
+		else
+			owner.musicMark.a(true);
+	}
+}

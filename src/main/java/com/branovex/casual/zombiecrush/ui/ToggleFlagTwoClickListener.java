@@ -1,0 +1,29 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+final class ToggleFlagTwoClickListener extends ClickListener {
+
+	final SettingsPanel owner;
+
+	ToggleFlagTwoClickListener(SettingsPanel settingspanel) {
+		owner = settingspanel;
+	}
+
+	@Override
+	public final void clicked(float f, float f1) {
+		GameAssets.playSound(GameAssets.buttonSound);
+		GameSettings settings = GameSettings.getInstance();
+		GameSettings.getInstance();
+		// Toggles sound from the static soundOn field, then reads that field again. The mark
+		// receives the inverse of the new value.
+		settings.setSoundOn(!GameSettings.soundOn);
+		GameSettings.getInstance();
+		if (GameSettings.soundOn)
+			owner.soundMark.a(false);
+		else
+			owner.soundMark.a(true);
+	}
+}

@@ -1,0 +1,28 @@
+package com.branovex.casual.zombiecrush.ui2;
+
+import android.view.View;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
+import com.branovex.casual.zombiecrush.model.GameState;
+
+final class StartLevelListener implements View.OnClickListener{
+	
+	final BrainPackDialog dialog;
+
+	StartLevelListener(BrainPackDialog dialog){
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v){
+		this.dialog.cancel();
+		GameState.setGameOver(false);
+		GameState.setWon(false);
+		GameAssets.stopMusic(GameAssets.gameMusic);
+		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
+		ZombieActivity.getGame().a(
+				new LevelSelectScreen2(this.dialog.activity));
+	}
+}

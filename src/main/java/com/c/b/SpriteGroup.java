@@ -1,0 +1,28 @@
+package com.c.b;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public final class SpriteGroup {
+	public LinkedList children;
+	public float startTime = 0;
+	public float x = 0;
+
+	public SpriteGroup(float x, float startTime) {
+		this.x = x;
+		this.startTime = startTime;
+		this.children = new LinkedList();
+	}
+
+	public final void draw(SpriteBatch spriteBatch, TextureAtlas atlas,
+			Vector2 offset) {
+		Iterator iterator = this.children.iterator();
+		while (iterator.hasNext()) {
+			((SpriteElement) iterator.next()).draw(spriteBatch, atlas, offset);
+		}
+	}
+}
