@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -101,7 +102,7 @@ public final class MessageHandler extends Handler {
 		}
 		case 107: {
 			Toast toast = Toast.makeText(
-					ZombieActivity.getContext(),
+					(Context) this.activityRef.get(),
 					"数量达到上限了哦!",
 					0);
 			toast.setMargin(0.0F, 0.5F);

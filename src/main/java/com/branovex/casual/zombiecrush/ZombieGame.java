@@ -6,6 +6,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
 import com.branovex.casual.zombiecrush.screens.GameScreen;
 import com.branovex.casual.zombiecrush.screens.LoadingScreen;
 
@@ -68,7 +69,7 @@ public final class ZombieGame extends Game {
 	@Override
 	public void resume() {
 		super.resume();
-		if (!ZombieActivity.soundEnabled) {
+		if (!GameSettings.musicOn) {
 			GameAssets.stopMusic(GameAssets.gameMusic);
 			GameAssets.stopMusic(GameAssets.mainMenuMusic);	
 		} else {

@@ -6,6 +6,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -71,8 +73,8 @@ public final class GameAssets {
 	public static TextureRegion gameOver;
 	public static TextureRegion gameOverFrame;
 	
-	public static Animation gameOverAnimA;
-	public static Animation gameOverAnimB;
+	public static Animation<TextureRegion> gameOverAnimA;
+	public static Animation<TextureRegion> gameOverAnimB;
 	
 	public static TextureRegion titleRegion;
 	public static TextureRegion title1Region;
@@ -117,12 +119,14 @@ public final class GameAssets {
 
 	public static TextureRegion shadowRegion;
 	
-	public static Animation meatAnim;		
-	public static Animation lightingAnim;
-	public static Animation explodeAnim;
-	public static Animation fanAnim;
-	public static Animation effectAnimA;
-	public static Animation effectAnimB;
+	public static Animation<TextureRegion> meatAnim;		
+	public static Animation<TextureRegion> lightingAnim;
+	public static Animation<TextureRegion> explodeAnim;
+	public static Animation<TextureRegion> fanAnim;
+	public static Animation<TextureRegion> effectAnimA;
+	public static Animation<TextureRegion> effectAnimB;
+	// the death splat drawn under every dying actor
+	public static Animation<TextureRegion> dogLeftAnim;
 	public static SkeletonActor teleport;
 	public static SkeletonActor teleAni;
 	
@@ -210,6 +214,9 @@ public final class GameAssets {
 			"", "", "",
 			"", "", "",
 			"", "", ""};
+	
+	// seconds each frame of the frame animations is shown
+	public static final float FRAME_DURATION = 0.1f;
 	
 	public static long lastSoundTime;
 	
@@ -606,8 +613,8 @@ public final class GameAssets {
 	}
 	
 	public static void playMusic(Music music, boolean looping){
-		Settings.load();
-		if(Settings.musicEnabled && music != null){
+		GameSettings.getInstance();
+		if(GameSettings.musicOn && music != null){
 			music.setLooping(looping);
 			music.play();
 		}
@@ -617,8 +624,8 @@ public final class GameAssets {
 		// countdown and bomb sounds are not held back by the 300 ms throttle
 		if(sound == countdownSound || sound == bombSound || System.currentTimeMillis() - lastSoundTime >= 300L){
 			lastSoundTime = System.currentTimeMillis();
-			Settings.load();
-			if(Settings.soundEnabled){
+			GameSettings.getInstance();
+			if(GameSettings.soundOn){
 				sound.play(1.0f);
 			}
 		}
@@ -693,6 +700,10 @@ public final class GameAssets {
 		helpAtlas = assetManager.get("images/help", TextureAtlas.class);
 		iconAtlas = assetManager.get("images/icon", TextureAtlas.class);
 		zombiePackAtlas = assetManager.get("zombie.pack", TextureAtlas.class);
+		addBlankRegion(helpAtlas);
+		addBlankRegion(texture1Atlas);
+		addBlankRegion(texture2Atlas);
+		addBlankRegion(texture4Atlas);
 		
 		Array<TextureRegion> fanFrames = new Array<TextureRegion>();
 		for(int index = 0; index < 13; index++){
@@ -700,7 +711,7 @@ public final class GameAssets {
 		}
 		fanFrames.add(new TextureRegion(texture3Atlas.findRegion("fani13")));
 		fanFrames.add(new TextureRegion(texture3Atlas.findRegion("fani14")));
-		fanAnim = new Animation(fanFrames);
+		fanAnim = new Animation<TextureRegion>(FRAME_DURATION, fanFrames);
 		
 		helpRegion = new TextureRegion(mainMenuAtlas.findRegion("help"));
 		helpPushRegion = new TextureRegion(mainMenuAtlas.findRegion("helppush"));
@@ -727,14 +738,14 @@ public final class GameAssets {
 		TextureRegion animFrameB3 = new TextureRegion(helpAtlas.findRegion(""));
 		TextureRegion animFrameB4 = new TextureRegion(helpAtlas.findRegion(""));
 		TextureRegion animFrameB5 = new TextureRegion(helpAtlas.findRegion(""));
-		gameOverAnimA = new Animation(animFrameA1, animFrameA2, animFrameA3, animFrameA4, animFrameA5);
+		gameOverAnimA = new Animation<TextureRegion>(FRAME_DURATION, animFrameA1, animFrameA2, animFrameA3, animFrameA4, animFrameA5);
 		// the second animation uses mirrored frames
 		animFrameB1.flip(true, true);
 		animFrameB2.flip(true, true);
 		animFrameB3.flip(true, true);
 		animFrameB4.flip(true, true);
 		animFrameB5.flip(true, true);
-		gameOverAnimB = new Animation(animFrameB1, animFrameB2, animFrameB3, animFrameB4, animFrameB5);
+		gameOverAnimB = new Animation<TextureRegion>(FRAME_DURATION, animFrameB1, animFrameB2, animFrameB3, animFrameB4, animFrameB5);
 		
 		mainBgRegion1 = new TextureRegion(assetManager.get("images/mainmenubg1.jpg", Texture.class), 0, 0, 480, 800);
 		mainBgRegion2 = new TextureRegion(assetManager.get("images/mainmenubg2.jpg", Texture.class), 0, 0, 480, 800);
@@ -755,24 +766,35 @@ public final class GameAssets {
 		loadAnimations();
 	}
 	
+	// A pack file can't name a region "", so the atlases searched with "" get one plain placeholder under that name.
+	private static void addBlankRegion(TextureAtlas atlas){
+		Pixmap pixmap = new Pixmap(32, 32, Pixmap.Format.RGBA8888);
+		pixmap.setColor(Color.MAGENTA);
+		pixmap.fill();
+		Texture texture = new Texture(pixmap);
+		pixmap.dispose();
+		atlas.getTextures().add(texture);
+		atlas.addRegion("", new TextureRegion(texture));
+	}
+	
 	private static void loadAnimations(){
 		Array<TextureRegion> exploFrames = new Array<TextureRegion>();
 		for(int index = 1; index < 12; index++){
 			exploFrames.add(new TextureRegion(texture2Atlas.findRegion("explo" + index)));
 		}
-		explodeAnim = new Animation(exploFrames);
+		explodeAnim = new Animation<TextureRegion>(FRAME_DURATION, exploFrames);
 		
 		Array<TextureRegion> lightingFrames = new Array<TextureRegion>();
 		for(int index = 1; index < 5; index++){
 			lightingFrames.add(new TextureRegion(texture2Atlas.findRegion("lighting" + index)));
 		}
-		lightingAnim = new Animation(lightingFrames);
+		lightingAnim = new Animation<TextureRegion>(FRAME_DURATION, lightingFrames);
 		
 		Array<TextureRegion> meatFrames = new Array<TextureRegion>();
 		for(int index = 1; index < 5; index++){
 			meatFrames.add(new TextureRegion(texture2Atlas.findRegion("meat" + index)));
 		}
-		meatAnim = new Animation(meatFrames);
+		meatAnim = new Animation<TextureRegion>(FRAME_DURATION, meatFrames);
 		
 		TextureRegion effectFrameA1 = new TextureRegion(texture1Atlas.findRegion(""));
 		TextureRegion effectFrameA2 = new TextureRegion(texture1Atlas.findRegion(""));
@@ -780,8 +802,8 @@ public final class GameAssets {
 		TextureRegion effectFrameB1 = new TextureRegion(texture1Atlas.findRegion(""));
 		TextureRegion effectFrameB2 = new TextureRegion(texture1Atlas.findRegion(""));
 		TextureRegion effectFrameB3 = new TextureRegion(texture1Atlas.findRegion(""));
-		effectAnimA = new Animation(effectFrameA1, effectFrameA2, effectFrameA3);
-		effectAnimB = new Animation(effectFrameB1, effectFrameB2, effectFrameB3);
+		effectAnimA = new Animation<TextureRegion>(FRAME_DURATION, effectFrameA1, effectFrameA2, effectFrameA3);
+		effectAnimB = new Animation<TextureRegion>(FRAME_DURATION, effectFrameB1, effectFrameB2, effectFrameB3);
 		
 		zombieDead1Region = new TextureRegion(texture1Atlas.findRegion("zombiedead1"));
 		zombieDead2Region = new TextureRegion(texture1Atlas.findRegion("zombiedead2"));
@@ -806,6 +828,7 @@ public final class GameAssets {
 		shadowRegion = new TextureRegion(texture1Atlas.findRegion("shadow"));
 		surDeadRegion = new TextureRegion(texture1Atlas.findRegion("surdead"));
 		noooRegion = new TextureRegion(texture1Atlas.findRegion("nooo"));
+		dogLeftAnim = new Animation<TextureRegion>(FRAME_DURATION, zombieDead1Region, zombieDead2Region, zombieDead3Region);
 		
 		if(frontDog != null){
 			SkeletonActor.release();

@@ -3,6 +3,7 @@ package com.branovex.casual.zombiecrush.screens;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -50,28 +51,31 @@ Screen
 		// below gives "loadinghead1" to "loadinghead3".
 		for(int i = 0; i < 4; i++)
 		{
-			frames[i] = new TextureRegion(atlas.a((new StringBuilder()).append("loading").append(i + 1).toString()));
+			frames[i] = new TextureRegion(atlas.findRegion((new StringBuilder()).append("loading").append(i + 1).toString()));
 		}
 
 		for(int i = 0; i < 3; i++)
 		{
-			headFrames[i] = new TextureRegion(atlas.a((new StringBuilder()).append("loadinghead").append(i + 1).toString()));
+			headFrames[i] = new TextureRegion(atlas.findRegion((new StringBuilder()).append("loadinghead").append(i + 1).toString()));
 		}
 
 		font = new BitmapFont();
-		batch.g().b(480F, 800F);
+		batch.getProjectionMatrix().setToOrtho2D(0, 0, 480F, 800F);
 	}
 
-	public final void c()
+	@Override
+	public final void dispose()
 	{
 		atlas.dispose();
 		font.dispose();
 	}
 
-	public final void d()
+	@Override
+	public final void hide()
 	{
 	}
 
+	@Override
 	public final void render(float f)
 	{
 		tick = 1 + tick;
@@ -89,12 +93,12 @@ Screen
 				pulseUp = true;
 		}
 		// 16384 is GL_COLOR_BUFFER_BIT, so the color buffer is cleared every frame.
-		Gdx.g.glClear(16384);
+		Gdx.gl.glClear(16384);
 		boolean flag;
 		try
 		{
 			// An exception here requests exit and counts this frame as not finished.
-			flag = GameAssets.assetManager.a();
+			flag = GameAssets.assetManager.update();
 		}
 		catch(Exception exception)
 		{
@@ -103,40 +107,48 @@ Screen
 		}
 		if(!flag)
 		{
-			batch.a();
+			batch.begin();
 			// x is 240 minus half of o(). For example, o() = 100 gives 190.
-			float f1 = 240F - 0.5F * headFrames[0].o();
+			float f1 = 240F - 0.5F * headFrames[0].getRegionWidth();
 			float f2 = 420F;
-			float f3 = headFrames[0].o();
-			float f4 = headFrames[0].p();
-			batch.a(headFrames[pulse / 10 % 3], f1, f2, f3, f4);
-			float f5 = 240F - 0.5F * frames[0].o();
+			float f3 = headFrames[0].getRegionWidth();
+			float f4 = headFrames[0].getRegionHeight();
+			batch.draw(headFrames[pulse / 10 % 3], f1, f2, f3, f4);
+			float f5 = 240F - 0.5F * frames[0].getRegionWidth();
 			float f6 = 300F;
-			float f7 = frames[0].o();
-			float f8 = frames[0].p();
+			float f7 = frames[0].getRegionWidth();
+			float f8 = frames[0].getRegionHeight();
 			// The frame advances every 10 renders: tick 0-9 shows frame 0, 10-19 shows frame 1,
 			// and 40 wraps back to frame 0.
-			batch.a(frames[tick / 10 % 4], f5, f6, f7, f8);
-			batch.b();
+			batch.draw(frames[tick / 10 % 4], f5, f6, f7, f8);
+			batch.end();
 		} else
 		{
 			// Called before the label styles below are built, which read GameAssets.texture1Atlas.
-			GameAssets.onLoadFinished();
-			GameState.smallLabelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.a("number48")));
-			GameState.labelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.a("blue48")));
+			GameAssets.fetchAssets();
+			GameState.smallLabelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.findRegion("number48")), Color.WHITE);
+			GameState.labelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.findRegion("blue48")), Color.WHITE);
 			game.setScreen(new LevelSelectScreen(activity));
 		}
 	}
 
-	public final void a()
+	@Override
+	public final void pause()
 	{
 	}
 
-	public final void e()
+	@Override
+	public final void resume()
 	{
 	}
 
-	public final void b()
+	@Override
+	public final void resize(int width, int height)
+	{
+	}
+
+	@Override
+	public final void show()
 	{
 		startTime = System.currentTimeMillis();
 	}

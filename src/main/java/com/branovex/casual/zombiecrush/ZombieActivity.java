@@ -1,0 +1,85 @@
+package com.branovex.casual.zombiecrush;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.screens.ShopScreen;
+import com.wap3.sdk.pay.PayManager;
+
+// 启动Activity：创建游戏、消息处理器，并向支付SDK登记支付结果监听
+public class ZombieActivity extends AndroidApplication {
+
+	public static ZombieGame game;
+
+	public static ZombieActivity instance;
+
+	// 隐藏AndroidApplication自带的handler，游戏的消息都经由MessageHandler处理
+	public MessageHandler handler;
+
+	// 盖在游戏画面之上的视图，游戏恢复时（消息108）隐藏
+	View overlayView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		instance = this;
+		this.handler = new MessageHandler(this);
+		PayManager.getInstance().init(this, new PayResultListener(this), new ActivityBoundListener(this));
+		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
+		initialize(new ZombieGame(this), cfg);
+	}
+
+	public static ZombieGame getGame() {
+		return game;
+	}
+
+	public static ZombieGame getInstance() {
+		return game;
+	}
+
+	// 支付回调在UI线程，刷新大脑数量放到GL线程
+	public static void refreshBrains() {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				if (GameState.cashScreen != null) {
+					GameState.cashScreen.refreshCash();
+				}
+			}
+		});
+	}
+
+	void showExitDialog() {
+		new AlertDialog.Builder(this).setMessage("确定退出游戏吗?")
+				.setPositiveButton("确定", new ExitDialogListener(this))
+				.setNegativeButton("取消", new NoOpDialogListener(this)).show();
+	}
+
+	void showShop() {
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				game.setScreen(new ShopScreen(ZombieActivity.this));
+			}
+		});
+	}
+
+	void showHelp() {
+		new AlertDialog.Builder(this).setTitle("帮助")
+				.setMessage("点击僵尸将其消灭，别碰幸存者。道具用完可在商店用大脑兑换。")
+				.setPositiveButton("确定", new NoOpDialogListener(this)).show();
+	}
+
+	void showAbout() {
+		showExitDialog();
+	}
+
+	public void onDailyGiftClosed() {
+		refreshBrains();
+	}
+}
