@@ -75,7 +75,11 @@ public class GameHost {
 
 	/** One frame: about 16 ms of real time, the renderer, then the main looper. */
 	public void frame() {
-		SystemClock.sleep(16);
+		try {
+			Thread.sleep(16);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		if (!exited) {
 			graphics.onDrawFrame(gl10);
 		}
