@@ -18,8 +18,10 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.TreeMap;
@@ -46,6 +48,14 @@ public class GameHost {
 
 	public GameHost(PrintStream out) {
 		this.out = out;
+		try {
+			// each run starts from its own stored settings, as a fresh app process would
+			Field settings = GameSettings.class.getDeclaredField("instance");
+			settings.setAccessible(true);
+			settings.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		activity = Robolectric.buildActivity(ZombieActivity.class).setup().get();
 		graphics = (AndroidGraphics) activity.getGraphics();
