@@ -1,6 +1,6 @@
 package com.c.b;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 
@@ -19,7 +19,7 @@ public final class AnimationTrack {
 		this.frames = new SpriteGroup[frameCount];
 	}
 
-	public final void draw(SpriteBatch spriteBatch, TextureAtlas atlas,
+	public final void draw(Batch spriteBatch, TextureAtlas atlas,
 			Vector2 offset, float dt) {
 		if (dt == 0) {
 			this.frameIndex = 0;

@@ -1,6 +1,6 @@
 package com.c.b;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 
@@ -18,7 +18,7 @@ public final class SpriteGroup {
 		this.children = new LinkedList();
 	}
 
-	public final void draw(SpriteBatch spriteBatch, TextureAtlas atlas,
+	public final void draw(Batch spriteBatch, TextureAtlas atlas,
 			Vector2 offset) {
 		Iterator iterator = this.children.iterator();
 		while (iterator.hasNext()) {

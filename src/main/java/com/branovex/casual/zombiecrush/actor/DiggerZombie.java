@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.skeletal.model.SkeletonActor;
+import com.skeleton.animation.SkeletonActor;
 import com.skeletal.render.SkeletonSprite;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.skeletal.model.SkeletonActor;
+import com.skeleton.animation.SkeletonActor;
 import com.c.b.AnimationTrack;
 import com.skeletal.render.SkeletonSprite;
 import com.branovex.casual.zombiecrush.model.GameState;
@@ -193,7 +193,7 @@ public final class FatZombie extends MovingActor {
 			// frame 0.
 			if(GameState.isGameOver())
 				this.activeBody.update();
-			else if (activeBody.isStopped()){
+			else if (activeBody.isFinished()){
 				this.activeBody.frame = 0;
 			}
 			activeBody.draw(batch);

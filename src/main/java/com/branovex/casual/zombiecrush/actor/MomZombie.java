@@ -9,8 +9,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.skeleton.anim.SkeletonAnimation;
-import com.skeleton.model.SkeletonActor;
+import com.skeletal.render.SkeletonSprite;
+import com.skeleton.animation.SkeletonActor;
 
 /**
  * Takes two hits. The first press (or die()) turns altMode on, speeds the actor up by half and
@@ -38,7 +38,7 @@ public final class MomZombie extends MovingActor {
 	float deathX; 
 	float deathY;
 
-	SkeletonAnimation animation;
+	SkeletonSprite animation;
 	
 	/**
 	 * The body skeleton gets its own SkeletonAnimation, separate from head, which goes to the
@@ -52,7 +52,7 @@ public final class MomZombie extends MovingActor {
 		this.frame = frame;
 		this.appearFrame = appearFrame;
 		this.altAppearFrame = altAppearFrane;
-		this.animation = new SkeletonAnimation(body.data, new Vector2(0, 0), true);
+		this.animation = new SkeletonSprite(body.data, new Vector2(0, 0), true);
 	
 		this.resetBody();		
 		
@@ -278,7 +278,7 @@ public final class MomZombie extends MovingActor {
 				// The skeleton plays only while GameState.isGameOver() is true. Otherwise it is
 				// held on frame 0.
 				if (GameState.isGameOver())
-					this.animation.advance();
+					this.animation.update();
 				else
 					this.animation.frame = 0;
 
@@ -291,7 +291,7 @@ public final class MomZombie extends MovingActor {
 			spriteBatch.setColor(cOlor);
 			spriteBatch.draw(region,posX,posY - 10,region.getRegionWidth() + 15,region.getRegionHeight() - 20);
 			if (GameState.isGameOver())
-				activeBody.advance();
+				activeBody.update();
 			else
 				activeBody.frame = 0;
 

@@ -24,8 +24,8 @@ import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 import com.branovex.casual.zombiecrush.ui.ControlStage;
 import com.branovex.casual.zombiecrush.ui.GameStage;
-import com.anim.model.SkeletonActor;
-import com.anim.runtime.Body;
+import com.skeleton.animation.SkeletonActor;
+import com.skeletal.render.SkeletonSprite;
 
 import java.util.Random;
 
@@ -53,19 +53,19 @@ public abstract class MovingActor extends Actor {
     /**
      * Store which body is actually active, based on his movement direction
      */
-    protected Body activeBody;
+    protected SkeletonSprite activeBody;
     /**
      * Body for moving to left
      */
-    protected Body leftBody;
+    protected SkeletonSprite leftBody;
     /**
      * Body for moving to right
      */
-    protected Body rightBody;
+    protected SkeletonSprite rightBody;
     /**
      * Body for idle
      */
-    protected Body normalBody;
+    protected SkeletonSprite normalBody;
     float velocityX;
     float velocityY;
     protected final float maxSpeed = 2.1f;
@@ -118,12 +118,12 @@ public abstract class MovingActor extends Actor {
         random = new Random();
         // The idle skeleton is used without a check, so it must not be null. Left and right may be
         // null; selectBodyByOffset then keeps the current body.
-        normalBody = new Body(idle.frames, new Vector2(0, 0), true);
+        normalBody = new SkeletonSprite(idle.data, new Vector2(0, 0), true);
         if (left != null) {
-            leftBody = new Body(left.frames, new Vector2(0, 0), true);
+            leftBody = new SkeletonSprite(left.data, new Vector2(0, 0), true);
         }
         if (right != null) {
-            rightBody = new Body(right.frames, new Vector2(0, 0), true);
+            rightBody = new SkeletonSprite(right.data, new Vector2(0, 0), true);
         }
         flagged = false;
         stuck = false;

@@ -7,8 +7,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.skeleton.anim.SkeletonAnimation;
-import com.skeleton.model.SkeletonActor;
+import com.skeletal.render.SkeletonSprite;
+import com.skeleton.animation.SkeletonActor;
 
 /**
  * In state 0 it walks, in 1 it fades out while teleporting, and in 2 it fades back in at a random
@@ -17,7 +17,7 @@ import com.skeleton.model.SkeletonActor;
 public final class TeleportZombie extends MovingActor {
 	
 	float frameWidth,frameHeight;
-	SkeletonAnimation teleportAnimation;
+	SkeletonSprite teleportAnimation;
 	int state = 0;
 	float deadTimer = 0;
 	long deadStartTime,stateStartTime = 0;
@@ -31,7 +31,7 @@ public final class TeleportZombie extends MovingActor {
 	public TeleportZombie(SkeletonActor dogHeadSkel, SkeletonActor teleportActor) {
 		super(null,dogHeadSkel,null);
 
-		this.teleportAnimation = new SkeletonAnimation(teleportActor.data, new Vector2(0, 0), true);
+		this.teleportAnimation = new SkeletonSprite(teleportActor.data, new Vector2(0, 0), true);
 		this.teleportAnimation.frame = 0;
 
 		updateDirection(1.0f);
@@ -175,7 +175,7 @@ public final class TeleportZombie extends MovingActor {
 				// activeBody may be null; the walking region is drawn either way.
 				if (activeBody != null) {
 					if (GameState.isGameOver())
-						activeBody.advance();
+						activeBody.update();
 					else
 						activeBody.frame = 0;
 
@@ -187,7 +187,7 @@ public final class TeleportZombie extends MovingActor {
 			case 1:
 				this.teleportAnimation.moveTo(posX, posY);
 				if (GameState.isGameOver())
-					this.teleportAnimation.advance();
+					this.teleportAnimation.update();
 				else
 					this.teleportAnimation.frame = 0;
 
@@ -201,7 +201,7 @@ public final class TeleportZombie extends MovingActor {
 				cOlor.r = 1;
 				spriteBatch.setColor(cOlor);
 				
-				if (this.teleportAnimation.isComplete()) {
+				if (this.teleportAnimation.isFinished()) {
 					setState(2);
 
 					// Keeps posY and picks x in [0, 350).
@@ -210,7 +210,7 @@ public final class TeleportZombie extends MovingActor {
 
 					GameAssets.playSound(GameAssets.teleportSound);
 					// Restarted so the fade-in state plays from its start.
-					this.teleportAnimation.restart();
+					this.teleportAnimation.start();
 
 					// Needed because setState only stamps the time for state 1. Without it the
 					// fade-in would count from the teleport-out start.
@@ -221,7 +221,7 @@ public final class TeleportZombie extends MovingActor {
 			case 2:
 				this.teleportAnimation.moveTo(posX, posY);
 				if (GameState.isGameOver())
-					this.teleportAnimation.advance();
+					this.teleportAnimation.update();
 				else
 					this.teleportAnimation.frame = 0;
 
@@ -236,7 +236,7 @@ public final class TeleportZombie extends MovingActor {
 				cOlor.r = 1;
 				spriteBatch.setColor(cOlor);
 
-				if (this.teleportAnimation.isComplete()) {
+				if (this.teleportAnimation.isFinished()) {
 					setState(0);
 				}
 				break;

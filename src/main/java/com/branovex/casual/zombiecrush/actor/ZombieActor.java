@@ -354,7 +354,7 @@ public final class ZombieActor extends MovingActor {
 				// The skeleton animates only after game over; otherwise it is held on frame 0.
 				if(activeBody!=null) {
 					if(GameState.isGameOver()) {
-						activeBody.nextFrame();
+						activeBody.update();
 					} else {
 						activeBody.frame = 0;
 					}

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.skeletal.model.SkeletonActor;
+import com.skeleton.animation.SkeletonActor;
 import com.skeletal.render.SkeletonSprite;
 import com.branovex.casual.zombiecrush.model.GameState;
 
