@@ -131,7 +131,7 @@ public class Level28 extends Level{
         Objects = new Array();
         zactors = new ArrayList<>();
 
-        Objects.d();
+        Objects.clear();
 
         for (int i = 0; i < numberOfObjects; i++) {
             // The roll covers ordinals 0 to 8 only, so ZombieType needs at least nine values. The
@@ -162,9 +162,9 @@ public class Level28 extends Level{
                     numberOfMom ++;
                     break;
                 default:
+                    type = random.nextInt(9);
                     break;
                 }
-                type = random.nextInt(9);
             }
 
             // This roll sets the row shape. A 2 gives two zombies, 3 gives three and 4 gives four,
@@ -373,8 +373,8 @@ public class Level28 extends Level{
                         random.nextFloat() * 300 + 20, leftgentime));
                 break;
             }
+            leftgentime += zombieSpawnEvery;
         }
-        leftgentime += zombieSpawnEvery;
     }
 
     /**

@@ -161,7 +161,7 @@ public class Level3 extends Level{
         Objects = new Array();
         zactors = new ArrayList<>();
 
-        Objects.d();
+        Objects.clear();
 
         // The left stream takes the larger half: 9 objects gives 5 left and 4 right.
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {

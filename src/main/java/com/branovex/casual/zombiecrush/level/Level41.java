@@ -35,8 +35,8 @@ public class Level41 extends Level {
 				// that are not yet swerving, at 1 in 50.
 				if (!((MovingActor) f).isFlagged()) {
 					// occasionally let a zombie start swerving sideways
-					if (f instanceof ZombieActor && ((MovingActor) f).getY() < 600 && ((MovingActor) f).isSwerving() != true && random.nextInt(50)==1) {
-						((MovingActor) f).setSwerving( true);
+					if (f instanceof ZombieActor && ((MovingActor) f).getY() < 600 && ((MovingActor) f).isX() != true && random.nextInt(50)==1) {
+						((MovingActor) f).setX( true);
 						((MovingActor) f).setCollisionBounds( 0, 0, 95, 105);
 						// A swerve widens the collision box to 95 by 105 and sets a fixed sideways
 						// speed of 2.3 in either direction.

@@ -145,6 +145,7 @@ public class Level5 extends Level{
 		        		}
 		        		Objects.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
 		        		gentime += decGen;
+		        		continue;
 		        	}
 		        	else
 		        	{

@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.branovex.casual.zombiecrush.actor.DiggerZombie;
 import com.branovex.casual.zombiecrush.actor.MovingActor;
-import com.branovex.casual.zombiecrush.model.ActorInfo;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.model.ZombieType;
 import com.branovex.casual.zombiecrush.ui.GameStage;
@@ -46,19 +46,19 @@ public class Level51 extends Level {
         for (MovingActor actor : zactors) {
             if (actor.isFlagged()) continue;
             if (actor instanceof DiggerZombie) {
-                if (actor.getPosition() < 280) {
-                    if (actor.isHidden()) {
-                        actor.setHidden(false);
+                if (actor.getPosY() < 280) {
+                    if (actor.isX()) {
+                        actor.setX(false);
                         ((DiggerZombie) actor).setState(2);
                     }
-                } else if (actor.getPosition() < 500) { //地藏僵尸出现
-                    if (actor.isHidden() && random.nextInt(70) == 1) {
-                        actor.setHidden(false);
+                } else if (actor.getPosY() < 500) { //地藏僵尸出现
+                    if (actor.isX() && random.nextInt(70) == 1) {
+                        actor.setX(false);
                         ((DiggerZombie) actor).setState(2);
                     }
-                } else if (actor.getPosition() < 600) { //地藏僵尸消失
-                    if (!actor.isHidden() && random.nextInt(50) == 1) {
-                        actor.setHidden(true);
+                } else if (actor.getPosY() < 600) { //地藏僵尸消失
+                    if (!actor.isX() && random.nextInt(50) == 1) {
+                        actor.setX(true);
                         ((DiggerZombie) actor).setState(1);
                     }
                 }
@@ -79,43 +79,43 @@ public class Level51 extends Level {
         numberOfObjects = 16;
         ZombieType.values();
 
-        if (GameState.mode == 103) {
+        if (GameState.unlockLevel == 103) {
 
-            numberOfObjects = GameState.stage / 20 * 4 + 6;
+            numberOfObjects = GameState.coins / 20 * 4 + 6;
             numberOfObjects = 6;
             if (numberOfObjects > 16) numberOfObjects = 16;
 
-            if (GameState.stage < 10) {
-                position = -3 - GameState.stage * 0.1f;
-                gentime = 0.8f - GameState.stage * 0.02f;
-                position1 = -5 - GameState.stage * 0.1f;
-                gentime1 = 0.5f - GameState.stage * 0.01f;
-                rightgentime = 3.22f - GameState.stage * 0.1f;
-            } else if (GameState.stage < 20) {
-                position = -4 - (GameState.stage - 10) * 0.1f;
-                gentime = 0.6f - (GameState.stage - 10) * 0.01f;
-                position1 = -6 - (GameState.stage - 10) * 0.02f;
+            if (GameState.coins < 10) {
+                position = -3 - GameState.coins * 0.1f;
+                gentime = 0.8f - GameState.coins * 0.02f;
+                position1 = -5 - GameState.coins * 0.1f;
+                gentime1 = 0.5f - GameState.coins * 0.01f;
+                rightgentime = 3.22f - GameState.coins * 0.1f;
+            } else if (GameState.coins < 20) {
+                position = -4 - (GameState.coins - 10) * 0.1f;
+                gentime = 0.6f - (GameState.coins - 10) * 0.01f;
+                position1 = -6 - (GameState.coins - 10) * 0.02f;
                 rightgentime = 2.22f;
                 gentime1 = 0.4f;
-            } else if (GameState.stage < 30) {
+            } else if (GameState.coins < 30) {
                 position = -5;
                 gentime = 0.5f;
                 position1 = -8;
                 gentime1 = 0.3f;
                 rightgentime = 1.7f;
-            } else if (GameState.stage < 40) {
+            } else if (GameState.coins < 40) {
                 position = -5;
                 gentime = 0.5f;
                 position1 = -8;
                 gentime1 = 0.3f;
                 rightgentime = 1.7f;
-            } else if (GameState.stage < 50) {
+            } else if (GameState.coins < 50) {
                 position = -5;
                 gentime = 0.5f;
                 position1 = -8;
                 gentime1 = 0.3f;
                 rightgentime = 1.7f;
-            } else if (GameState.stage < 60) {
+            } else if (GameState.coins < 60) {
                 position = -5;
                 gentime = 0.5f;
                 position1 = -8;
@@ -127,18 +127,18 @@ public class Level51 extends Level {
                 position1 = 0;
                 gentime1 = 2.0f;
             }
-        } else if (GameState.mode == 101) {
-            if (GameState.level < 10) {
+        } else if (GameState.unlockLevel == 101) {
+            if (GameState.kills < 10) {
                 position = -3;
                 gentime = 0.8f;
                 rightgentime = 3.22f;
-            } else if (GameState.level < 20) {
+            } else if (GameState.kills < 20) {
                 position = -4;
                 gentime = 0.6f;
                 position1 = -6;
                 gentime1 = 0.4f;
                 rightgentime = 2.22f;
-            } else if (GameState.level < 40) {
+            } else if (GameState.kills < 40) {
                 position = -5;
                 gentime = 0.5f;
                 position1 = -8;
@@ -153,22 +153,22 @@ public class Level51 extends Level {
             }
             // For example, level 30 gives position -5 - 6 = -11 and gentime 0.5 - 0.6 = -0.1,
             // which the next line lifts to 0.08.
-            position -= GameState.level * 0.2f;
-            gentime -= GameState.level * 0.02f;
+            position -= GameState.kills * 0.2f;
+            gentime -= GameState.kills * 0.02f;
             // The negated test also clamps a NaN to 0.08.
             if (!(gentime >= 0.08f)) gentime = 0.08f;
         } else {
-            if (GameState.level < 5) {
+            if (GameState.kills < 5) {
                 position = -3;
                 gentime = 0.8f;
                 rightgentime = 3.22f;
-            } else if (GameState.level < 10) {
+            } else if (GameState.kills < 10) {
                 position = -4;
                 gentime = 0.6f;
                 position1 = -6;
                 gentime1 = 0.4f;
                 rightgentime = 2.22f;
-            } else if (GameState.level < 20) {
+            } else if (GameState.kills < 20) {
                 position = -5;
                 gentime = 0.5f;
                 position1 = -8;
@@ -185,15 +185,15 @@ public class Level51 extends Level {
 
         // Decides which side the first group spawns on
         boolean flip = random.nextBoolean();
-        Objects = new Array<ActorInfo>();
+        Objects = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         float type = 0;
-        Objects.d();
+        Objects.clear();
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {
             // nextInt(9) yields ordinals 0 to 8, so ZombieType needs at least nine constants.
             type = random.nextInt(9);
 
-            if (GameState.mode == 101) {
+            if (GameState.unlockLevel == 101) {
                 // This gives a 1 in numberOfObjects chance of the last ZombieType constant.
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
@@ -201,7 +201,7 @@ public class Level51 extends Level {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;
                 }
-            } else if (GameState.mode == 103) {
+            } else if (GameState.unlockLevel == 103) {
                 // In mode 103 the last actor of this first group is always a digger.
                 if (i == numberOfObjects - numberOfObjects / 2 - 1) {
                     type = ZombieType.DIGGER.ordinal();
@@ -213,7 +213,7 @@ public class Level51 extends Level {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;
                 }
-            } else if (GameState.mode == 102) {
+            } else if (GameState.unlockLevel == 102) {
                 if (random.nextInt(10) == 2) {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;
@@ -229,18 +229,18 @@ public class Level51 extends Level {
                 rp = 240 + random.nextFloat() * 90;
             }
             // type is a float holding a whole ordinal, so the cast is exact.
-            Objects.add(new ActorInfo(ZombieType.values()[(int) type], 0, position, rp, leftgentime));
+            Objects.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position, rp, leftgentime));
             leftgentime += gentime;
         }
 
         for (int i = 0; i < numberOfObjects / 2; i++) {
             type = random.nextInt(9);
 
-            if (GameState.mode == 101) {
+            if (GameState.unlockLevel == 101) {
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
                 }
-            } else if (GameState.mode == 103) {
+            } else if (GameState.unlockLevel == 103) {
                 // This uses the same index test as the first loop. With an even count such as 6 it
                 // is 2, this loop's last index too. With an odd count it lies past the loop and
                 // never matches.
@@ -262,7 +262,7 @@ public class Level51 extends Level {
             } else {
                 rp = 20 + random.nextFloat() * 100;
             }
-            Objects.add(new ActorInfo(ZombieType.values()[(int) type], 0, position1, rp, rightgentime));
+            Objects.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position1, rp, rightgentime));
             // gentime1 spaces the second group from rightgentime onward. For example, mode 101
             // below level 10 gives 3.22, then 3.72.
             rightgentime += gentime1;

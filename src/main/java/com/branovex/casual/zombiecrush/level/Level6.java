@@ -3,7 +3,7 @@ package com.branovex.casual.zombiecrush.level;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.branovex.casual.zombiecrush.actor.MovingActor;
-import com.branovex.casual.zombiecrush.model.ActorInfo;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.model.ZombieType;
 import com.branovex.casual.zombiecrush.ui.GameStage;
@@ -49,20 +49,20 @@ public class Level6 extends Level {
 
         numberOfObjects = 7;
 
-        if (GameState.mode == 103) {
-            if (GameState.stage < 10) {
-                position = -3 - 0.1f * GameState.stage;
-                gentime = 0.6f - GameState.stage * 0.021f;
-            } else if (GameState.stage < 20) {
-                position = -4 - 0.1f * (GameState.stage - 10);
-                gentime = 0.41f - (GameState.stage - 10) * 0.006f;
-            } else if (GameState.stage < 30) {
+        if (GameState.unlockLevel == 103) {
+            if (GameState.coins < 10) {
+                position = -3 - 0.1f * GameState.coins;
+                gentime = 0.6f - GameState.coins * 0.021f;
+            } else if (GameState.coins < 20) {
+                position = -4 - 0.1f * (GameState.coins - 10);
+                gentime = 0.41f - (GameState.coins - 10) * 0.006f;
+            } else if (GameState.coins < 30) {
                 position = -5;
                 gentime = 0.35f;
-            } else if (GameState.stage < 40) {
+            } else if (GameState.coins < 40) {
                 position = -6.5f;
                 gentime = 0.3f;
-            } else if (GameState.stage < 50) {
+            } else if (GameState.coins < 50) {
                 position = -7.5f;
                 gentime = 0.25f;
             } else {
@@ -71,30 +71,30 @@ public class Level6 extends Level {
             }
             // For example, stage 5 at level 3 gives position -3.5 - 0.6 = -4.1 and gentime 0.495 -
             // 0.06 = 0.435.
-            if (GameState.stage < 20) {
-                position -= 0.2f * GameState.level;
-                gentime -= 0.02f * GameState.level;
-            } else if (GameState.stage < 30) {
-                position -= 0.05f * GameState.level;
-                gentime -= 0.005f * GameState.level;
+            if (GameState.coins < 20) {
+                position -= 0.2f * GameState.kills;
+                gentime -= 0.02f * GameState.kills;
+            } else if (GameState.coins < 30) {
+                position -= 0.05f * GameState.kills;
+                gentime -= 0.005f * GameState.kills;
             }
             // The negated test also clamps a NaN to the 0.08 floor.
             if (!(gentime >= 0.08f)) gentime = 0.08f;
-        } else if (GameState.mode == 101) {
+        } else if (GameState.unlockLevel == 101) {
 
-            if (GameState.level < 6) {
+            if (GameState.kills < 6) {
                 position = -4.2f;
                 gentime = 0.35f;
-            } else if (GameState.level < 12) {
+            } else if (GameState.kills < 12) {
                 position = -5.2f;
                 gentime = 0.3f;
-            } else if (GameState.level < 20) {
+            } else if (GameState.kills < 20) {
                 position = -6.2f;
                 gentime = 0.25f;
-            } else if (GameState.level < 30) {
+            } else if (GameState.kills < 30) {
                 position = -7.2f;
                 gentime = 0.20f;
-            } else if (GameState.level < 50) {
+            } else if (GameState.kills < 50) {
                 position = -9.2f;
                 gentime = 0.15f;
             } else {
@@ -102,19 +102,19 @@ public class Level6 extends Level {
                 gentime = 0.10f;
             }
         } else {
-            if (GameState.level < 3) {
+            if (GameState.kills < 3) {
                 position = -4.2f;
                 gentime = 0.35f;
-            } else if (GameState.level < 9) {
+            } else if (GameState.kills < 9) {
                 position = -5.2f;
                 gentime = 0.3f;
-            } else if (GameState.level < 15) {
+            } else if (GameState.kills < 15) {
                 position = -6.2f;
                 gentime = 0.25f;
-            } else if (GameState.level < 25) {
+            } else if (GameState.kills < 25) {
                 position = -7.2f;
                 gentime = 0.20f;
-            } else if (GameState.level < 35) {
+            } else if (GameState.kills < 35) {
                 position = -9.2f;
                 gentime = 0.15f;
             } else {
@@ -124,7 +124,7 @@ public class Level6 extends Level {
         }
 
 
-        Objects = new Array<ActorInfo>();
+        Objects = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         boolean flip = random.nextBoolean();
         // This is the formation centre, from 100 to 250. With the 100 offsets below, actors land
@@ -144,7 +144,7 @@ public class Level6 extends Level {
                 type = k - 1;
             }
 
-            if (GameState.mode == 101) {
+            if (GameState.unlockLevel == 101) {
                 if (i == 2) {
                     if (flip) {
                         type = k - 1;
@@ -159,12 +159,12 @@ public class Level6 extends Level {
                         type = tempK;
                     }
                 }
-            } else if (GameState.mode == 103) {
+            } else if (GameState.unlockLevel == 103) {
 
-                if (GameState.stage < 4) {
+                if (GameState.coins < 4) {
                     // stage must be at least 1 here, since nextInt(0) throws. Stage 1 always
                     // yields ordinal 0.
-                    type = random.nextInt(GameState.stage);
+                    type = random.nextInt(GameState.coins);
                 } else if (i == 2) {
                     if (flip) {
                         type = k - 1;
@@ -214,7 +214,7 @@ public class Level6 extends Level {
             }
 
             // Entries go in by index, not by delay, and no sort follows.
-            Objects.add(new ActorInfo(ZombieType.values()[type], 0, position, actorPos, this.gentime));
+            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, position, actorPos, this.gentime));
         }
     }
 

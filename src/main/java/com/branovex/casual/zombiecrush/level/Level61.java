@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.branovex.casual.zombiecrush.actor.MovingActor;
 import com.branovex.casual.zombiecrush.actor.TeleportZombie;
-import com.branovex.casual.zombiecrush.model.ActorInfo;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.model.ZombieType;
 import com.branovex.casual.zombiecrush.ui.GameStage;
@@ -36,8 +36,8 @@ public class Level61 extends Level {
             // Visible teleport zombies below 600 vanish on a 1 in 40 draw per call. Nothing here
             // makes them visible again.
             if (actor instanceof TeleportZombie) {
-                if (actor.getPosition() < 600 && !actor.isHidden() && random.nextInt(40) == 1) {
-                    actor.setHidden(true);
+                if (actor.getPosY() < 600 && !actor.isX() && random.nextInt(40) == 1) {
+                    actor.setX(true);
                     ((TeleportZombie) actor).setState(1);
                 }
             }
@@ -54,28 +54,28 @@ public class Level61 extends Level {
         numberOfObjects = 16;
         ZombieType.values();
 
-        if (GameState.mode == 103) {
+        if (GameState.unlockLevel == 103) {
             // Stage 0 to 9 gives 6 and stage 40 gives 10. Stage 50 gives 11, which the next line
             // turns into 16.
-            numberOfObjects = GameState.stage / 10 + 6;
+            numberOfObjects = GameState.coins / 10 + 6;
             if (numberOfObjects > 10) numberOfObjects = 16;
 
-            if (GameState.stage < 10) {
-                position = -3 - GameState.stage * 0.1f;
-                gentime = 0.8f - GameState.stage * 0.02f;
-            } else if (GameState.stage < 20) {
-                position = -4 - (GameState.stage - 10) * 0.1f;
-                gentime = 0.6f - (GameState.stage - 10) * 0.01f;
-            } else if (GameState.stage < 30) {
+            if (GameState.coins < 10) {
+                position = -3 - GameState.coins * 0.1f;
+                gentime = 0.8f - GameState.coins * 0.02f;
+            } else if (GameState.coins < 20) {
+                position = -4 - (GameState.coins - 10) * 0.1f;
+                gentime = 0.6f - (GameState.coins - 10) * 0.01f;
+            } else if (GameState.coins < 30) {
                 position = -5;
                 gentime = 0.5f;
-            } else if (GameState.stage < 40) {
+            } else if (GameState.coins < 40) {
                 position = -5;
                 gentime = 0.5f;
-            } else if (GameState.stage < 50) {
+            } else if (GameState.coins < 50) {
                 position = -5;
                 gentime = 0.5f;
-            } else if (GameState.stage < 60) {
+            } else if (GameState.coins < 60) {
                 position = -5;
                 gentime = 0.5f;
             } else {
@@ -83,15 +83,15 @@ public class Level61 extends Level {
                 gentime = 1.0f;
             }
 
-        } else if (GameState.mode == 101) {
+        } else if (GameState.unlockLevel == 101) {
 
-            if (GameState.level < 10) {
+            if (GameState.kills < 10) {
                 position = -3;
                 gentime = 0.8f;
-            } else if (GameState.level < 20) {
+            } else if (GameState.kills < 20) {
                 position = -4;
                 gentime = 0.6f;
-            } else if (GameState.level < 40) {
+            } else if (GameState.kills < 40) {
                 position = -5;
                 gentime = 0.5f;
             } else {
@@ -101,17 +101,17 @@ public class Level61 extends Level {
 
             // For example, level 12 gives -4 - 2.4 = -6.4 and 0.6 - 0.24 = 0.36. By level 25
             // gentime is about 0 and is lifted to 0.08.
-            position -= GameState.level * 0.2f;
-            gentime -= GameState.level * 0.02f;
+            position -= GameState.kills * 0.2f;
+            gentime -= GameState.kills * 0.02f;
             if (!(gentime >= 0.08f)) gentime = 0.08f;
         } else {
-            if (GameState.level < 5) {
+            if (GameState.kills < 5) {
                 position = -3;
                 gentime = 0.8f;
-            } else if (GameState.level < 10) {
+            } else if (GameState.kills < 10) {
                 position = -4;
                 gentime = 0.6f;
-            } else if (GameState.level < 20) {
+            } else if (GameState.kills < 20) {
                 position = -5;
                 gentime = 0.5f;
             } else {
@@ -121,20 +121,20 @@ public class Level61 extends Level {
         }
 
 
-        Objects = new Array<ActorInfo>();
+        Objects = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
 
 
-        Objects.d();
+        Objects.clear();
         for (int i = 0; i < numberOfObjects; i++) {
             int type = random.nextInt(9);
-            if (GameState.mode == 101) {
+            if (GameState.unlockLevel == 101) {
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
                 } else if (random.nextInt(4) == 0) {
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
                 }
-            } else if (GameState.mode == 103) {
+            } else if (GameState.unlockLevel == 103) {
                 // In mode 103 the first actor is always a teleport zombie, either by the draw or
                 // by the index test.
                 if (random.nextInt(3) == 0) {
@@ -142,7 +142,7 @@ public class Level61 extends Level {
                 } else if (i == 0) {
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
                 }
-            } else if (GameState.mode == 102) {
+            } else if (GameState.unlockLevel == 102) {
                 if (random.nextInt(4) == 0) {
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
                 }
@@ -150,7 +150,7 @@ public class Level61 extends Level {
             float rp = 0;
             // The lateral point lies between 20 and 320.
             rp = 20 + random.nextFloat() * 300;
-            Objects.add(new ActorInfo(ZombieType.values()[type], 0, position, rp, leftgentime));
+            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, position, rp, leftgentime));
             // Delays only increase, so entries are already in spawn order without a sort.
             leftgentime += gentime;
         }

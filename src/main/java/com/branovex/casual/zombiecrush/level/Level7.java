@@ -3,7 +3,7 @@ package com.branovex.casual.zombiecrush.level;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
 import com.branovex.casual.zombiecrush.actor.MovingActor;
-import com.branovex.casual.zombiecrush.model.ActorInfo;
+import com.branovex.casual.zombiecrush.model.ZombieSpawn;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.model.ZombieType;
 import com.branovex.casual.zombiecrush.ui.GameStage;
@@ -37,39 +37,39 @@ public class Level7 extends Level {
         float position = -3;
         float gentime = 0.6f;
 
-        if (GameState.mode == 103) {
+        if (GameState.unlockLevel == 103) {
 			// Stage 0 to 19 gives 6, 20 to 39 gives 8 and 40 to 59 gives 10. Other modes keep the
 			// count already held.
-			numberOfObjects = GameState.stage/20*2+6;
-            if (GameState.stage < 10) {
-                position = -3 - GameState.stage * 0.1f;
-                gentime = 0.6f - GameState.stage * 0.021f;
-            } else if (GameState.stage < 20) {
-                position = -4 - (GameState.stage - 10) * 0.1f;
-                gentime = 0.41f - (GameState.stage - 10) * 0.006f;
-            } else if (GameState.stage < 30) {
+			numberOfObjects = GameState.coins/20*2+6;
+            if (GameState.coins < 10) {
+                position = -3 - GameState.coins * 0.1f;
+                gentime = 0.6f - GameState.coins * 0.021f;
+            } else if (GameState.coins < 20) {
+                position = -4 - (GameState.coins - 10) * 0.1f;
+                gentime = 0.41f - (GameState.coins - 10) * 0.006f;
+            } else if (GameState.coins < 30) {
                 position = -5;
                 gentime = 0.35f;
-            } else if (GameState.stage < 40) {
+            } else if (GameState.coins < 40) {
                 position = -5.5f;
                 gentime = 0.3f;
-            } else if (GameState.stage < 50) {
+            } else if (GameState.coins < 50) {
                 position = -6;
                 gentime = 0.25f;
             } else {
                 position = -8;
                 gentime = 0.20f;
             }
-            if (GameState.stage < 20) {
+            if (GameState.coins < 20) {
                 // For example, stage 5 at level 2 gives position -3.9 and gentime 0.495 - 0.04 =
                 // 0.455.
-                position -= 0.2f * GameState.level;
-                gentime -= 0.02f * GameState.level;
+                position -= 0.2f * GameState.kills;
+                gentime -= 0.02f * GameState.kills;
             }
             if (!(gentime >= 0.08f)) gentime = 0.08f;
         }
 
-        Objects = new Array<ActorInfo>();
+        Objects = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         for (int i = 0; i < numberOfObjects; i++) {
             int type = 0;
@@ -86,7 +86,7 @@ public class Level7 extends Level {
 
             // Lateral spread is 50 to 350 and the delay is i times gentime, so outside mode 103
             // the delays run 0, 0.6, 1.2 and so on.
-            Objects.add(new ActorInfo(ZombieType.values()[type], 0, position, 50 + random.nextFloat() * 300, 0 + i * gentime));
+            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, position, 50 + random.nextFloat() * 300, 0 + i * gentime));
         }
 
 

@@ -50,19 +50,19 @@ public class Level8 extends Level {
         ZombieType.values();
 
 
-        if (GameState.gameMode == 103) {
-            numberOfObjects = 10 + GameState.waveIndex / 10 + random.nextInt(6);
-            if (GameState.waveIndex < 5) {
+        if (GameState.unlockLevel == 103) {
+            numberOfObjects = 10 + GameState.coins / 10 + random.nextInt(6);
+            if (GameState.coins < 5) {
                 numberOfObjects = 7;
-            } else if (GameState.waveIndex < 12) {
+            } else if (GameState.coins < 12) {
                 numberOfObjects = 10;
-            } else if (GameState.waveIndex < 20) {
+            } else if (GameState.coins < 20) {
                 numberOfObjects = 12;
-            } else if (GameState.waveIndex < 30) {
+            } else if (GameState.coins < 30) {
                 numberOfObjects = 14;
-            } else if (GameState.waveIndex < 40) {
+            } else if (GameState.coins < 40) {
                 numberOfObjects = 16;
-            } else if (GameState.waveIndex < 50) {
+            } else if (GameState.coins < 50) {
                 numberOfObjects = 18;
             } else {
                 numberOfObjects = 20;
@@ -74,22 +74,22 @@ public class Level8 extends Level {
 
             // Example: wave 5 gives starty -3.5 and gentime 0.7, and wave 15 gives -4.5 and 0.55.
             // From wave 60 on, the values fall back to starty 0 and gentime 1.
-            if (GameState.waveIndex < 10) {
-                starty = -3 - GameState.waveIndex * 0.1f;
-                gentime = 0.8f - 0.02f * GameState.waveIndex;
-            } else if (GameState.waveIndex < 20) {
-                starty = -4 - (GameState.waveIndex - 10) * 0.1f;
-                gentime = 0.6f - 0.01f * (GameState.waveIndex - 10);
-            } else if (GameState.waveIndex < 30) {
+            if (GameState.coins < 10) {
+                starty = -3 - GameState.coins * 0.1f;
+                gentime = 0.8f - 0.02f * GameState.coins;
+            } else if (GameState.coins < 20) {
+                starty = -4 - (GameState.coins - 10) * 0.1f;
+                gentime = 0.6f - 0.01f * (GameState.coins - 10);
+            } else if (GameState.coins < 30) {
                 starty = -4.5f;
                 gentime = 0.5f;
-            } else if (GameState.waveIndex < 40) {
+            } else if (GameState.coins < 40) {
                 starty = -5;
                 gentime = 0.4f;
-            } else if (GameState.waveIndex < 50) {
+            } else if (GameState.coins < 50) {
                 starty = -6;
                 gentime = 0.3f;
-            } else if (GameState.waveIndex < 60) {
+            } else if (GameState.coins < 60) {
                 starty = -7;
                 gentime = 0.2f;
             } else {
@@ -97,14 +97,14 @@ public class Level8 extends Level {
                 gentime = 1;
 
             }
-        } else if (GameState.gameMode == 101) {
-            if (GameState.levelIndex < 10) {
+        } else if (GameState.unlockLevel == 101) {
+            if (GameState.kills < 10) {
                 starty = -3;
                 gentime = 0.8f;
-            } else if (GameState.levelIndex < 20) {
+            } else if (GameState.kills < 20) {
                 starty = -4;
                 gentime = 0.6f;
-            } else if (GameState.levelIndex < 40) {
+            } else if (GameState.kills < 40) {
                 starty = -5;
                 gentime = 0.5f;
             } else {
@@ -115,20 +115,20 @@ public class Level8 extends Level {
             // Both values slide with the level index. Level 12 gives starty -6.4 and gentime 0.36.
             // The 0.08 floor keeps the gap between groups positive: level 45 would give -0.6,
             // which is raised to 0.08.
-            starty = starty - 0.2f * GameState.levelIndex;
-            gentime = gentime - 0.02f * GameState.levelIndex;
+            starty = starty - 0.2f * GameState.kills;
+            gentime = gentime - 0.02f * GameState.kills;
             if (gentime < 0.08f) gentime = 0.08f;
 
 
         } else {
             // In other modes only the bands apply, with no per-level slope.
-            if (GameState.levelIndex < 5) {
+            if (GameState.kills < 5) {
                 starty = -3;
                 gentime = 0.8f;
-            } else if (GameState.levelIndex < 10) {
+            } else if (GameState.kills < 10) {
                 starty = -4;
                 gentime = 0.6f;
-            } else if (GameState.levelIndex < 20) {
+            } else if (GameState.kills < 20) {
                 starty = -5;
                 gentime = 0.5f;
             } else {
@@ -141,7 +141,7 @@ public class Level8 extends Level {
         zactors = new ArrayList<MovingActor>();
 
         float angle = 0;
-        Objects.d();
+        Objects.clear();
         // Each pass adds one group of 1 to 4 spawns. All spawns in a group share leftgentime, so
         // they appear together and the total can exceed numberOfObjects.
         for (i = 0; i < numberOfObjects; i++) {
@@ -149,11 +149,11 @@ public class Level8 extends Level {
             // teleport branch and the first spawn of case 3. The other branches draw a new type
             // before adding.
             type = random.nextInt(9);
-            if (GameState.gameMode == 101) {
+            if (GameState.unlockLevel == 101) {
                 if (random.nextInt(numberOfObjects) == 1)
                     type = ZombieType.values().length - 1;
-            } else if (GameState.gameMode == 103) {
-                if (GameState.waveIndex >= 6) {
+            } else if (GameState.unlockLevel == 103) {
+                if (GameState.coins >= 6) {
                     if (random.nextInt(6) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();
                         numberOfSurvivals++;
@@ -170,14 +170,14 @@ public class Level8 extends Level {
                     case 2:
                         // From wave 5, each spawn here has a 1 in 4 chance of being a survivor.
                         // The wave check applies in every mode.
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
                             type = random.nextInt(9);
                         }
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 100, leftgentime));
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
@@ -188,7 +188,7 @@ public class Level8 extends Level {
                         break;
                     case 3:
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 40, leftgentime));
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
@@ -196,7 +196,7 @@ public class Level8 extends Level {
                         }
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 150 + random.nextFloat() * 50, leftgentime));
 
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
@@ -206,21 +206,21 @@ public class Level8 extends Level {
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 290 + random.nextFloat() * 40, leftgentime));
                         break;
                     case 4:
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
                             type = random.nextInt(9);
                         }
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 10 + random.nextFloat() * 20, leftgentime));
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
                             type = random.nextInt(9);
                         }
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 120 + random.nextFloat() * 10, leftgentime));
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
@@ -241,7 +241,7 @@ public class Level8 extends Level {
                         break;
 
                     default:
-                        if (GameState.waveIndex >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {

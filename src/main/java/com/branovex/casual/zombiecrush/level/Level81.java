@@ -58,19 +58,19 @@ public class Level81 extends Level {
         // Spawn times restart at 0.1 on each generation.
         gentime = 0.1f;
         float fat = -3.5f;
-        if (GameState.gameMode == 103) {
+        if (GameState.unlockLevel == 103) {
 
             // Integer division: waves 0-29 give 12, waves 30-59 give 16, and waves 60-89 give 20.
-            numberOfObjects = 12 + GameState.waveIndex / 30 * 4;
-            if (GameState.waveIndex < 30) {
+            numberOfObjects = 12 + GameState.coins / 30 * 4;
+            if (GameState.coins < 30) {
                 starty = -5;
                 fat = -1;
                 spacing = 0.5f;
-            } else if (GameState.waveIndex < 40) {
+            } else if (GameState.coins < 40) {
                 starty = -5.5f;
                 fat = -2;
                 spacing = 0.35f;
-            } else if (GameState.waveIndex < 50) {
+            } else if (GameState.coins < 50) {
                 // Waves 40-49 keep the defaults starty -6 and fat -3.5. Only the spacing changes.
                 spacing = 0.4f;
             } else {
@@ -79,19 +79,19 @@ public class Level81 extends Level {
                 spacing = 0.2f;
             }
         } else {
-            if (GameState.gameMode == 101) {
-                if (GameState.levelIndex < 4) {
+            if (GameState.unlockLevel == 101) {
+                if (GameState.kills < 4) {
                     starty = -3;
                     fat = -0.7f;
                     spacing = 1.0f;
-                } else if (GameState.levelIndex < 15) {
+                } else if (GameState.kills < 15) {
                     fat = -1.5f;
                     spacing = 0.6f;
-                } else if (GameState.levelIndex < 30) {
+                } else if (GameState.kills < 30) {
                     starty = -8;
                     fat = -2.5f;
                     spacing = 0.4f;
-                } else if (GameState.levelIndex < 50) {
+                } else if (GameState.kills < 50) {
                     starty = -9;
                     spacing = 0.3f;
                 } else {
@@ -100,18 +100,18 @@ public class Level81 extends Level {
                     spacing = 0.2f;
                 }
             } else
-           if (GameState.levelIndex < 4) {
+           if (GameState.kills < 4) {
                 starty = -3;
                 fat = -0.7f;
                 spacing = 1.0f;
-            } else if (GameState.levelIndex < 10) {
+            } else if (GameState.kills < 10) {
                 fat = -1.5f;
                 spacing = 0.6f;
-            } else if (GameState.levelIndex < 20) {
+            } else if (GameState.kills < 20) {
                 starty = -8;
                 fat = -2.5f;
                 spacing = 0.4f;
-            } else if (GameState.levelIndex < 30) {
+            } else if (GameState.kills < 30) {
                 starty = -9;
                 spacing = 0.3f;
             } else {
@@ -126,7 +126,7 @@ public class Level81 extends Level {
         // total is 2n-1, for example 23 for n = 12.
         for (i = 0; i < numberOfObjects; i++) {
 
-            if (GameState.gameMode == 103) {
+            if (GameState.unlockLevel == 103) {
                 // A 1 in numberOfObjects chance of the last ZombieType. In mode 103 it is counted
                 // in numberOfSurvivals.
                 if (random.nextInt(numberOfObjects) == 1) {
@@ -135,7 +135,7 @@ public class Level81 extends Level {
                 } else
                     type = random.nextInt(9);
             } else {
-                if (GameState.gameMode == 101) {
+                if (GameState.unlockLevel == 101) {
                     if (random.nextInt(numberOfObjects) == 1) {
                         type = ZombieType.values().length - 1;
 
@@ -147,7 +147,7 @@ public class Level81 extends Level {
             }
             // Checked in every mode. From wave 46 the fat zombie is placed at x 130 whichever side
             // was picked, and pairs use x 20 and 350.
-            if (GameState.waveIndex >= 46) {
+            if (GameState.coins >= 46) {
                 if (i == 0) {
                     if (fatleft)
                         Objects.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 130, 0));

@@ -73,19 +73,19 @@ public class Level82 extends Level {
         this.gentime = 0.1f;
         float time = 0;
         angle = 0;
-        if (GameState.gameMode == 103) {
-            if (GameState.waveIndex < 15) {
+        if (GameState.unlockLevel == 103) {
+            if (GameState.coins < 15) {
                 starty = -3;
 
                 gentime = 1.2f;
-            } else if (GameState.waveIndex < 25) {
+            } else if (GameState.coins < 25) {
                 starty = -4;
 
                 gentime = 0.9f;
-            } else if (GameState.waveIndex < 35) {
+            } else if (GameState.coins < 35) {
                 starty = -6;
                 gentime = 0.7f;
-            } else if (GameState.waveIndex < 50) {
+            } else if (GameState.coins < 50) {
                 starty = -7;
                 gentime = 0.3f;
             } else {
@@ -94,18 +94,18 @@ public class Level82 extends Level {
             }
         } else {
             // Every mode except 103 uses this one table by levelIndex.
-            if (GameState.levelIndex < 5) {
+            if (GameState.kills < 5) {
                 starty = -3;
 
                 gentime = 1.2f;
-            } else if (GameState.levelIndex < 15) {
+            } else if (GameState.kills < 15) {
                 starty = -4;
 
                 gentime = 0.9f;
-            } else if (GameState.levelIndex < 30) {
+            } else if (GameState.kills < 30) {
                 starty = -6;
                 gentime = 0.7f;
-            } else if (GameState.levelIndex < 50) {
+            } else if (GameState.kills < 50) {
                 starty = -9;
                 gentime = 0.5f;
             } else {

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import java.util.Comparator;
 
 /**
- * Sorts actors by ascending h(). Passing a non-Actor throws ClassCastException.
+ * Sorts actors by ascending getY(). Passing a non-Actor throws ClassCastException.
  */
 final class ActorYComparator implements Comparator {
 
@@ -19,10 +19,10 @@ final class ActorYComparator implements Comparator {
 	public final int compare(Object obj, Object obj1) {
 		Actor actor = (Actor) obj;
 		Actor actor1 = (Actor) obj1;
-		if (actor.h() > actor1.h())
+		if (actor.getY() > actor1.getY())
 			return 1;
 		// Equal values return 0, so a stable sort keeps their relative order.
-		if (actor.h() < actor1.h())
+		if (actor.getY() < actor1.getY())
 			return -1;
 		else
 			return 0;

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.actor.Civilian;
 import com.branovex.casual.zombiecrush.actor.DiggerZombie;
 import com.branovex.casual.zombiecrush.actor.FatZombie;
@@ -98,7 +99,7 @@ public final class GameStage extends Stage
 
 	public GameStage(GameScreen gameScreen, SpriteBatch spritebatch)
 	{
-		super(spritebatch);
+		super(new StretchViewport(480, 800), spritebatch);
 		game = gameScreen;
 		startTime = System.currentTimeMillis();
 		// Story mode resets lives, elapsed and bullets here; lives then counts the story waves
@@ -150,13 +151,13 @@ public final class GameStage extends Stage
 		hasZombie = false;
 		// GameState.level is recounted every frame as the number of dead non-civilian actors.
 		GameState.level = 0;
-		actors.d();
-		for (Actor actor : (Iterable<Actor>) i().y()) {
+		actors.clear();
+		for (Actor actor : getRoot().getChildren()) {
 			// Civilians always pass this test, so a dead civilian is still collected and never
 			// counted in GameState.level.
-			if ((actor instanceof Civilian) || !"dead".equals(actor.u())) {
+			if ((actor instanceof Civilian) || !"dead".equals(actor.getName())) {
 				if ((actor instanceof ZombieActor)) {
-					actors.a(actor);
+					actors.add(actor);
 					if (((ZombieActor) actor).getLinkedBody() == ZombieType.DOG) {
 						hasDog = true;
 					} else {
@@ -164,7 +165,7 @@ public final class GameStage extends Stage
 					}
 				} else if (((actor instanceof FatZombie))
 						|| ((actor instanceof Civilian))) {
-					actors.a(actor);
+					actors.add(actor);
 					if ((actor instanceof Civilian)) {
 						hasCivilian = true;
 					} else {
@@ -173,7 +174,7 @@ public final class GameStage extends Stage
 				} else if (((actor instanceof MomZombie))
 						|| ((actor instanceof DiggerZombie))
 						|| ((actor instanceof TeleportZombie))) {
-					actors.a(actor);
+					actors.add(actor);
 					hasZombie = true;
 				}
 			} else {
@@ -186,47 +187,47 @@ public final class GameStage extends Stage
 		switch (random.nextInt(100)) {
 		case 10:
 			if (hasCivilian) {
-				GameAssets.play(GameAssets.survivorSound);
+				GameAssets.playSound(GameAssets.survivorSound);
 			}
 			break;
 
 		case 30:
 			if (hasZombie) {
-				GameAssets.play(GameAssets.zombieSound);
+				GameAssets.playSound(GameAssets.zombieSound);
 			}
 			break;
 
 		case 20:
 			if (hasDog) {
-				GameAssets.play(GameAssets.dogSound);
+				GameAssets.playSound(GameAssets.dogSound);
 			}
 			break;
 		}
 
-		actors.a(actorComparator);
+		actors.sort(actorComparator);
 
 		// For 3 seconds after startTimer, actors whose vertical span crosses threshold are struck;
 		// dead actors and civilians are skipped.
 		if (flashing) {
-			elapsed = elapsed + Gdx.b.getDeltaTime();
+			elapsed = elapsed + Gdx.graphics.getDeltaTime();
 			if (elapsed < 3.0F) {
-				for (Object child : c()) {
+				for (Object child : getRoot().getChildren()) {
 
 					if ((child instanceof Civilian)
-							|| (((Actor) child).h() >= threshold)
-							|| (((Actor) child).h()
-									+ ((Actor) child).j() <= threshold)
-							|| ("dead".equals(((Actor) child).u()))) {
+							|| (((Actor) child).getY() >= threshold)
+							|| (((Actor) child).getY()
+									+ ((Actor) child).getHeight() <= threshold)
+							|| ("dead".equals(((Actor) child).getName()))) {
 						continue;
 					}
 					if ((child instanceof ZombieActor)) {
 						((ZombieActor) child).die();
 						if (((MovingActor) child).getLinkedBody() == ZombieType.DOG) {
-							spawnLightning(((Actor) child).g(),
-									((Actor) child).h(), CODE_DOG);
+							spawnLightning(((Actor) child).getX(),
+									((Actor) child).getY(), CODE_DOG);
 						} else {
-							spawnLightning(((Actor) child).g(),
-									((Actor) child).h(), CODE_ZOMBIE);
+							spawnLightning(((Actor) child).getX(),
+									((Actor) child).getY(), CODE_ZOMBIE);
 						}
 					} else if ((child instanceof FatZombie)) {
 						((FatZombie) child).activate();
@@ -234,23 +235,23 @@ public final class GameStage extends Stage
 						// A digger is only struck while getState() is 0.
 						if (((DiggerZombie) child).getState() == 0) {
 							((DiggerZombie) child).killWithReport();
-							spawnLightning(((Actor) child).g(),
-									((Actor) child).h(), CODE_DIGGER);
+							spawnLightning(((Actor) child).getX(),
+									((Actor) child).getY(), CODE_DIGGER);
 						}
 					} else if ((child instanceof TeleportZombie)) {
 						((TeleportZombie) child).dieSilently();
-						spawnLightning(((Actor) child).g(),
-								((Actor) child).h(), CODE_TELE);
+						spawnLightning(((Actor) child).getX(),
+								((Actor) child).getY(), CODE_TELE);
 					} else if ((child instanceof MomZombie)) {
 						((MomZombie) child).dieSilently();
 						// isDead after dieSilently decides whether the baby or the mother effect
 						// is shown.
 						if (((MomZombie) child).isDead()) {
-							spawnLightning(((Actor) child).g(),
-									((Actor) child).h(), CODE_BABY);
+							spawnLightning(((Actor) child).getX(),
+									((Actor) child).getY(), CODE_BABY);
 						} else {
-							spawnLightning(((Actor) child).g(),
-									((Actor) child).h(), CODE_MOTHER);
+							spawnLightning(((Actor) child).getX(),
+									((Actor) child).getY(), CODE_MOTHER);
 						}
 					}
 				}
@@ -261,25 +262,25 @@ public final class GameStage extends Stage
 		}
 
 		if (shaking) {
-			shakeTime = shakeTime + Gdx.b.getDeltaTime();
+			shakeTime = shakeTime + Gdx.graphics.getDeltaTime();
 			// For 3 seconds, living zombies above shakeY are moved toward the shake point; after
 			// that all of them are stopped.
 			if (shakeTime < 3.0F) {
-				for (Object child : c()) {
+				for (Object child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
-							&& (((Actor) child).h() > shakeY)
-							&& (!"dead".equals(((Actor) child).u()))) {
+							&& (((Actor) child).getY() > shakeY)
+							&& (!"dead".equals(((Actor) child).getName()))) {
 						((ZombieActor) child).moveToward(shakeX, shakeY);
 					}
 				}
 
 			} else {
-				shakeTarget.a();
-				for (Object child : c()) {
+				shakeTarget.remove();
+				for (Object child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
-							&& (!"dead".equals(((Actor) child).u()))) {
+							&& (!"dead".equals(((Actor) child).getName()))) {
 						((ZombieActor) child).stopMoving();
 					}
 				}
@@ -291,7 +292,7 @@ public final class GameStage extends Stage
 		// level.act returning false keeps the current wave running; true advances to the next one.
 		if (level == null || !level.act(delta)) {
 			if (level == null) {
-				Gdx.a.postRunnable(new ShowPauseScreenRunnable(this));
+				Gdx.app.postRunnable(new ShowPauseScreenRunnable(this));
 			}
 			return;
 		}
@@ -304,18 +305,22 @@ public final class GameStage extends Stage
 			level = LevelFactory.getStoryNextLevel(this, GameState.coins,
 					GameState.lives);
 			if (level == null) {
+				// One star for each third of the level's best score (bullets) that was reached.
+				GameState.stars = Math.min(3, 3 * GameState.comboCount / GameState.bullets);
 				// With stars, coins of 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
 				// values to the main screen; without stars the panel is refreshed.
 				if (GameState.stars > 0) {
 					if (GameState.coins != 7 && GameState.coins != 14
 							&& GameState.coins != 19 && GameState.coins != 29
 							&& GameState.coins != 39 && GameState.coins != 49) {
-						Gdx.a.postRunnable(new ShowMainScreenRunnable(this));
+						Gdx.app.postRunnable(new ShowMainScreenRunnable(this));
 					} else {
-						Gdx.a.postRunnable(new ShowRetryScreenRunnable(this));
+						Gdx.app.postRunnable(new ShowRetryScreenRunnable(this));
 					}
 				} else {
-					Gdx.a.postRunnable(new RefreshPanelRunnable(this));
+					Gdx.app.postRunnable(new RefreshPanelRunnable(this));
+					// Stopped, so the null level does not also post the result screen.
+					pause();
 				}
 				return;
 			}
@@ -345,30 +350,30 @@ public final class GameStage extends Stage
 				if (GameAssets.texture5Atlas == null) {
 					GameAssets.texture5Atlas = new TextureAtlas("images/texture5");
 				}
-				Image image = new Image(GameAssets.texture5Atlas.a("finalwave"));
-				image.a(0.0F, 0.0F);
-				finalWaveGroup.c(image);
-				finalWaveGroup.a(115F, 460F);
-				finalWaveGroup.e(128F, 30F);
-				a(finalWaveGroup);
+				Image image = new Image(GameAssets.texture5Atlas.findRegion("finalwave"));
+				image.setPosition(0.0F, 0.0F);
+				finalWaveGroup.addActor(image);
+				finalWaveGroup.setPosition(115F, 460F);
+				finalWaveGroup.setOrigin(128F, 30F);
+				addActor(finalWaveGroup);
 				ScaleToAction scaleAction = new ScaleToAction();
-				scaleAction.c(1.5F);
-				scaleAction.g(1.2F);
+				scaleAction.setScale(1.5F);
+				scaleAction.setDuration(1.2F);
 				AlphaAction alphaAction = new AlphaAction();
-				alphaAction.c(0.0F);
-				alphaAction.g(1.2F);
+				alphaAction.setAlpha(0.0F);
+				alphaAction.setDuration(1.2F);
 				ParallelAction parallelAction = new ParallelAction();
-				parallelAction.a(scaleAction);
-				parallelAction.a(alphaAction);
-				Color color = finalWaveGroup.t();
-				color.r = 1.0F;
-				finalWaveGroup.a(color);
+				parallelAction.addAction(scaleAction);
+				parallelAction.addAction(alphaAction);
+				Color color = finalWaveGroup.getColor();
+				color.a = 1.0F;
+				finalWaveGroup.setColor(color);
 				RunnableAction runnableAction = new RunnableAction();
-				runnableAction.a(new RunFirstActionRunnable(this));
+				runnableAction.setRunnable(new RunFirstActionRunnable(this));
 				SequenceAction sequenceAction = new SequenceAction();
-				sequenceAction.a(parallelAction);
-				sequenceAction.a(runnableAction);
-				finalWaveGroup.a(sequenceAction);
+				sequenceAction.addAction(parallelAction);
+				sequenceAction.addAction(runnableAction);
+				finalWaveGroup.addAction(sequenceAction);
 			}
 			return;
 		}
@@ -386,35 +391,35 @@ public final class GameStage extends Stage
 			// Only mode 101 shows the numbered banner; its label is 1-based (wave + 1).
 			if (GameState.unlockLevel == 101) {
 				levelGroup = new Group();
-				Image image = new Image(GameAssets.texture5Atlas.a("level"));
-				image.a(0.0F, 0.0F);
-				BitmapFont bitmapFont = new BitmapFont(Gdx.e.internal("font/blue48.fnt"), GameAssets.texture1Atlas.a("blue48"));
+				Image image = new Image(GameAssets.texture5Atlas.findRegion("level"));
+				image.setPosition(0.0F, 0.0F);
+				BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.findRegion("blue48"));
 				Label label = new Label((new StringBuilder()).append(GameState.wave + 1)
-						.toString(), new LabelStyle(bitmapFont));
-				label.a(95F, 0.0F);
-				levelGroup.c(image);
-				levelGroup.c(label);
-				levelGroup.a(160F, 460F);
-				levelGroup.e(80F, 26F);
-				a(levelGroup);
+						.toString(), new LabelStyle(bitmapFont, Color.WHITE));
+				label.setPosition(95F, 0.0F);
+				levelGroup.addActor(image);
+				levelGroup.addActor(label);
+				levelGroup.setPosition(160F, 460F);
+				levelGroup.setOrigin(80F, 26F);
+				addActor(levelGroup);
 				ScaleToAction scaleAction = new ScaleToAction();
-				scaleAction.c(2.0F);
-				scaleAction.g(0.9F);
+				scaleAction.setScale(2.0F);
+				scaleAction.setDuration(0.9F);
 				AlphaAction alphaAction = new AlphaAction();
-				alphaAction.c(0.0F);
-				alphaAction.g(0.9F);
+				alphaAction.setAlpha(0.0F);
+				alphaAction.setDuration(0.9F);
 				ParallelAction parallelAction = new ParallelAction();
-				parallelAction.a(scaleAction);
-				parallelAction.a(alphaAction);
-				Color color = levelGroup.t();
-				color.r = 1.0F;
-				levelGroup.a(color);
+				parallelAction.addAction(scaleAction);
+				parallelAction.addAction(alphaAction);
+				Color color = levelGroup.getColor();
+				color.a = 1.0F;
+				levelGroup.setColor(color);
 				RunnableAction runnableAction = new RunnableAction();
-				runnableAction.a(new RunSecondActionRunnable(this));
+				runnableAction.setRunnable(new RunSecondActionRunnable(this));
 				SequenceAction sequenceAction = new SequenceAction();
-				sequenceAction.a(parallelAction);
-				sequenceAction.a(runnableAction);
-				levelGroup.a(sequenceAction);
+				sequenceAction.addAction(parallelAction);
+				sequenceAction.addAction(runnableAction);
+				levelGroup.addAction(sequenceAction);
 				return;
 			}
 		}
@@ -432,71 +437,71 @@ public final class GameStage extends Stage
 		switch (type) {
 		// CODE_ZOMBIE has no case of its own and uses the default image.
 		default:
-			lightningImages[lightningIndex] = new Image(
+			lightningImages[lightningCount] = new Image(
 					GameAssets.texture1Atlas
-							.a("lightingshock"));
+							.findRegion("lightingshock"));
 			break;
 
 		case CODE_DOG:
-			lightningImages[lightningIndex] = new Image(
+			lightningImages[lightningCount] = new Image(
 					GameAssets.texture1Atlas
-							.a("elecshockdead"));
+							.findRegion("elecshockdead"));
 			break;
 
 		case CODE_DIGGER:
-			lightningImages[lightningIndex] = new Image(
-					GameAssets.texture1Atlas.a("eldigger"));
+			lightningImages[lightningCount] = new Image(
+					GameAssets.texture1Atlas.findRegion("eldigger"));
 			break;
 
 		case CODE_TELE:
-			lightningImages[lightningIndex] = new Image(
-					GameAssets.texture1Atlas.a("eltele"));
+			lightningImages[lightningCount] = new Image(
+					GameAssets.texture1Atlas.findRegion("eltele"));
 			break;
 
 		case CODE_MOTHER:
-			lightningImages[lightningIndex] = new Image(
-					GameAssets.texture1Atlas.a("elmother"));
+			lightningImages[lightningCount] = new Image(
+					GameAssets.texture1Atlas.findRegion("elmother"));
 			break;
 
 		case CODE_BABY:
-			lightningImages[lightningIndex] = new Image(
-					GameAssets.texture1Atlas.a("elbaby"));
+			lightningImages[lightningCount] = new Image(
+					GameAssets.texture1Atlas.findRegion("elbaby"));
 			break;
 		}
-		a(lightningImages[lightningIndex]);
-		lightningImages[lightningIndex].a(x, y);
+		addActor(lightningImages[lightningCount]);
+		lightningImages[lightningCount].setPosition(x, y);
 
 		MoveByAction moveByAction = new MoveByAction();
-		moveByAction.g(0.2F);
+		moveByAction.setDuration(0.2F);
 		AlphaAction alphaAction = new AlphaAction();
-		alphaAction.c(0.0F);
-		alphaAction.g(0.2F);
+		alphaAction.setAlpha(0.0F);
+		alphaAction.setDuration(0.2F);
 
-		Color color = lightningImages[lightningIndex].t();
-		color.r = 1.0F;
-		lightningImages[lightningIndex].a(color);
+		Color color = lightningImages[lightningCount].getColor();
+		color.a = 1.0F;
+		lightningImages[lightningCount].setColor(color);
 
 		RunnableAction runnableAction = new RunnableAction();
-		runnableAction.a(new RunNextEffectRunnable(this));
+		runnableAction.setRunnable(new RunNextEffectRunnable(this));
 
 		SequenceAction sequenceAction = new SequenceAction();
-		sequenceAction.a(moveByAction);
-		sequenceAction.a(alphaAction);
-		sequenceAction.a(runnableAction);
+		sequenceAction.addAction(moveByAction);
+		sequenceAction.addAction(alphaAction);
+		sequenceAction.addAction(runnableAction);
 
-		lightningImages[lightningIndex].a(sequenceAction);
+		lightningImages[lightningCount].addAction(sequenceAction);
 		// The index wraps after 19, so the 21st effect overwrites the reference in slot 0.
-		lightningIndex++;
-		if (lightningIndex > 19) {
-			lightningIndex = 0;
+		lightningCount++;
+		if (lightningCount > 19) {
+			lightningCount = 0;
 		}
 	}
 
 	@Override
 	public final void dispose() {
 		super.dispose();
-		actors.d();
-		// After dispose, getActors returns null.
+		actors.clear();
+		// After dispose, getCollisionActors returns null.
 		actors = null;
 	}
 
@@ -504,7 +509,7 @@ public final class GameStage extends Stage
 		return game;
 	}
 
-	public final SnapshotArray getActors() {
+	public final SnapshotArray getCollisionActors() {
 		return actors;
 	}
 
@@ -519,21 +524,21 @@ public final class GameStage extends Stage
 
 	public final void stunNearby(float startX, float startY) {
 
-		for (Object child : c()) {
+		for (Object child : getRoot().getChildren()) {
 
 
 			if (child instanceof Civilian) {
 				continue;
 			}
-			float x = ((Actor) child).g();
-			float y = ((Actor) child).h();
+			float x = ((Actor) child).getX();
+			float y = ((Actor) child).getY();
 			float dx = x - startX;
 			float dy = y - startY;
 
 			// Only actors closer than 480 units to the start point react, and dead ones are
 			// skipped.
 			if ((float) Math.sqrt(dy * dy + dx * dx) >= 480F
-					|| "dead".equals(((Actor) child).u())) {
+					|| "dead".equals(((Actor) child).getName())) {
 				continue;
 			}
 
@@ -552,14 +557,14 @@ public final class GameStage extends Stage
 	}
 
 	@Override
-	public final boolean a(int screenX, int screenY, int pointer,
+	public final boolean touchDown(int screenX, int screenY, int pointer,
 			int button) {
 		// grenades counts every press, even when the stage handling throws.
 		GameState.grenades++;
 		boolean result = true;
 		// Exceptions from the stage are swallowed, and the press still reports true.
 		try {
-			result = super.a(screenX, screenY, pointer, button);
+			result = super.touchDown(screenX, screenY, pointer, button);
 		} catch (Exception e) {
 
 		}
@@ -567,13 +572,13 @@ public final class GameStage extends Stage
 	}
 
 	@Override
-	public final boolean b(int screenX, int screenY, int pointer,
+	public final boolean touchUp(int screenX, int screenY, int pointer,
 			int button) {
 		// On release, combo and grenades both return to 0 unless they are equal.
 		if (GameState.combo != GameState.grenades) {
 			GameState.combo = 0;
 			GameState.grenades = 0;
 		}
-		return super.b(screenX, screenY, pointer, button);
+		return super.touchUp(screenX, screenY, pointer, button);
 	}
 }

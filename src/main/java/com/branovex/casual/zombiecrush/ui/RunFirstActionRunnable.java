@@ -1,7 +1,7 @@
 package com.branovex.casual.zombiecrush.ui;
 
 /**
- * Each run calls finalWaveGroup.a() on the owning stage.
+ * Each run removes the owning stage's finalWaveGroup.
  */
 final class RunFirstActionRunnable implements Runnable {
 	final GameStage owner;
@@ -12,6 +12,6 @@ final class RunFirstActionRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		((GameStage) owner).finalWaveGroup.a();
+		((GameStage) owner).finalWaveGroup.remove();
 	}
 }

@@ -11,7 +11,7 @@ final class RunNextEffectRunnable implements Runnable {
 	@Override
 	public final void run() {
 		((GameStage) owner).lightningImages[((GameStage) owner).lightningIndex]
-				.a();
+				.remove();
 		// After the current image is used, the index advances and wraps from 19 back to 0,
 		// covering 20 slots.
 		GameStage gamestage = (GameStage) owner;

@@ -1,7 +1,7 @@
 package com.branovex.casual.zombiecrush.ui;
 
 /**
- * Each run calls levelGroup.a() on the owning stage.
+ * Each run removes the owning stage's levelGroup.
  */
 final class RunSecondActionRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ final class RunSecondActionRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		((GameStage) owner).levelGroup.a();
+		((GameStage) owner).levelGroup.remove();
 	}
 }
