@@ -9,7 +9,6 @@ import com.branovex.casual.zombiecrush.actor.MomZombie;
 import com.branovex.casual.zombiecrush.actor.MovingActor;
 import com.branovex.casual.zombiecrush.actor.TeleportZombie;
 import com.branovex.casual.zombiecrush.actor.ZombieActor;
-import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.model.ZombieSpawn;
 import com.branovex.casual.zombiecrush.model.ZombieType;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -57,7 +56,8 @@ public abstract class Level {
 
 	/**
 	 * Spawns the entries whose delay has passed; true once all are spawned and none of them is
-	 * still walking (each is hit, gone from the stage, or past the bottom edge).
+	 * still walking (each is hit, gone from the stage, or past the bottom edge; the HUD judges
+	 * the ones that got through).
 	 */
 	public boolean act(float delta) {
 		levelTime += delta;
@@ -72,17 +72,9 @@ public abstract class Level {
 		}
 		boolean over = spawnIndex >= Objects.size;
 		for (MovingActor actor : zactors) {
-			if (actor.isFlagged() || actor.getStage() == null) continue;
-			if (actor.getY() + actor.getHeight() < 0) {
-				// A zombie that got through costs blood, and in the endless modes ends the run.
-				actor.remove();
-				if (!(actor instanceof Civilian)) {
-					GameAssets.playSound(GameAssets.lostBloodSound);
-					if (GameState.unlockLevel != 103) GameState.setGameOver(false);
-				}
-				continue;
+			if (!actor.isFlagged() && actor.getStage() != null && actor.getY() + actor.getHeight() >= 0) {
+				over = false;
 			}
-			over = false;
 		}
 		return over;
 	}

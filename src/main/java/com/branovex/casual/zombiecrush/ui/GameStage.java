@@ -319,8 +319,6 @@ public final class GameStage extends Stage
 					}
 				} else {
 					Gdx.app.postRunnable(new RefreshPanelRunnable(this));
-					// Stopped, so the null level does not also post the result screen.
-					pause();
 				}
 				return;
 			}

@@ -53,12 +53,9 @@ public class LevelTest {
 		assertEquals(100, first.getX(), 0);
 		assertEquals(800, first.getY(), 0);
 		assertSame(stage, first.getStage());
-		// A zombie past the bottom edge leaves the stage and ends an endless run.
-		GameState.setGameOver(true);
+		// A zombie past the bottom edge no longer holds the wave.
 		first.setPosition(100, -500);
 		assertFalse(level.act(0.1f));
-		assertNull(first.getStage());
-		assertFalse(GameState.isGameOver());
 		level.zactors.get(1).remove();
 		assertTrue(level.act(0.1f));
 	}

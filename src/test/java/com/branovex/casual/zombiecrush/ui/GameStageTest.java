@@ -65,7 +65,7 @@ public class GameStageTest {
 		assertEquals(2, GameState.stars);
 		host.frame();
 		assertEquals(LevelScreen.class, host.screen().getClass());
-		// Wave by wave: the final-wave banner, then with no score no star, and the stage stops.
+		// Wave by wave: the final-wave banner, then with no score no star.
 		stage = stage(103);
 		GameState.comboCount = 0;
 		stage.level = wave(stage);
@@ -77,7 +77,6 @@ public class GameStageTest {
 		stage.level = wave(stage);
 		stage.act(0.02f);
 		assertEquals(0, GameState.stars);
-		assertTrue(stage.stopped);
 	}
 
 	@Test
