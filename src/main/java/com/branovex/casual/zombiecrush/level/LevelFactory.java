@@ -8,15 +8,15 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
  * allow: every story level has STORY_WAVES waves, wave w of story level s being
  * LEVELS[(s * STORY_WAVES + w) % LEVELS.length]; Level2 comes last because it needs a story level
  * above 0. The endless modes walk ENDLESS in order, wave n being ENDLESS[n % ENDLESS.length];
- * Level7 is story-only (it sets its count only in story mode).
+ * Level7 and Level32 are story-only (they set their counts only in story mode).
  */
 public final class LevelFactory {
 
 	static final int STORY_WAVES = 3;
 	static final int[] LEVELS = { 3, 4, 5, 6, 7, 8, 10, 11, 12, 21, 22, 23, 24, 25, 28, 30, 31, 32, 41,
 			42, 44, 45, 51, 61, 81, 82, 2 };
-	static final int[] ENDLESS = { 3, 4, 5, 6, 8, 10, 11, 12, 21, 22, 23, 24, 25, 28, 30, 31, 32, 41,
-			42, 44, 45, 51, 61, 81, 82, 2 };
+	static final int[] ENDLESS = { 3, 4, 5, 6, 8, 10, 11, 12, 21, 22, 23, 24, 25, 28, 30, 31, 41, 42,
+			44, 45, 51, 61, 81, 82, 2 };
 
 	/** First wave of story level storyLevel; sets GameState.maxCombo to the level's wave count. */
 	public static Level getFirstStoryLevel(int storyLevel, GameStage stage) {
