@@ -15,8 +15,8 @@ final class BonusClickListener extends InputListener {
     }
 
 	@Override
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-		zombie.bonusItem.a();
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		zombie.bonusItem.remove();
 		zombie.showBrainPopup();
 		GameSettings.getInstance().setBrainStrength(GameSettings.getInstance().getBrainStrength()+1);
 		return true;

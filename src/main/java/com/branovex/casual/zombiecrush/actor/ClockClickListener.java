@@ -17,8 +17,8 @@ final class ClockClickListener extends InputListener {
     }
 
 	@Override
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-		zombie.clockImage.a();
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		zombie.clockImage.remove();
 		GameAssets.playSound(GameAssets.getTimeSound);
 		zombie.showClockPopup();
 		GameState.timeScale += 5f;

@@ -2,10 +2,10 @@ package com.branovex.casual.zombiecrush.actor;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
-import com.skeletal.model.SkeletonActor;
+import com.skeleton.animation.SkeletonActor;
 import com.skeletal.render.SkeletonSprite;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -46,10 +46,10 @@ public final class DiggerZombie extends MovingActor {
 				this.showCounterBadge(false);
 				// The combo bonus below uses integer math: combo 1 adds 30, and combo 3 adds
 				// 2*30/10+30 = 36.
-				this.showScore( GameState.level);
+				this.addPoints( GameState.level);
 				// update combo
 				GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
-				this.b(touchListener);
+				this.removeListener(touchListener);
 			}
 		}
 	}
@@ -87,11 +87,11 @@ public final class DiggerZombie extends MovingActor {
 	long deathTime;
 	
 	@Override
-	public final void draw(final SpriteBatch batch, final float parentAlpha) {
+	public final void draw(final Batch batch, final float parentAlpha) {
 
 		// Red is forced to 1 so every draw starts from full red.
 		Color c = batch.getColor();
-		c.r = 1.0f;
+		c.a = 1.0f;
 		batch.setColor( c);
 		if (!flagged) {
 			switch (state) {
@@ -99,7 +99,7 @@ public final class DiggerZombie extends MovingActor {
 				// velocityY is written directly, not through setVelocityY, so speedScale keeps the
 				// last externally set speed.
 				velocityY = speedScale;
-				batch.draw(region, posX, posY-10, region.o() + 15, region.p() - 20);
+				batch.draw(region, posX, posY-10, region.getRegionWidth() + 15, region.getRegionHeight() - 20);
 				if(GameState.isGameOver())
 					this.activeBody.update();
 				else 
@@ -151,24 +151,24 @@ public final class DiggerZombie extends MovingActor {
 				// One-time setup on the first flagged draw; deathTime starts the wall-clock delays
 				// below.
 				if (needsDeathInit) {
-					GameAssets.playRandomZombieHit();
+					GameAssets.playHitZombieSound();
 					needsDeathInit = false;
 					deadTime = 0;
 					deadRotation = random.nextFloat() * 360;
-					frameWidth = GameAssets.dogLeftAnim.a().o();
-					frameHeight = GameAssets.dogLeftAnim.a().p();
-					playAnimation("dead");
+					frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
+					frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
+					setName("dead");
 					deathTime = System.currentTimeMillis();
-					deadRegion = GameAssets.texture4Atlas.a("digerdead");
-					pushRegion = GameAssets.texture4Atlas.a("digerdeadpush");
+					deadRegion = GameAssets.texture4Atlas.findRegion("digerdead");
+					pushRegion = GameAssets.texture4Atlas.findRegion("digerdeadpush");
 				}
 				deadTime += Gdx.graphics.getDeltaTime();
 				Color c1;
 				float alpha;
-				// While dogLeftAnim.b(deadTime) is false the animation plays. After that it holds
+				// While dogLeftAnim.isAnimationFinished(deadTime) is false the animation plays. After that it holds
 				// until shortDelay. Past shortDelay the region fades, and past longDelay the frame
 				// fades too.
-				if (GameAssets.dogLeftAnim.b(deadTime)) {
+				if (GameAssets.dogLeftAnim.isAnimationFinished(deadTime)) {
 					if (System.currentTimeMillis() - deathTime > shortDelay) {
 						if (System.currentTimeMillis() - deathTime > longDelay) {
 							c1 = batch.getColor();
@@ -177,44 +177,44 @@ public final class DiggerZombie extends MovingActor {
 							// past shortDelay.
 							alpha = 1.0f - (System.currentTimeMillis() - deathTime - shortDelay) / 50L * 0.1f;
 							if (alpha <= 0) {
-								this.a();
+								this.remove();
 								// level is decremented but never below 0.
 								if(GameState.level > 0)
 									GameState.level -= 1;
 								return;
 							}
-							c1.r = 1 * alpha;
+							c1.a = 1 * alpha;
 							batch.setColor(c1);
-							batch.draw(GameAssets.dogLeftAnim.a(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
-							c1.r = 1.0f;
+							batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+							c1.a = 1.0f;
 							batch.setColor(c1);
 						} else
-							batch.draw(GameAssets.dogLeftAnim.a(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+							batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
 						c1 = batch.getColor();
 						alpha = 1.0f - (System.currentTimeMillis() - deathTime - shortDelay) / 50L * 0.1f;
 						if (alpha <= 0)
 							alpha = 0.0f;
-						c1.r = 1 * alpha;
+						c1.a = 1 * alpha;
 						batch.setColor(c1);
-						batch.draw(deadRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
-						c1.r = 1.0f;
+						batch.draw(deadRegion, posX, posY, deadRegion.getRegionWidth() * 0.5f, deadRegion.getRegionHeight() * 0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deadRotation);
+						c1.a = 1.0f;
 						batch.setColor(c1);
 					} else {
-						batch.draw(GameAssets.dogLeftAnim.a(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+						batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
 						// While touchPressed, pushRegion replaces deadRegion, drawn with
 						// deadRegion's size and origin.
 						if (touchPressed)
-							batch.draw(pushRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+							batch.draw(pushRegion, posX, posY, deadRegion.getRegionWidth() * 0.5f, deadRegion.getRegionHeight() * 0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deadRotation);
 						else
-							batch.draw(deadRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+							batch.draw(deadRegion, posX, posY, deadRegion.getRegionWidth() * 0.5f, deadRegion.getRegionHeight() * 0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deadRotation);
 					}
 
 				} else {
-					batch.draw(GameAssets.dogLeftAnim.a(deadTime), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, GameAssets.dogLeftAnim.a(deadTime).o(), GameAssets.dogLeftAnim.a(deadTime).p(), 1.0f, 1.0f, deadRotation);
+					batch.draw(GameAssets.dogLeftAnim.getKeyFrame(deadTime), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, GameAssets.dogLeftAnim.getKeyFrame(deadTime).getRegionWidth(), GameAssets.dogLeftAnim.getKeyFrame(deadTime).getRegionHeight(), 1.0f, 1.0f, deadRotation);
 					if (touchPressed)
-						batch.draw(pushRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+						batch.draw(pushRegion, posX, posY, deadRegion.getRegionWidth() * 0.5f, deadRegion.getRegionHeight() * 0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deadRotation);
 					else
-						batch.draw(deadRegion, posX, posY, deadRegion.o() * 0.5f, deadRegion.p() * 0.5f, deadRegion.o(), deadRegion.p(), 1.0f, 1.0f, deadRotation);
+						batch.draw(deadRegion, posX, posY, deadRegion.getRegionWidth() * 0.5f, deadRegion.getRegionHeight() * 0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deadRotation);
 				}
 			}
 		}
@@ -229,10 +229,10 @@ public final class DiggerZombie extends MovingActor {
 	 */
 	public final void startDeath() {
 		this.flagged = true;
-		this.showScore( GameState.level);
+		this.addPoints( GameState.level);
 		// update combo
 		GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
-		this.b(touchListener);
+		this.removeListener(touchListener);
 	}
 	
 	public final void killWithReport() {
@@ -240,11 +240,11 @@ public final class DiggerZombie extends MovingActor {
 		if(state == 0) {
 			forcedDeath = true;
 			this.flagged = true;
-			this.showScore( GameState.level);
+			this.addPoints( GameState.level);
 			// update combo
 			GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
-			this.b(touchListener);
-			playAnimation("dead");
+			this.removeListener(touchListener);
+			setName("dead");
 		}
 	}
 	

@@ -2,11 +2,11 @@ package com.branovex.casual.zombiecrush.actor;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
-import com.skeletal.model.SkeletonActor;
+import com.skeleton.animation.SkeletonActor;
 import com.c.b.AnimationTrack;
 import com.skeletal.render.SkeletonSprite;
 import com.branovex.casual.zombiecrush.model.GameState;
@@ -42,15 +42,7 @@ public final class FatZombie extends MovingActor {
 		touchY = 0;
 		offsetX = 35;
 		longPressListener = new FatZombieTouchListener(this);
-		this.a(longPressListener);
-	}
-
-	/**
-	 * Empty override, so the inherited a(delta) does not run for this actor.
-	 */
-	@Override
-	public
-	final void a(float delta) {
+		this.addListener(longPressListener);
 	}
 
 	@Override
@@ -63,13 +55,13 @@ public final class FatZombie extends MovingActor {
 			this.showCounterBadge(true);
 
 			// update score
-			this.showScore( 100);
+			this.addPoints( 100);
 			this.flagged = pressed;
 			this.stuck = pressed;
 			GameAssets.playSound( GameAssets.bossExploreSound);
 			// update combo
 			GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
-			b(longPressListener);
+			removeListener(longPressListener);
 			
 			updateAchievements();
 			unlockNextReward();
@@ -84,7 +76,7 @@ public final class FatZombie extends MovingActor {
 		GameSettings.getInstance().setSlotB(GameSettings.getInstance().getSlotB() + 1);
 		int achievementId = 0;
 		int targetNum = 0;
-		for ( int i = 13; i < 15; i++) {
+		for ( int i = 13; i < 16; i++) {
 			if (!GameSettings.getInstance().isAchieved(i)) {
 				// not achieved yet
 				switch (i) {
@@ -101,8 +93,11 @@ public final class FatZombie extends MovingActor {
 						targetNum = 500;
 					break;
 				}
+				if (targetNum > 0) {
+					achievementId = i;
+					break;
+				}
 			}
-			achievementId = i;
 		}
 		if (targetNum > 0) {
 			GameSettings.getInstance().setAchieved(achievementId);
@@ -113,19 +108,19 @@ public final class FatZombie extends MovingActor {
 
 	
 	@Override
-	public final void draw(final SpriteBatch batch, final float parentAlpha) {
+	public final void draw(final Batch batch, final float parentAlpha) {
 
 		Color c = batch.getColor();
-		c.r = 1.0f;
+		c.a = 1.0f;
 		batch.setColor(c);
 		
 		if (this.flagged) {
 			// stuck is cleared on first use so the dead sprite is set up once; firstDeathFrame
 			// likewise starts the fade timer once after it finishes.
 			if (stuck) {
-				GameAssets.playRandomZombieHit();
+				GameAssets.playHitZombieSound();
 				stuck = false;
-				playAnimation("dead");
+				setName("dead");
 				this.activeBody = deadSprite;
 				deadSprite.setPosition(new Vector2(posX - offsetX, posY - offsetY));
 				deadSprite.setLooping(false);
@@ -157,18 +152,18 @@ public final class FatZombie extends MovingActor {
 		
 		if(dying) {
 			final Color cDead = batch.getColor();
-			final float r = cDead.r;
+			final float r = cDead.a;
 			// alpha drops 0.1 per whole 50 ms: 120 ms gives 0.8, and at 500 ms it reaches 0 and
 			// the branch returns early.
 			final float alpha = 1.0f - (System.currentTimeMillis() - deathStartTime) / 50L * 0.1f;
 			if (alpha <= 0) {
-				this.a();
+				this.remove();
 				
 				if(GameState.level > 0)
 					GameState.level -= 1;
 				return;
 			}
-			cDead.r = alpha * r;
+			cDead.a = alpha * r;
 			batch.setColor(cDead);
 			
 			// draw the last frame of every track
@@ -181,19 +176,19 @@ public final class FatZombie extends MovingActor {
 				final Vector2 position = sprite.position;
 				track.frames[track.frameCount - 1].draw(batch, atlas, position);
 			}
-			cDead.r = r;
+			cDead.a = r;
 			batch.setColor(cDead);
 			return;
 		}
 		if(this.activeBody != null) {
-			batch.draw(region, this.posX + 60, this.posY, region.o() + 30, region.p() + 20);
+			batch.draw(region, this.posX + 60, this.posY, region.getRegionWidth() + 30, region.getRegionHeight() + 20);
 			
 			
 			// Advances only while isGameOver() is true; otherwise a stopped body is rewound to
 			// frame 0.
 			if(GameState.isGameOver())
 				this.activeBody.update();
-			else if (activeBody.isStopped()){
+			else if (activeBody.isFinished()){
 				this.activeBody.frame = 0;
 			}
 			activeBody.draw(batch);
@@ -206,19 +201,19 @@ public final class FatZombie extends MovingActor {
 	public final void triggerDeath() {
 		this.flagged = true;
 		this.stuck = true;
-		this.showScore(GameState.level);
+		this.addPoints(GameState.level);
 		// update combo
 		GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
-		this.b(touchListener);
+		this.removeListener(touchListener);
 	}
 
 	public final void activate() {
-		this.showScore( 100);
+		this.addPoints( 100);
 		this.flagged = true;
 		this.stuck = true;
 		// update combo
 		GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
-		this.b(longPressListener);
+		this.removeListener(longPressListener);
 		updateAchievements();
 		unlockNextReward();
 	}
@@ -235,7 +230,7 @@ public final class FatZombie extends MovingActor {
 			// The step is velocityY per 1/60 s, so at 30 fps it doubles per frame; a result of 105
 			// skips the move.
 			if(this.computeMoveDirection(this.posX, this.posY, 0, this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f) != 105)
-				this.a(posX, posY + this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f);
+				this.setPosition(posX, posY + this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f);
 			}
 			}
 		return true;

@@ -14,8 +14,8 @@ final class FatZombieTouchListener extends ActorGestureListener {
 	}
 
 	@Override
-	public final void c(final InputEvent event, final float x, final float y, final int count, final int button) {
-		super.c(event, x, y, count, button);
+	public final void tap(final InputEvent event, final float x, final float y, final int count, final int button) {
+		super.tap(event, x, y, count, button);
 	}
 
 	@Override
@@ -32,29 +32,20 @@ final class FatZombieTouchListener extends ActorGestureListener {
 	}
 
 	@Override
-	public final void c() {
-	}
-
-	@Override
-	public final void a(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+	public final void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		// Sets both flags; FatZombie.draw clears touched when it starts the walk sprite.
 		owner.longPressed = true;
 		owner.touched = true;
 		Log.w("FatZombie-------------touchDown", "x:" + x + " Y:" + y + " pointer:" + pointer + " button:" + button);
-		super.a(event, x, y, pointer, button);
+		super.touchDown(event, x, y, pointer, button);
 	}
 
 	@Override
-	public final void b(final InputEvent event, final float x, final float y, final int pointer, final int button) {
+	public final void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		// Clearing longPressed before the walk sprite finishes makes draw fall back to normalBody,
 		// so onPressChanged is not reached.
 		owner.longPressed = false;
 		Log.w("FatZombie-------------touchUp", "x:" + x + " Y:" + y + " pointer:" + pointer + " button:" + button);
-		super.b(event, x, y, pointer, button);
+		super.touchUp(event, x, y, pointer, button);
 	}
-
-	@Override
-	public final void b() {
-	}
-
 }

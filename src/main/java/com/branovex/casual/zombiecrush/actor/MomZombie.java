@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.skeleton.anim.SkeletonAnimation;
-import com.skeleton.model.SkeletonActor;
+import com.skeletal.render.SkeletonSprite;
+import com.skeleton.animation.SkeletonActor;
 
 /**
  * Takes two hits. The first press (or die()) turns altMode on, speeds the actor up by half and
@@ -38,10 +38,10 @@ public final class MomZombie extends MovingActor {
 	float deathX; 
 	float deathY;
 
-	SkeletonAnimation animation;
+	SkeletonSprite animation;
 	
 	/**
-	 * The body skeleton gets its own SkeletonAnimation, separate from head, which goes to the
+	 * The body skeleton gets its own SkeletonSprite, separate from head, which goes to the
 	 * superclass. It is drawn only once altMode is on.
 	 */
 	public MomZombie(SkeletonActor head, SkeletonActor body,TextureRegion appearFrame,TextureRegion altAppearFrane, TextureRegion frame,TextureRegion altFrane) {
@@ -52,7 +52,7 @@ public final class MomZombie extends MovingActor {
 		this.frame = frame;
 		this.appearFrame = appearFrame;
 		this.altAppearFrame = altAppearFrane;
-		this.animation = new SkeletonAnimation(body.data, new Vector2(0, 0), true);
+		this.animation = new SkeletonSprite(body.data, new Vector2(0, 0), true);
 	
 		this.resetBody();		
 		
@@ -64,29 +64,29 @@ public final class MomZombie extends MovingActor {
 		Log.w("momactor-------------", "changedeat  currentFlash" + activeBody);
 		if (!altMode) {
 			altMode = true;			
-			animation.setPosition(new Vector2(getActorX(), getActorY()));
+			animation.setPosition(new Vector2(getX(), getY()));
 			animation.frame = 0;
 			GameAssets.playSound(GameAssets.babyBornSound);
 			// Applied only once, since altMode stays true after the first stage.
-			speed *= 1.5f;
+			velocityY *= 1.5f;
 			// The appear effect is drawn at this fixed spot while the actor itself keeps moving.
-			deathX = getActorX();
-			deathY = getActorY();	
+			deathX = getX();
+			deathY = getY();	
 
 		} else {
 			this.flagged = pushed;
-			registerDeath(GameState.level);
+			addPoints(GameState.level);
 			// Score for this kill. With combo 3 this adds 40 + 80 / 10 = 48.
 			GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
-			this.detachListener(touchListener);
+			this.removeListener(touchListener);
 		}		
-		setTouchEnabled(false);
+		enabled = false;
 	}
 
 	@Override
-	public final void render(SpriteBatch spriteBatch, float parentAlpha) {		
+	public final void draw(Batch spriteBatch, float parentAlpha) {		
 		Color cOlor = spriteBatch.getColor();
-		cOlor.r = 1.0f;
+		cOlor.a = 1.0f;
 		spriteBatch.setColor(cOlor);
 
 		if (flagged) {
@@ -98,40 +98,40 @@ public final class MomZombie extends MovingActor {
 			}
 
 			cOlor = spriteBatch.getColor();
-			cOlor.r = 1.0f;
+			cOlor.a = 1.0f;
 			spriteBatch.setColor(cOlor);
 			// One-time setup on the first flagged frame. frameWidth and frameHeight are shared
 			// with the appear setup below, and whichever ran last sets them.
 			if (needsDeadInit) {
-				GameAssets.playRandomZombieHit();
+				GameAssets.playHitZombieSound();
 				needsDeadInit = false;
 				deadTimer = 0;
 				angle = random.nextFloat() * 360f;
-				frameWidth = GameAssets.dogLeftAnim.getFrame().getRegionWidth();
-				frameHeight = GameAssets.dogLeftAnim.getFrame().getRegionHeight();
-				setAnimation("dead");
+				frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
+				frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
+				setName("dead");
 				deadStartTime = System.currentTimeMillis();
 			}
 			deadTimer += Gdx.graphics.getDeltaTime();
 
 			final boolean finishedAnimation = GameAssets.dogLeftAnim
-					.isFinished(deadTimer);
+					.isAnimationFinished(deadTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - deadStartTime > shortDelay) {
 					cOlor = spriteBatch.getColor();
-					cOlor.r = 1.0f;
+					cOlor.a = 1.0f;
 					spriteBatch.setColor(cOlor);
 					// fades out by 0.1 every 50 ms once the short delay has passed
 					float alphaAmt = 1.0f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
-					cOlor.r = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
+					cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
 					spriteBatch.setColor(cOlor);
-					spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
+					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
 
-					cOlor.r = 1f;
+					cOlor.a = 1f;
 					spriteBatch.setColor(cOlor);
 					if(System.currentTimeMillis() - deadStartTime > longDelay){
 						cOlor = spriteBatch.getColor();
-						cOlor.r = 1.0f;
+						cOlor.a = 1.0f;
 						spriteBatch.setColor(cOlor);
 						// Removal needs both longDelay to have passed and this value to reach 0,
 						// which happens 500 ms after shortDelay. At 250 ms past shortDelay the
@@ -139,25 +139,25 @@ public final class MomZombie extends MovingActor {
 						float alphaAmt2 =1f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
 						
 						if(alphaAmt2 <= 0){
-							destroy();
+							remove();
 							// Keeps level from going below 0.
 							if(GameState.level > 0)
 							GameState.level--;
 							// Returning skips the altMode and body drawing on this last frame.
 							return;
 						}else{
-							cOlor.r = 1.0f * alphaAmt2;
+							cOlor.a = 1.0f * alphaAmt2;
 							spriteBatch.setColor(cOlor);
 							spriteBatch.draw(frame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);					
-							cOlor.r = 1f;
+							cOlor.a = 1f;
 							spriteBatch.setColor(cOlor);
 						}
 					}
 				} else {
 					cOlor = spriteBatch.getColor();
-					cOlor.r = 1.0f;
+					cOlor.a = 1.0f;
 					spriteBatch.setColor(cOlor);
-					spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), posX - 10,
+					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
 							posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 							frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
 					if(this.touchPressed){
@@ -168,12 +168,12 @@ public final class MomZombie extends MovingActor {
 				}
 			} else {
 				cOlor = spriteBatch.getColor();
-				cOlor.r = 1.0f;
+				cOlor.a = 1.0f;
 				spriteBatch.setColor(cOlor);
-				spriteBatch.draw(GameAssets.dogLeftAnim.getFrameAt(appearTimer), posX - 10,
+				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(appearTimer), posX - 10,
 						posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-						GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionWidth() * 0.5f,
-						GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionHeight() * 0.5f, 1, 1, spinAngle);
+						GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionWidth() * 0.5f,
+						GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionHeight() * 0.5f, 1, 1, spinAngle);
 				if(this.touchPressedAlt){
 					spriteBatch.draw(this.altFrame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);		
 				}else{
@@ -185,7 +185,7 @@ public final class MomZombie extends MovingActor {
 		
 		if (altMode) {
 			cOlor = spriteBatch.getColor();
-			cOlor.r = 1.0f;
+			cOlor.a = 1.0f;
 			spriteBatch.setColor(cOlor);
 			// One-time setup on the first altMode frame. spinAngle falls in [-20, 20) and is also
 			// used by the death drawing above.
@@ -194,19 +194,19 @@ public final class MomZombie extends MovingActor {
 				GameAssets.playSound(GameAssets.hitZombieSound);
 				appearTimer = 0;
 				spinAngle = -20f + (random.nextFloat() * 40);
-				frameWidth = GameAssets.dogLeftAnim.getFrame().getRegionWidth();
-				frameHeight = GameAssets.dogLeftAnim.getFrame().getRegionHeight();
+				frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
+				frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
 				appearTime = System.currentTimeMillis();
 			}
 			appearTimer += Gdx.graphics.getDeltaTime();
 			
 
 			final boolean finishedAnimation = GameAssets.dogLeftAnim
-					.isFinished(appearTimer);
+					.isAnimationFinished(appearTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - appearTime > shortDelay) {
 					cOlor = spriteBatch.getColor();
-					cOlor.r = 1.0f;
+					cOlor.a = 1.0f;
 					spriteBatch.setColor(cOlor);
 					// Reaches 0 500 ms after shortDelay and is held there. This block never
 					// destroys the actor.
@@ -215,37 +215,37 @@ public final class MomZombie extends MovingActor {
 						alphaAmt = 0;
 					if(System.currentTimeMillis() - appearTime > longDelay){
 						cOlor = spriteBatch.getColor();
-						cOlor.r = 1.0f;
+						cOlor.a = 1.0f;
 						spriteBatch.setColor(cOlor);
 						float backalphaAmt =1f - (System.currentTimeMillis() - appearTime - shortDelay) / 50L * 0.1f;					
-						cOlor.r = 1.0f * (backalphaAmt > 0 ? backalphaAmt : 0);
+						cOlor.a = 1.0f * (backalphaAmt > 0 ? backalphaAmt : 0);
 						spriteBatch.setColor(cOlor);
-						spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), deathX - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle );
-						cOlor.r = 1f;
+						spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], deathX - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle );
+						cOlor.a = 1f;
 						spriteBatch.setColor(cOlor);
 					}else{
 						cOlor = spriteBatch.getColor();
-						cOlor.r = 1.0f;
+						cOlor.a = 1.0f;
 						spriteBatch.setColor(cOlor);
-						spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), deathX  - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle);
+						spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], deathX  - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle);
 					}
-					cOlor.r = 1.0f * alphaAmt;
+					cOlor.a = 1.0f * alphaAmt;
 					spriteBatch.setColor(cOlor);
 					spriteBatch.draw(appearFrame, deathX , deathY , appearFrame
 							.getRegionWidth() * 0.5f, appearFrame.getRegionHeight() * 0.5f, appearFrame
 							.getRegionWidth(), appearFrame.getRegionHeight(), 1f, 1f, spinAngle);
 					
-					cOlor.r = 1f;
+					cOlor.a = 1f;
 					spriteBatch.setColor(cOlor);
 				} 
 				else{
 					cOlor = spriteBatch.getColor();
-					cOlor.r = 1.0f;
+					cOlor.a = 1.0f;
 					spriteBatch.setColor(cOlor);
-					spriteBatch.draw(GameAssets.dogLeftAnim.getFrameAt(appearTimer), deathX - 10,
+					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(appearTimer), deathX - 10,
 							deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-							GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionWidth(),
-							GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionHeight(), 1, 1, spinAngle);
+							GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionWidth(),
+							GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionHeight(), 1, 1, spinAngle);
 					if(this.touchPressed){
 						spriteBatch.draw(this.altAppearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);		
 					}else{
@@ -255,11 +255,11 @@ public final class MomZombie extends MovingActor {
 				}
 			} else {
 				cOlor = spriteBatch.getColor();
-				cOlor.r = 1.0f;
+				cOlor.a = 1.0f;
 				spriteBatch.setColor(cOlor);
-				spriteBatch.draw(GameAssets.dogLeftAnim.getFrameAt(appearTimer), deathX - 10,
+				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(appearTimer), deathX - 10,
 						deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-						GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionWidth(), GameAssets.dogLeftAnim.getFrameAt(appearTimer).getRegionHeight(),1, 1, spinAngle);
+						GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionWidth(), GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionHeight(),1, 1, spinAngle);
 				if(this.touchPressed){
 					spriteBatch.draw(this.altAppearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);		
 				}else{
@@ -271,14 +271,14 @@ public final class MomZombie extends MovingActor {
 			// effects are drawn.
 			if(!flagged){ 
 				cOlor = spriteBatch.getColor();
-				cOlor.r = 1.0f;
+				cOlor.a = 1.0f;
 				spriteBatch.setColor(cOlor);
 				spriteBatch.draw(region,posX,posY,region.getRegionWidth() - 15,region.getRegionHeight() - 50);
-				this.animation.setPosition(new Vector2(getActorX(), getActorY()));
+				this.animation.setPosition(new Vector2(getX(), getY()));
 				// The skeleton plays only while GameState.isGameOver() is true. Otherwise it is
 				// held on frame 0.
 				if (GameState.isGameOver())
-					this.animation.advance();
+					this.animation.update();
 				else
 					this.animation.frame = 0;
 
@@ -287,11 +287,11 @@ public final class MomZombie extends MovingActor {
 			
 		} else {
 			cOlor = spriteBatch.getColor();
-			cOlor.r = 1.0f;
+			cOlor.a = 1.0f;
 			spriteBatch.setColor(cOlor);
 			spriteBatch.draw(region,posX,posY - 10,region.getRegionWidth() + 15,region.getRegionHeight() - 20);
 			if (GameState.isGameOver())
-				activeBody.advance();
+				activeBody.update();
 			else
 				activeBody.frame = 0;
 
@@ -315,14 +315,14 @@ public final class MomZombie extends MovingActor {
 	 */
 	public final void die() {
 		this.flagged = true;
-		registerDeath(GameState.level);
+		addPoints(GameState.level);
 		GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
-		this.detachListener(touchListener);
-		setAnimation("dead");
+		this.removeListener(touchListener);
+		setName("dead");
 		if (!altMode) {
 			altMode = true;
-			deathX = getActorX();
-			deathY = getActorY();	
+			deathX = getX();
+			deathY = getY();	
 
 		}
 
@@ -335,10 +335,10 @@ public final class MomZombie extends MovingActor {
 
 		skipDeath = true;
 		this.flagged = true;
-		registerDeath(GameState.level);
+		addPoints(GameState.level);
 		GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
-		this.detachListener(touchListener);
-		setAnimation("dead");
+		this.removeListener(touchListener);
+		setName("dead");
 
 	}
 

@@ -3,7 +3,7 @@ package com.branovex.casual.zombiecrush.actor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,8 +24,8 @@ import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 import com.branovex.casual.zombiecrush.ui.ControlStage;
 import com.branovex.casual.zombiecrush.ui.GameStage;
-import com.anim.model.SkeletonActor;
-import com.anim.runtime.Body;
+import com.skeleton.animation.SkeletonActor;
+import com.skeletal.render.SkeletonSprite;
 
 import java.util.Random;
 
@@ -53,19 +53,19 @@ public abstract class MovingActor extends Actor {
     /**
      * Store which body is actually active, based on his movement direction
      */
-    protected Body activeBody;
+    protected SkeletonSprite activeBody;
     /**
      * Body for moving to left
      */
-    protected Body leftBody;
+    protected SkeletonSprite leftBody;
     /**
      * Body for moving to right
      */
-    protected Body rightBody;
+    protected SkeletonSprite rightBody;
     /**
      * Body for idle
      */
-    protected Body normalBody;
+    protected SkeletonSprite normalBody;
     float velocityX;
     float velocityY;
     protected final float maxSpeed = 2.1f;
@@ -118,12 +118,12 @@ public abstract class MovingActor extends Actor {
         random = new Random();
         // The idle skeleton is used without a check, so it must not be null. Left and right may be
         // null; selectBodyByOffset then keeps the current body.
-        normalBody = new Body(idle.frames, new Vector2(0, 0), true);
+        normalBody = new SkeletonSprite(idle.data, new Vector2(0, 0), true);
         if (left != null) {
-            leftBody = new Body(left.frames, new Vector2(0, 0), true);
+            leftBody = new SkeletonSprite(left.data, new Vector2(0, 0), true);
         }
         if (right != null) {
-            rightBody = new Body(right.frames, new Vector2(0, 0), true);
+            rightBody = new SkeletonSprite(right.data, new Vector2(0, 0), true);
         }
         flagged = false;
         stuck = false;
@@ -183,7 +183,7 @@ public abstract class MovingActor extends Actor {
             pAction.addAction(scale);
             pAction.addAction(fadeout);
             Color color = badgeGroup.getColor();
-            color.r = 1;
+            color.a = 1;
             badgeGroup.setColor(color);
             badgeGroup.setScale(0.7f);
             RunnableAction rm = new RunnableAction();
@@ -202,7 +202,7 @@ public abstract class MovingActor extends Actor {
         im.setScale(1.66f);
 
         // A new BitmapFont is loaded from file on every call.
-        Label lab = new Label("+1", new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.findRegion("number48"))));
+        Label lab = new Label("+1", new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.findRegion("number48")), Color.WHITE));
         lab.setPosition(85, 0);
         brainGroup.addActor(im);
         brainGroup.addActor(lab);
@@ -222,7 +222,7 @@ public abstract class MovingActor extends Actor {
         pAction.addAction(scale);
         pAction.addAction(fadeout);
         Color color = brainGroup.getColor();
-        color.r = 1;
+        color.a = 1;
         brainGroup.setColor(color);
         brainGroup.setScale(0.7f);
         RunnableAction rm = new RunnableAction();
@@ -258,7 +258,7 @@ public abstract class MovingActor extends Actor {
         pAction.addAction(scale);
         pAction.addAction(fadeout);
         Color color = clockGroup.getColor();
-        color.r = 1;
+        color.a = 1;
         clockGroup.setColor(color);
         clockGroup.setScale(0.7f);
         RunnableAction rm = new RunnableAction();
@@ -271,6 +271,14 @@ public abstract class MovingActor extends Actor {
         clockGroup.addAction(sequence);
     }
 
+    /**
+     * Records one crushed actor; level is the number of actors dying at that moment.
+     */
+    protected final void addPoints(int level) {
+        GameState.hits++;
+        Gdx.app.log("MovingActor", "crushed " + linkedBody + " combo " + GameState.combo + " dying " + level);
+    }
+
     public final void attachTouchListener() {
         // Each call adds one more listener.
         touchListener = new TouchDownListener(this);
@@ -278,7 +286,7 @@ public abstract class MovingActor extends Actor {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
     }
 
     /**
@@ -430,7 +438,7 @@ public abstract class MovingActor extends Actor {
      */
     protected final int computeMoveDirection(float currX, float currY, float dx, float dy) {
         int result = dirIdle;
-        collisionList = ((GameStage) getStage()).getActors();
+        collisionList = ((GameStage) getStage()).getCollisionActors();
         int index = collisionList.indexOf(this, true);
         // The first actor has nothing below it, so only the space above is checked.
         if (index == 0) {
@@ -480,7 +488,7 @@ public abstract class MovingActor extends Actor {
                     if (xPos < ((Actor) (actors.get(i))).getX() + ((Actor) (actors.get(i))).getWidth())
                         return false;
                 } else {
-                    if (getWidth() + xPos < ((Actor) (actors.get(i))).getX()) {
+                    if (getWidth() + xPos > ((Actor) (actors.get(i))).getX()) {
                         return false;
                     }
                 }
@@ -515,7 +523,7 @@ public abstract class MovingActor extends Actor {
     SnapshotArray collisionList;
 
     /**
-     * This checks reward ids 16 to 18 in order and grants at most one per call. The first
+     * This checks reward ids 16 to 19 in order and grants at most one per call. The first
      * unachieved id whose comboCount threshold and unlockLevel match is marked, brain strength
      * rises by 3, and the hero shows it.
      */
@@ -524,7 +532,7 @@ public abstract class MovingActor extends Actor {
         int index = 0;
         // find stays true once set, so the loop breaks at the id that set it.
         boolean find = false;
-        for (int i = 16; i < 19; ++i) {
+        for (int i = 16; i < 20; ++i) {
             if (!GameSettings.getInstance().isAchieved(i)) {
                 switch (i) {
                     case 16:

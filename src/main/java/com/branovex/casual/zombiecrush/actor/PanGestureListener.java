@@ -17,9 +17,9 @@ final class PanGestureListener extends ActorGestureListener {
 	}
 	
 	@Override
-	public void c(InputEvent event, float velocityX, float velocityY,
-			int button, int count) {
-		super.c(event, velocityX, velocityY, button, count);
+	public void fling(InputEvent event, float velocityX, float velocityY,
+			int button) {
+		super.fling(event, velocityX, velocityY, button);
         
 		Log.w("addGestureListener-----------fling","velocityX:"+velocityX+" velocityY:"+velocityY);
 	}

@@ -12,6 +12,6 @@ final class RemoveBonusTask implements Runnable {
 
 	@Override
 	public void run() {
-		zombie.bonusItem.a();
+		zombie.bonusItem.remove();
     }
 }

@@ -12,6 +12,6 @@ final class RemoveClockTask implements Runnable {
 
 	@Override
 	public void run() {
-		zombie.clockImage.a();
+		zombie.clockImage.remove();
     }
 }

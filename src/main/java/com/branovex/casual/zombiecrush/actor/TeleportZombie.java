@@ -2,13 +2,13 @@ package com.branovex.casual.zombiecrush.actor;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.skeleton.anim.SkeletonAnimation;
-import com.skeleton.model.SkeletonActor;
+import com.skeletal.render.SkeletonSprite;
+import com.skeleton.animation.SkeletonActor;
 
 /**
  * In state 0 it walks, in 1 it fades out while teleporting, and in 2 it fades back in at a random
@@ -17,7 +17,7 @@ import com.skeleton.model.SkeletonActor;
 public final class TeleportZombie extends MovingActor {
 	
 	float frameWidth,frameHeight;
-	SkeletonAnimation teleportAnimation;
+	SkeletonSprite teleportAnimation;
 	int state = 0;
 	float deadTimer = 0;
 	long deadStartTime,stateStartTime = 0;
@@ -31,7 +31,7 @@ public final class TeleportZombie extends MovingActor {
 	public TeleportZombie(SkeletonActor dogHeadSkel, SkeletonActor teleportActor) {
 		super(null,dogHeadSkel,null);
 
-		this.teleportAnimation = new SkeletonAnimation(teleportActor.data, new Vector2(0, 0), true);
+		this.teleportAnimation = new SkeletonSprite(teleportActor.data, new Vector2(0, 0), true);
 		this.teleportAnimation.frame = 0;
 
 		updateDirection(1.0f);
@@ -43,10 +43,10 @@ public final class TeleportZombie extends MovingActor {
 	public final void onPressChanged(boolean pushed){
 		if(pushed){
 			this.flagged = true;
-			setTouchEnabled(false);
-			registerDeath( GameState.level);			
+			enabled = false;
+			addPoints( GameState.level);			
 			GameState.comboCount += 20 + ((GameState.combo - 1) * 20) / 10;			
-			this.detachListener(touchListener);
+			this.removeListener(touchListener);
 		}	
 	}
 
@@ -65,9 +65,9 @@ public final class TeleportZombie extends MovingActor {
 	}
 
 	@Override
-	public final void render(SpriteBatch spriteBatch, float parentAlpha) {
+	public final void draw(Batch spriteBatch, float parentAlpha) {
 		Color cOlor = spriteBatch.getColor();
-		cOlor.r = 1.0f;
+		cOlor.a = 1.0f;
 		spriteBatch.setColor(cOlor);
 		if (flagged) {
 			if(skipDeath)
@@ -75,15 +75,15 @@ public final class TeleportZombie extends MovingActor {
 			// One-time setup. teleportFrame and pushFrame are looked up here, and every later
 			// death draw uses them.
 			if (needsDeadInit) {
-				GameAssets.playRandomZombieHit();
+				GameAssets.playHitZombieSound();
 				needsDeadInit = false;
 				deadTimer = 0;
 				angle = random.nextFloat() * 360f;
-				frameWidth = GameAssets.dogLeftAnim.getFrame()
+				frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1]
 						.getRegionWidth();
-				frameHeight = GameAssets.dogLeftAnim.getFrame()
+				frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1]
 						.getRegionHeight();
-				setAnimation("dead");
+				setName("dead");
 				deadStartTime = System.currentTimeMillis();
 
 				teleportFrame = GameAssets.texture4Atlas.findRegion("teleportdead");
@@ -92,7 +92,7 @@ public final class TeleportZombie extends MovingActor {
 			deadTimer += Gdx.graphics.getDeltaTime();
 
 			final boolean finishedAnimation = GameAssets.dogLeftAnim
-					.isFinished(deadTimer);
+					.isAnimationFinished(deadTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - deadStartTime > shortDelay) {
 
@@ -103,25 +103,25 @@ public final class TeleportZombie extends MovingActor {
 						// Removal needs both longDelay to have passed and the fade to reach 0,
 						// which happens 500 ms after shortDelay.
 						if (alphaAmt <= 0) {
-							destroy();
+							remove();
 							// Keeps level from going below 0.
 							if(GameState.level > 0)
 							GameState.level--;
 							return;
 						} else {
-							cOlor.r = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
+							cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
 							spriteBatch.setColor(cOlor);
 							spriteBatch.draw(
-									GameAssets.dogLeftAnim.getFrame(), posX - 10,
+									GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
 									posY - 10, frameWidth * 0.5f,
 									frameHeight * 0.5f, frameWidth,
 									frameHeight, 1, 1, angle);
-							cOlor.r = 1f;
+							cOlor.a = 1f;
 							spriteBatch.setColor(cOlor);
 						}
 					}else{
 						spriteBatch.draw(
-								GameAssets.dogLeftAnim.getFrame(), posX - 10,
+								GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
 								posY - 10, frameWidth * 0.5f,
 								frameHeight * 0.5f, frameWidth,
 								frameHeight, 1, 1, angle);
@@ -131,17 +131,17 @@ public final class TeleportZombie extends MovingActor {
 					// Same curve for the teleport frame: 1 at shortDelay, 0.5 after 250 ms more, 0
 					// after 500 ms.
 					float alphaAmt = 1f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
-					cOlor.r = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
+					cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
 					spriteBatch.setColor(cOlor);
 					spriteBatch.draw(teleportFrame, posX, posY, teleportFrame
 							.getRegionWidth() * 0.5f, teleportFrame.getRegionHeight() * 0.5f, teleportFrame
 							.getRegionWidth(), teleportFrame.getRegionHeight(), 1, 1, angle);
 
-					cOlor.r = 1f;
+					cOlor.a = 1f;
 					spriteBatch.setColor(cOlor);
 				}
 				else {
-					spriteBatch.draw(GameAssets.dogLeftAnim.getFrame(), posX - 10,
+					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
 							posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 							frameWidth, frameHeight, 1, 1, angle);
 					if (this.touchPressed) {
@@ -157,10 +157,10 @@ public final class TeleportZombie extends MovingActor {
 					}
 				}
 			} else {
-				spriteBatch.draw(GameAssets.dogLeftAnim.getFrameAt(deadTimer), posX - 10,
+				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(deadTimer), posX - 10,
 						posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-						GameAssets.dogLeftAnim.getFrameAt(deadTimer).getRegionWidth(),
-						GameAssets.dogLeftAnim.getFrameAt(deadTimer).getRegionHeight(), 1, 1, angle);
+						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionWidth(),
+						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionHeight(), 1, 1, angle);
 				if(this.touchPressed){
 					spriteBatch.draw(this.pushFrame,posX,posY,teleportFrame.getRegionWidth() * 0.5f,teleportFrame.getRegionHeight() * 0.5f, teleportFrame.getRegionWidth(), teleportFrame.getRegionHeight(), 1, 1, angle);		
 				}else{
@@ -175,7 +175,7 @@ public final class TeleportZombie extends MovingActor {
 				// activeBody may be null; the walking region is drawn either way.
 				if (activeBody != null) {
 					if (GameState.isGameOver())
-						activeBody.advance();
+						activeBody.update();
 					else
 						activeBody.frame = 0;
 
@@ -187,7 +187,7 @@ public final class TeleportZombie extends MovingActor {
 			case 1:
 				this.teleportAnimation.moveTo(posX, posY);
 				if (GameState.isGameOver())
-					this.teleportAnimation.advance();
+					this.teleportAnimation.update();
 				else
 					this.teleportAnimation.frame = 0;
 
@@ -195,22 +195,22 @@ public final class TeleportZombie extends MovingActor {
 				cOlor = spriteBatch.getColor();
 				// Falls to 0 over 500 ms, for example 0.7 after 150 ms.
 				float alphaAmt = 1f - (System.currentTimeMillis() - stateStartTime) / 50L * 0.1f;
-				cOlor.r = (alphaAmt > 0 ? alphaAmt : 0) * 1.0f;
+				cOlor.a = (alphaAmt > 0 ? alphaAmt : 0) * 1.0f;
 				spriteBatch.setColor(cOlor);
 				this.teleportAnimation.draw(spriteBatch);
-				cOlor.r = 1;
+				cOlor.a = 1;
 				spriteBatch.setColor(cOlor);
 				
-				if (this.teleportAnimation.isComplete()) {
+				if (this.teleportAnimation.isFinished()) {
 					setState(2);
 
 					// Keeps posY and picks x in [0, 350).
-					setLocation(350f * random.nextFloat(),
+					setPosition(350f * random.nextFloat(),
 							posY);
 
 					GameAssets.playSound(GameAssets.teleportSound);
 					// Restarted so the fade-in state plays from its start.
-					this.teleportAnimation.restart();
+					this.teleportAnimation.start();
 
 					// Needed because setState only stamps the time for state 1. Without it the
 					// fade-in would count from the teleport-out start.
@@ -221,7 +221,7 @@ public final class TeleportZombie extends MovingActor {
 			case 2:
 				this.teleportAnimation.moveTo(posX, posY);
 				if (GameState.isGameOver())
-					this.teleportAnimation.advance();
+					this.teleportAnimation.update();
 				else
 					this.teleportAnimation.frame = 0;
 
@@ -230,13 +230,13 @@ public final class TeleportZombie extends MovingActor {
 				// Rises from 0 to 1 over 500 ms and stays at 1, for example 0.3 after 150 ms.
 				float alphaAmt3 = (System.currentTimeMillis() - stateStartTime) / 50L
 								* 0.1f;
-				cOlor.r = (alphaAmt3 > 1 ? 1 : alphaAmt3) * 1.0f;
+				cOlor.a = (alphaAmt3 > 1 ? 1 : alphaAmt3) * 1.0f;
 				spriteBatch.setColor(cOlor);
 				this.teleportAnimation.draw(spriteBatch);
-				cOlor.r = 1;
+				cOlor.a = 1;
 				spriteBatch.setColor(cOlor);
 
-				if (this.teleportAnimation.isComplete()) {
+				if (this.teleportAnimation.isFinished()) {
 					setState(0);
 				}
 				break;
@@ -250,10 +250,10 @@ public final class TeleportZombie extends MovingActor {
 	 */
 	public final void die() {
 		this.flagged = true;
-		registerDeath(GameState.level);
+		addPoints(GameState.level);
 		GameState.comboCount += 20 + ((GameState.combo - 1) * 20) / 10;
-		this.detachListener(touchListener);
-		setAnimation("dead");
+		this.removeListener(touchListener);
+		setName("dead");
 	}
 
 	/**
@@ -262,10 +262,10 @@ public final class TeleportZombie extends MovingActor {
 	public final void dieSilently() {
 		skipDeath = true;
 		this.flagged = true;
-		registerDeath(GameState.level);
+		addPoints(GameState.level);
 		GameState.comboCount += 20 + ((GameState.combo - 1) * 20) / 10;			
-		this.detachListener(touchListener);
-		setAnimation("dead");
+		this.removeListener(touchListener);
+		setName("dead");
 	}
 
 }

@@ -12,8 +12,8 @@ final class TouchDownListener extends InputListener {
 	}
 
 	@Override
-	public final void a( InputEvent event, float x, float y, int pointer, Actor toActor ) {
-		super.a(event, x, y, pointer, toActor);
+	public final void exit( InputEvent event, float x, float y, int pointer, Actor toActor ) {
+		super.exit(event, x, y, pointer, toActor);
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -69,19 +69,19 @@ public final class ZombieActor extends MovingActor {
 		
 		gestureListener = new PanGestureListener(this);
 		
-		a(gestureListener);
+		addListener(gestureListener);
 		
 		// The atlas is shared through GameAssets and loaded by the first zombie built; later
 		// zombies reuse it.
 		if(GameAssets.texture1Atlas==null) GameAssets.texture1Atlas = new TextureAtlas("images/texture1");
 		
-		bloodTexture = GameAssets.texture1Atlas.a("blooddrag");
+		bloodTexture = GameAssets.texture1Atlas.findRegion("blooddrag");
 		
 	}
 	
 	@Override
-	public void update(float delta) {
-		super.update(delta);
+	public void act(float delta) {
+		super.act(delta);
 	}
 	
 	@Override
@@ -90,8 +90,8 @@ public final class ZombieActor extends MovingActor {
 		
 	    // Everything below runs only on press; a release only reaches super.
 	    if(pressed){
-	    	b(touchListener);
-	    	b(gestureListener);
+	    	removeListener(touchListener);
+	    	removeListener(gestureListener);
 	    	showCounterBadge(false);
 	    	addPoints(GameState.level);
 	    	
@@ -105,22 +105,22 @@ public final class ZombieActor extends MovingActor {
 			
 			// update any counters!!!
 			switch(this.getLinkedBody().ordinal()) {
+			case 0:
 			case 1:
 			case 2:
-			case 3:
 				GameState.bestScore++;
 				break;
+			case 3:
 			case 4:
 			case 5:
-			case 6:
 				GameState.distance++;
 				break;
+			case 6:
 			case 7:
 			case 8:
-			case 9:
 				GameState.brainsEaten++;
 				break;
-			case 10:
+			case 9:
 				GameState.zombiesKilled++;
 				break;
 			}
@@ -194,18 +194,18 @@ public final class ZombieActor extends MovingActor {
 			if(GameState.unlockLevel==102) {
 				// a clock may drop from the crushed zombie
 				if(random2.nextInt(50)==0) {
-					clockImage = new Image(GameAssets.texture1Atlas.a("clock"));
-					this.d().c(clockImage);
-					clockImage.a(this.g(), this.h());
-					clockImage.a(new ClockClickListener(this));
+					clockImage = new Image(GameAssets.texture1Atlas.findRegion("clock"));
+					this.getParent().addActor(clockImage);
+					clockImage.setPosition(this.getX(), this.getY());
+					clockImage.addListener(new ClockClickListener(this));
 						
 					MoveByAction moveby = new MoveByAction();
-					moveby.g(1.2f);
+					moveby.setDuration(1.2f);
 					AlphaAction alpha = new AlphaAction();
-					alpha.c(0f);
-					alpha.g(0.2f);
-					Color color = clockImage.t();
-					color.r = 1f;
+					alpha.setAlpha(0f);
+					alpha.setDuration(0.2f);
+					Color color = clockImage.getColor();
+					color.a = 1f;
 					clockImage.setColor(color);
 					RunnableAction run = new RunnableAction();
 					run.setRunnable(new RemoveClockTask(this));
@@ -216,22 +216,22 @@ public final class ZombieActor extends MovingActor {
 					seq.addAction(alpha);
 					seq.addAction(run);
 			
-					clockImage.a(seq);
+					clockImage.addAction(seq);
 				}
 			} else if(GameState.unlockLevel==101&&random2.nextInt(200)==0){
 				// a brain may drop from the crushed zombie
-				bonusItem = new ZombieHolderActor(GameAssets.brainSprite, this.g(), this.h());
-				bonusItem.a(this.g(),this.h());
-				this.d().c(bonusItem);
-				bonusItem.a(new BonusClickListener(this));
+				bonusItem = new ZombieHolderActor(GameAssets.brainSprite, this.getX(), this.getY());
+				bonusItem.setPosition(this.getX(),this.getY());
+				this.getParent().addActor(bonusItem);
+				bonusItem.addListener(new BonusClickListener(this));
 					
 				MoveByAction moveby = new MoveByAction();
-				moveby.g(1.7f);
+				moveby.setDuration(1.7f);
 				AlphaAction alpha = new AlphaAction();
-				alpha.c(0f);
-				alpha.g(0.2f);
-				Color color = bonusItem.t();
-				color.r = 1f;
+				alpha.setAlpha(0f);
+				alpha.setDuration(0.2f);
+				Color color = bonusItem.getColor();
+				color.a = 1f;
 				bonusItem.setColor(color);
 				RunnableAction run = new RunnableAction();
 				run.setRunnable(new RemoveBonusTask(this));
@@ -240,7 +240,7 @@ public final class ZombieActor extends MovingActor {
 				seq.addAction(alpha);
 				seq.addAction(run);
 		
-				bonusItem.a(seq);
+				bonusItem.addAction(seq);
 			}
 		}
 		
@@ -288,19 +288,19 @@ public final class ZombieActor extends MovingActor {
 	    private boolean isFreeBelow(float xcheck, float y, SnapshotArray<Actor> actors, int size) {
 	    	// Below GameState.speed nothing counts as free.
 	    	if(y>=GameState.speed) {
-		    	// Scans from size-1 back to 0 and stops at the first actor whose h()+j() is under
+		    	// Scans from size-1 back to 0 and stops at the first actor whose top is under
 		    	// y, so actors before it are never checked.
 		    	for(int j = size-1; j>=0; j--) {
-		    		float vAxisLimit = ((Actor) actors.a(j)).h();
-		    		if(vAxisLimit+((Actor)actors.a(j)).j()<y) break;
-		    		// When xcheck equals g() the else branch runs, which reports an overlap
-		    		// whenever this.i()+xcheck exceeds g().
-		    		if(xcheck>((Actor)actors.a(j)).g()) {
-		    			if(xcheck<(((Actor)actors.a(j)).g()+((Actor)actors.a(j)).i())) {
+		    		float vAxisLimit = ((Actor) actors.get(j)).getY();
+		    		if(vAxisLimit+((Actor)actors.get(j)).getHeight()<y) break;
+		    		// When xcheck equals getX() the else branch runs, which reports an overlap
+		    		// whenever getWidth()+xcheck exceeds getX().
+		    		if(xcheck>((Actor)actors.get(j)).getX()) {
+		    			if(xcheck<(((Actor)actors.get(j)).getX()+((Actor)actors.get(j)).getWidth())) {
 		        			return false;
 		    			}    	    			   	    			
 		    		} else {
-		    			if(this.i()+xcheck>((Actor)actors.a(j)).g()) {
+		    			if(this.getWidth()+xcheck>((Actor)actors.get(j)).getX()) {
 		        			return false;
 		    			}    	    			   	    			
 		    		}
@@ -314,93 +314,93 @@ public final class ZombieActor extends MovingActor {
 	    
 
 		@Override
-		public void draw (SpriteBatch batch, float alpha) {
-			Color color = batch.c();
-			color.r = 1f;
+		public void draw (Batch batch, float alpha) {
+			Color color = batch.getColor();
+			color.a = 1f;
 			batch.setColor(color);
 			
 			if(dragging) {
 				if(System.currentTimeMillis()-deathTime>shortDelay) {
-					Color fadeColor = batch.c();
-					float oldAlpha = fadeColor.r;
+					Color fadeColor = batch.getColor();
+					float oldAlpha = fadeColor.a;
 					long fadeTime = System.currentTimeMillis()-deathTime-shortDelay;
 					// Integer division steps the fade by 0.1 every 50 ms, e.g. 120 ms gives 1 -
 					// 2*0.1 = 0.8; it reaches 0 after 500 ms and is clamped there.
 					float sparkAlpha = 1f - ((fadeTime/50L)*0.1f);
 					if(sparkAlpha<=0f) sparkAlpha = 0f;
-					fadeColor.r = sparkAlpha*oldAlpha;
+					fadeColor.a = sparkAlpha*oldAlpha;
 					batch.setColor(fadeColor);
 					TextureRegion region = bloodTexture;
-					batch.draw(region, posX+((outerWidth-innerWidth)*0.5f), posY+((outerHeight-innerHeight)*0.5f), 
-							bloodTexture.o()*0.5f, bloodTexture.p()*0f, 
-							bloodTexture.o(), bloodTexture.p(), 
+					batch.draw(region, posX+((getWidth()-bloodTexture.getRegionWidth())*0.5f), posY+((getHeight()-bloodTexture.getRegionHeight())*0.5f), 
+							bloodTexture.getRegionWidth()*0.5f, bloodTexture.getRegionHeight()*0f, 
+							bloodTexture.getRegionWidth(), bloodTexture.getRegionHeight(), 
 							1.0f, dragScale, angle);
 					// Restores the batch colour so later draws in this frame are not faded.
-					fadeColor.r = oldAlpha;
+					fadeColor.a = oldAlpha;
 					batch.setColor(fadeColor);
 				} else {
 					TextureRegion region = bloodTexture;
-					batch.draw(region, posX+((outerWidth-innerWidth)*0.5f), posY+((outerHeight-innerHeight)*0.5f), 
-							bloodTexture.o()*0.5f, bloodTexture.p()*0f, 
-							bloodTexture.o(), bloodTexture.p(), 
+					batch.draw(region, posX+((getWidth()-bloodTexture.getRegionWidth())*0.5f), posY+((getHeight()-bloodTexture.getRegionHeight())*0.5f), 
+							bloodTexture.getRegionWidth()*0.5f, bloodTexture.getRegionHeight()*0f, 
+							bloodTexture.getRegionWidth(), bloodTexture.getRegionHeight(), 
 							1.0f, dragScale, angle);
 				}
 			}
 			
 			if(!flagged) {
 				
-				batch.draw(bodyTexture, posX, posY, bodyTexture.o()+15, bodyTexture.p()-20);
+				batch.draw(region, posX, posY, region.getRegionWidth()+15, region.getRegionHeight()-20);
 				
 				// The skeleton animates only after game over; otherwise it is held on frame 0.
 				if(activeBody!=null) {
 					if(GameState.isGameOver()) {
-						activeBody.nextFrame();
+						activeBody.update();
 					} else {
 						activeBody.frame = 0;
 					}
 					activeBody.draw(batch);
 				}
 				
-				if(initialized) batch.draw(GameAssets.texture2Atlas.a("exclamation"), posX, posY+80f, GameAssets.texture2Atlas.a("exclamation").o(), GameAssets.texture2Atlas.a("exclamation").p());
+				if(initialized) batch.draw(GameAssets.texture2Atlas.findRegion("exclamation"), posX, posY+80f, GameAssets.texture2Atlas.findRegion("exclamation").getRegionWidth(), GameAssets.texture2Atlas.findRegion("exclamation").getRegionHeight());
 			} else if(!dead) {
 				// One-shot start of the death sequence: hit sound, random spin, the cached size of
 				// the animation's last frame, and the clock that all later delays are measured
 				// from.
 				if(stuck) {
-					GameAssets.playRandomZombieHit();
+					GameAssets.playHitZombieSound();
 					
 					stuck = false;
 					elapsedTime = 0f;
 					deathSpin = random2.nextFloat()*360f;
-					deadWidth = GameAssets.dogLeftAnim.getLastFrame().o();
-					deadHeight = GameAssets.dogLeftAnim.getLastFrame().p();
-					a("dead");
+					deadWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
+					deadHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
+					setName("dead");
 					deathTime = System.currentTimeMillis();
 				}
 				// elapsedTime drives the animation frames, while the delays below use wall-clock
 				// time since deathTime.
-				elapsedTime += Gdx.b.getDeltaTime();				
+				elapsedTime += Gdx.graphics.getDeltaTime();				
 				
 				// After the animation ends, the last frame is held until shortDelay and then fades
 				// in the same 50 ms steps.
-				if(GameAssets.dogLeftAnim.isFinished(elapsedTime)) {
+				if(GameAssets.dogLeftAnim.isAnimationFinished(elapsedTime)) {
 					if(System.currentTimeMillis()-deathTime>shortDelay) {
-						Color fadeColor = batch.c();
-						float oldAlpha = fadeColor.r;
+						Color fadeColor = batch.getColor();
+						float oldAlpha = fadeColor.a;
 						long fadeTime = System.currentTimeMillis()-deathTime-shortDelay;
 						float sparkAlpha = 1f - ((fadeTime/50L)*0.1f);
 						if(sparkAlpha<=0f) sparkAlpha = 0f;
-						fadeColor.r = sparkAlpha*oldAlpha;
+						fadeColor.a = sparkAlpha*oldAlpha;
 						batch.setColor(fadeColor);
-						batch.draw(GameAssets.dogLeftAnim.getLastFrame(), posX-10, posY-10, 
+						batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX-10, posY-10, 
 								deadWidth*0.5f, deadHeight*0.5f, deadWidth, deadHeight, 
 								1.0f, 1.0f, deathSpin);
-						fadeColor.r = oldAlpha;
+						fadeColor.a = oldAlpha;
 						batch.setColor(fadeColor);
 						
 						if(System.currentTimeMillis()-deathTime>longDelay) {
-							Color brownColor = batch.c();
-							float oldBrownAlpha = fadeColor.r;
+							Color brownColor = batch.getColor();
+							float oldBrownAlpha = fadeColor.a;
 
 							// Counts from shortDelay, as the first fade does, so both fades reach
 							// zero at the same moment, 500 ms after shortDelay.
@@ -408,37 +408,37 @@ public final class ZombieActor extends MovingActor {
 							float burnAlpha = 1f - ((elapsedTime2/50L)*0.1f);
 							
 							if(burnAlpha<=0f) {
-								a();
+								remove();
 								// The level is decremented but never below 0.
 								if(GameState.level>0) GameState.level--;
 							} else {
-								brownColor.r = burnAlpha*oldBrownAlpha;
+								brownColor.a = burnAlpha*oldBrownAlpha;
 								batch.setColor(brownColor);
-								batch.draw(texture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
-								brownColor.r = oldBrownAlpha;
+								batch.draw(texture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
+								brownColor.a = oldBrownAlpha;
 								batch.setColor(brownColor);					
 							}
 						}
 					} else {				
-						batch.draw(GameAssets.dogLeftAnim.getLastFrame(), posX-10, posY-10, 
+						batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX-10, posY-10, 
 								deadWidth*0.5f, deadHeight*0.5f, deadWidth, deadHeight, 
 								1.0f, 1.0f, deathSpin);
 						// Both textures use texture's size and origin, so altTexture is drawn at
 						// texture's size.
 						if(touchPressed) {
-							batch.draw(altTexture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+							batch.draw(altTexture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 						} else {
-							batch.draw(texture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+							batch.draw(texture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 						}
 					}
 				} else {
-					batch.draw(GameAssets.dogLeftAnim.getFrame(elapsedTime), posX-10, posY-10, 
-							deadWidth*0.5f, deadHeight*0.5f, GameAssets.dogLeftAnim.getFrame(elapsedTime).o(), GameAssets.dogLeftAnim.getFrame(elapsedTime).p(), 
+					batch.draw(GameAssets.dogLeftAnim.getKeyFrame(elapsedTime), posX-10, posY-10, 
+							deadWidth*0.5f, deadHeight*0.5f, GameAssets.dogLeftAnim.getKeyFrame(elapsedTime).getRegionWidth(), GameAssets.dogLeftAnim.getKeyFrame(elapsedTime).getRegionHeight(), 
 							1.0f, 1.0f, deathSpin);
 					if(touchPressed) {
-						batch.draw(altTexture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+						batch.draw(altTexture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 					} else {
-						batch.draw(texture, posX, posY, texture.o()*0.5f, texture.p()*0.5f, texture.o(), texture.p(), 1.0f, 1.0f, deathSpin);
+						batch.draw(texture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 					}
 				}
 			}
@@ -448,15 +448,15 @@ public final class ZombieActor extends MovingActor {
 	/**
 	 * Ends the zombie without the death sequence: dead and flagged are set together, so draw()
 	 * skips that branch. It scores like a press but updates no counters, achievements or drops,
-	 * and only touchListener is passed to b().
+	 * and only touchListener is removed.
 	 */
 	public void die() {
-		b(touchListener);
+		removeListener(touchListener);
 		dead = true;
 		flagged = true;
     	addPoints(GameState.level);
 		GameState.comboCount += ((10*(GameState.combo-1))/10)+10;
-		a("dead");
+		setName("dead");
 	}
 	
 	/**
@@ -471,25 +471,25 @@ public final class ZombieActor extends MovingActor {
 		if(initialized) {
 			// Speeds are per 1/60 s and scaled by the real frame time; at 30 fps a speedX of 2
 			// moves 4.
-			float xOffset = 60*((speedX)*Gdx.b.getDeltaTime());
-			float yOffset = 60*((speedY)*Gdx.b.getDeltaTime());
+			float xOffset = 60*((speedX)*Gdx.graphics.getDeltaTime());
+			float yOffset = 60*((speedY)*Gdx.graphics.getDeltaTime());
 			// x is kept within -30..420. Outside that range it is nudged back by 2.1; a step that
 			// would cross the limit reverses velocityX and steps back by xOffset instead.
 			if(posX>420f) {
 				xOffset = -2.1f;
-				a(posX+xOffset, posY);
+				setPosition(posX+xOffset, posY);
 				this.selectBodyByOffset(xOffset);
 				this.updateDirection(xOffset);
 			} else if(posX<-30f) {
 				xOffset = 2.1f;
-				a(posX+xOffset, posY);
+				setPosition(posX+xOffset, posY);
 				this.selectBodyByOffset(xOffset);
 				this.updateDirection(xOffset);
 			} else if(posX+xOffset>=420f||posX+xOffset<=-30f) {
 				velocityX = -velocityX;
 				this.selectBodyByOffset(-xOffset);
 				this.updateDirection(-xOffset);
-				a(posX-xOffset, posY);
+				setPosition(posX-xOffset, posY);
 			} else {
 				float oldX = posX;
 				float oldY = posY;
@@ -499,11 +499,11 @@ public final class ZombieActor extends MovingActor {
 					int moveFlag = 105;
 					
 					// Requires the stage to be a GameStage.
-					collisionList = ((GameStage)c()).getCollisionActors();
-					int size = collisionList.a(this, true);
+					collisionList = ((GameStage)getStage()).getCollisionActors();
+					int size = collisionList.indexOf(this, true);
 		    		if(isFreeBelow(oldX+xOffset, oldY+yOffset, collisionList, size)) {
 		    			// movement forwards is ok
-		    			if(isFree(oldX+xOffset, oldY+yOffset, collisionList, size)) {
+		    			if(isFreeAbove(oldX+xOffset, oldY+yOffset, collisionList, size)) {
 		    				moveFlag = 104;
 		    			} else {
 		    				moveFlag = 103;
@@ -543,22 +543,22 @@ public final class ZombieActor extends MovingActor {
 		    		switch(moveFlag) {
 
 	        			case 104:
-	        				a(posX+xOffset, yOffset+posY);
+	        				setPosition(posX+xOffset, yOffset+posY);
 	        				this.selectBodyByOffset(xOffset);
 	        				this.updateDirection(xOffset);
 	        				break;
 		    			case 103:
-	        				a(posX+0f, posY+yOffset);
+	        				setPosition(posX+0f, posY+yOffset);
 	        				this.selectBodyByOffset(0f);
 	        				this.updateDirection(0f);
 	        				break;
 		    			case 102:
-	        				a(posX+Math.abs(xOffset), posY);
+	        				setPosition(posX+Math.abs(xOffset), posY);
 	        				this.selectBodyByOffset(Math.abs(xOffset));
 	        				this.updateDirection(Math.abs(xOffset));
 		    				break;
 		    			case 101:
-	        				a(posX-Math.abs(xOffset), posY);
+	        				setPosition(posX-Math.abs(xOffset), posY);
 	        				this.selectBodyByOffset(-Math.abs(xOffset));
 	        				this.updateDirection(-Math.abs(xOffset));
 		    				break;

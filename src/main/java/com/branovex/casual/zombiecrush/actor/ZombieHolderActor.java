@@ -1,10 +1,10 @@
 package com.branovex.casual.zombiecrush.actor;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.skeletal.model.SkeletonActor;
+import com.skeleton.animation.SkeletonActor;
 import com.skeletal.render.SkeletonSprite;
 import com.branovex.casual.zombiecrush.model.GameState;
 
@@ -17,19 +17,19 @@ public final class ZombieHolderActor extends Actor {
 		// The sprite is built at the origin and moved to (x, y) on the next line.
 		this.body = new SkeletonSprite(zombiesActor.data, new Vector2(0, 0), true);
 		this.body.setPosition(new Vector2(x, y));
-		this.d(80.0f);
-		this.e(80.0f);
+		this.setWidth(80.0f);
+		this.setHeight(80.0f);
 	}
 
 	@Override
-	public final void a(final float delta) {
-		super.a(delta);
+	public final void act(final float delta) {
+		super.act(delta);
 	}
 
 	@Override
-	public final void draw(final SpriteBatch batch, final float parentAlpha) {
+	public final void draw(final Batch batch, final float parentAlpha) {
 		final Color c = batch.getColor();
-		c.r = 1.0f;
+		c.a = 1.0f;
 		batch.setColor( c);
 		// The animation advances only while GameState.isGameOver() is true; otherwise it is held
 		// at frame 0.

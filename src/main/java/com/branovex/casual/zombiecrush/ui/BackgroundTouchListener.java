@@ -24,7 +24,7 @@ final class BackgroundTouchListener extends InputListener {
 	@Override
 	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
 			int j) {
-		owner.popup.a();
+		owner.popup.remove();
 		// Every background release clears the ready flag, whatever the popup call did.
 		GameState.setReady(false);
 	}

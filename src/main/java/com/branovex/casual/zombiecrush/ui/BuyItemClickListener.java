@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
@@ -14,7 +15,7 @@ final class BuyItemClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		GameSettings.getInstance();
 		// The value read once here is used for both the check and the new total.

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.model.GameState;
@@ -13,14 +14,14 @@ final class ConfirmClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Each click pauses the game first, before the popup call and the ready reset.
 		owner.game.setPaused(true);
 		// The popup can be null; the guard skips only that call, and pausing and clearing ready
 		// still happen.
 		if (owner.popup != null) {
-			owner.popup.a();
+			owner.popup.remove();
 		}
 
 		GameState.setReady(false);

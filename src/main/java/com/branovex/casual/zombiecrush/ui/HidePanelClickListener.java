@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -12,9 +13,9 @@ final class HidePanelClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		// The dialog call happens before the click sound, and nothing else runs on this path.
-		owner.dialog.a(false);
+		owner.dialog.setVisible(false);
 		GameAssets.playSound(GameAssets.buttonSound);
 	}
 }

@@ -31,8 +31,8 @@ final class LightningTouchListener extends InputListener {
 			// between presses; they are not reset here.
 			owner.lightningOffsetX -= f;
 			owner.lightningOffsetY -= f1;
-			owner.lightningButton.h(1.15F);
-			owner.lightningTip.a(false);
+			owner.lightningButton.setScale(1.15F);
+			owner.lightningTip.setVisible(false);
 			// Returning true makes scene2d send this pointer's drag and release events to this
 			// listener.
 			return true;
@@ -53,20 +53,20 @@ final class LightningTouchListener extends InputListener {
 			int i) {
 		Log.e("UIStage", "lightning touchDragged......");
 		if (GameSettings.getInstance().getLightningStrength() > 0) {
-			owner.dragDelta.a(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
-			owner.camera.a(owner.dragDelta);
-			owner.lightningButton.a(owner.lightningButton.g() + owner.dragDelta.a,
-					owner.lightningButton.h() - 800F + owner.dragDelta.b);
+			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.camera.unproject(owner.dragDelta);
+			owner.lightningButton.setPosition(owner.lightningButton.getX() + owner.dragDelta.x,
+					owner.lightningButton.getY() - 800F + owner.dragDelta.y);
 			// The button is clamped to x 10..470 and y 10..750, so x 480 becomes 470.
-			if (owner.lightningButton.g() > 470F) {
-				owner.lightningButton.b(470F);
-			} else if (owner.lightningButton.g() < 10F) {
-				owner.lightningButton.b(10F);
+			if (owner.lightningButton.getX() > 470F) {
+				owner.lightningButton.setX(470F);
+			} else if (owner.lightningButton.getX() < 10F) {
+				owner.lightningButton.setX(10F);
 			}
-			if (owner.lightningButton.h() > 750F) {
-				owner.lightningButton.c(750F);
-			} else if (owner.lightningButton.h() < 10F) {
-				owner.lightningButton.c(10F);
+			if (owner.lightningButton.getY() > 750F) {
+				owner.lightningButton.setY(750F);
+			} else if (owner.lightningButton.getY() < 10F) {
+				owner.lightningButton.setY(10F);
 			}
 		}
 	}
@@ -78,11 +78,11 @@ final class LightningTouchListener extends InputListener {
 		if (GameSettings.getInstance().getLightningStrength() > 0) {
 			// Firing any item resets the combo counter.
 			GameState.combo = 0;
-			owner.lightningButton.h(0.869565F);
+			owner.lightningButton.setScale(0.869565F);
 			owner.lightningFired = true;
 			// The strike lands where the button sits at release.
-			owner.lightningX = owner.lightningButton.g();
-			owner.lightningY = owner.lightningButton.h();
+			owner.lightningX = owner.lightningButton.getX();
+			owner.lightningY = owner.lightningButton.getY();
 			owner.lightningTime = 0.0F;
 			GameSettings settings = GameSettings.getInstance();
 			GameSettings.getInstance();
@@ -93,7 +93,7 @@ final class LightningTouchListener extends InputListener {
 					GameSettings.getInstance().getLight() + 1);
 			ControlStage.consumeItem(23, 25);
 			owner.game.getEffects()
-					.playLightning(owner.lightningButton.h());
+					.playLightning(owner.lightningButton.getY());
 			GameAssets.playSound(GameAssets.lightSound);
 		}
 	}

@@ -25,8 +25,8 @@ final class MineTouchListener extends InputListener {
 		if (GameSettings.getInstance().getMineStrength() > 0) {
 			owner.mineOffsetX -= f;
 			owner.mineOffsetY -= f1;
-			owner.mineButton.h(1.15F);
-			owner.mineTip.a(false);
+			owner.mineButton.setScale(1.15F);
+			owner.mineTip.setVisible(false);
 			return true;
 		} else {
 			try {
@@ -42,20 +42,20 @@ final class MineTouchListener extends InputListener {
 	public final void touchDragged(InputEvent inputevent, float f, float f1,
 			int i) {
 		if (GameSettings.getInstance().getMineStrength() > 0) {
-			owner.dragDelta.a(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
-			owner.camera.a(owner.dragDelta);
-			owner.mineButton.a(owner.mineButton.g() + owner.dragDelta.a,
-					owner.mineButton.h() - 800F + owner.dragDelta.b);
+			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.camera.unproject(owner.dragDelta);
+			owner.mineButton.setPosition(owner.mineButton.getX() + owner.dragDelta.x,
+					owner.mineButton.getY() - 800F + owner.dragDelta.y);
 			// The button is clamped to x 10..470 and y 10..750, so y 5 becomes 10.
-			if (owner.mineButton.g() > 470F) {
-				owner.mineButton.b(470F);
-			} else if (owner.mineButton.g() < 10F) {
-				owner.mineButton.b(10F);
+			if (owner.mineButton.getX() > 470F) {
+				owner.mineButton.setX(470F);
+			} else if (owner.mineButton.getX() < 10F) {
+				owner.mineButton.setX(10F);
 			}
-			if (owner.mineButton.h() > 750F) {
-				owner.mineButton.c(750F);
-			} else if (owner.mineButton.h() < 10F) {
-				owner.mineButton.c(10F);
+			if (owner.mineButton.getY() > 750F) {
+				owner.mineButton.setY(750F);
+			} else if (owner.mineButton.getY() < 10F) {
+				owner.mineButton.setY(10F);
 			}
 		}
 	}
@@ -66,11 +66,11 @@ final class MineTouchListener extends InputListener {
 		Log.e("UIStage", "mine touchUp......");
 		if (GameSettings.getInstance().getMineStrength() > 0) {
 			GameState.combo = 0;
-			owner.mineButton.h(0.869565F);
+			owner.mineButton.setScale(0.869565F);
 			// The drop point is the button position at release.
 			owner.mineFired = true;
-			owner.mineX = owner.mineButton.g();
-			owner.mineY = owner.mineButton.h();
+			owner.mineX = owner.mineButton.getX();
+			owner.mineY = owner.mineButton.getY();
 			owner.mineTime = 0.0F;
 			// Strength is only decremented while it is above zero.
 			if (GameSettings.getInstance().getMineStrength() > 0) {
@@ -84,16 +84,16 @@ final class MineTouchListener extends InputListener {
 			ControlStage.consumeItem(26, 28);
 
 			// Explosion effect centered on the mine button
-			owner.mineEffect = owner.effectPool.a();
-			// The effect is offset by half of i() and j(). For example, mineX 100 with i() 60
+			owner.mineEffect = owner.effectPool.obtain();
+			// The effect is offset by half of the button's width and height. For example, mineX 100 with i() 60
 			// gives 130.
-			owner.mineEffect.a(owner.mineX + 0.5F * owner.mineButton.i(),
-					owner.mineY + 0.5F * owner.mineButton.j());
+			owner.mineEffect.setPosition(owner.mineX + 0.5F * owner.mineButton.getWidth(),
+					owner.mineY + 0.5F * owner.mineButton.getHeight());
 			owner.activeEffects.add(owner.mineEffect);
 			GameAssets.playSound(GameAssets.bombSound);
 			// The explosion is played at the button's position, not at the offset point.
-			owner.game.getEffects().playExplosion(owner.mineButton.g(),
-					owner.mineButton.h());
+			owner.game.getEffects().playExplosion(owner.mineButton.getX(),
+					owner.mineButton.getY());
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -14,8 +15,8 @@ final class OpenDialogClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
-		owner.dialog.a(false);
+	public final void clicked(InputEvent event, float f, float f1) {
+		owner.dialog.setVisible(false);
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Hides the settings panel and hints garbage collection before the new GameScreen is
 		// built.

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -16,10 +17,10 @@ final class OpenLevelScreenClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		SettingsPanel.executeHide();
-		GameAssets.playSound(GameAssets.gameMusic);
+		GameAssets.stopMusic(GameAssets.gameMusic);
 		// Only unlockLevel 101, 102 and 103 change screens, and 101 and 102 share mode select.
 		// Other values keep the screen but still switch music.
 		if (GameState.unlockLevel == 103) {
@@ -29,7 +30,7 @@ final class OpenLevelScreenClickListener extends ClickListener {
 		} else if (GameState.unlockLevel == 102) {
 			ZombieActivity.getGame().setScreen(new ModeSelectScreen(owner.game));
 		}
-		GameAssets.playSound(GameAssets.gameMusic);
+		GameAssets.stopMusic(GameAssets.gameMusic);
 		// Main menu music is started looping after every branch.
 		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
 	}

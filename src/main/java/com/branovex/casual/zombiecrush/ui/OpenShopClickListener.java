@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -14,7 +15,7 @@ final class OpenShopClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// The panel is hidden before the shop screen is built with the panel's game.
 		SettingsPanel.executeHide();

@@ -11,9 +11,8 @@ final class RunOnFinishAction extends RunnableAction {
 	}
 
 	@Override
-	public final void c() {
-		// The inherited c() runs first, then pauseMenu.a().
-		super.c();
-		owner.pauseMenu.a();
+	public final void run() {
+		// It carries no runnable of its own: it only removes pauseMenu.
+		owner.pauseMenu.remove();
 	}
 }

@@ -25,8 +25,8 @@ final class SecondaryTouchListener extends InputListener {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
 			owner.meatOffsetX -= f;
 			owner.meatOffsetY -= f1;
-			owner.meatButton.h(1.15F);
-			owner.meatTip.a(false);
+			owner.meatButton.setScale(1.15F);
+			owner.meatTip.setVisible(false);
 			return true;
 		} else {
 			// With no meat left, the game pauses and message 23 is sent. Any exception is ignored
@@ -44,20 +44,20 @@ final class SecondaryTouchListener extends InputListener {
 	public final void touchDragged(InputEvent inputevent, float f, float f1,
 			int i) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
-			owner.dragDelta.a(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
-			owner.camera.a(owner.dragDelta);
-			owner.meatButton.a(owner.meatButton.g() + owner.dragDelta.a,
-					owner.meatButton.h() - 800F + owner.dragDelta.b);
+			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.camera.unproject(owner.dragDelta);
+			owner.meatButton.setPosition(owner.meatButton.getX() + owner.dragDelta.x,
+					owner.meatButton.getY() - 800F + owner.dragDelta.y);
 			// The button is clamped to x 10..470 and y 10..750.
-			if (owner.meatButton.g() > 470F) {
-				owner.meatButton.b(470F);
-			} else if (owner.meatButton.g() < 10F) {
-				owner.meatButton.b(10F);
+			if (owner.meatButton.getX() > 470F) {
+				owner.meatButton.setX(470F);
+			} else if (owner.meatButton.getX() < 10F) {
+				owner.meatButton.setX(10F);
 			}
-			if (owner.meatButton.h() > 750F) {
-				owner.meatButton.c(750F);
-			} else if (owner.meatButton.h() < 10F) {
-				owner.meatButton.c(10F);
+			if (owner.meatButton.getY() > 750F) {
+				owner.meatButton.setY(750F);
+			} else if (owner.meatButton.getY() < 10F) {
+				owner.meatButton.setY(10F);
 			}
 		}
 	}
@@ -67,12 +67,12 @@ final class SecondaryTouchListener extends InputListener {
 			int j) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
 			GameState.combo = 0;
-			owner.meatButton.h(0.869565F);
+			owner.meatButton.setScale(0.869565F);
 			owner.meatFired = true;
 			// A release sets both meatFired and meatThrown.
 			owner.meatThrown = true;
-			owner.meatX = owner.meatButton.g();
-			owner.meatY = owner.meatButton.h();
+			owner.meatX = owner.meatButton.getX();
+			owner.meatY = owner.meatButton.getY();
 			owner.meatTime = 0.0F;
 			GameAssets.playSound(GameAssets.meatSound);
 			GameSettings settings = GameSettings.getInstance();

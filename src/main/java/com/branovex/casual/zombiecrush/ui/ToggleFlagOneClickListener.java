@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
@@ -13,14 +14,14 @@ final class ToggleFlagOneClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Flips the vibrator flag, then reads it back. The mark gets a(false) when vibration is on
 		// and a(true) when off.
 		GameSettings.getInstance().setVibrator(!GameSettings.getInstance().isVibratorOn());
 		if (GameSettings.getInstance().isVibratorOn())
-			owner.vibratorMark.a(false);
+			owner.vibratorMark.setVisible(false);
 		else
-			owner.vibratorMark.a(true);
+			owner.vibratorMark.setVisible(true);
 	}
 }

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
@@ -13,7 +14,7 @@ final class ToggleFlagThreeClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		GameSettings settings = GameSettings.getInstance();
 		GameSettings.getInstance();
@@ -22,8 +23,8 @@ final class ToggleFlagThreeClickListener extends ClickListener {
 		settings.setMusicOn(!GameSettings.musicOn);
 		GameSettings.getInstance();
 		if (GameSettings.musicOn)
-			owner.musicMark.a(false);
+			owner.musicMark.setVisible(false);
 		else
-			owner.musicMark.a(true);
+			owner.musicMark.setVisible(true);
 	}
 }

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
@@ -13,7 +14,7 @@ final class ToggleFlagTwoClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(float f, float f1) {
+	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		GameSettings settings = GameSettings.getInstance();
 		GameSettings.getInstance();
@@ -22,8 +23,8 @@ final class ToggleFlagTwoClickListener extends ClickListener {
 		settings.setSoundOn(!GameSettings.soundOn);
 		GameSettings.getInstance();
 		if (GameSettings.soundOn)
-			owner.soundMark.a(false);
+			owner.soundMark.setVisible(false);
 		else
-			owner.soundMark.a(true);
+			owner.soundMark.setVisible(true);
 	}
 }
