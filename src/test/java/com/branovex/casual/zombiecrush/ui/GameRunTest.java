@@ -1,0 +1,145 @@
+package com.branovex.casual.zombiecrush.ui;
+
+import static org.junit.Assert.*;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.actor.*;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.screens.GameScreen;
+import com.branovex.casual.zombiecrush.screens.LoadingScreen;
+import host.GameHost;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A run: taps, specials, items, pause; then the rules the actors rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class GameRunTest {
+	GameHost host;
+	ControlStage hud;
+
+	/** Starts a run in the given mode; the test places its own actors at fixed spots. */
+	void run(int mode) {
+		host = new GameHost(null);
+		while (host.screen() instanceof LoadingScreen) host.frame();
+		GameState.unlockLevel = mode;
+		ZombieActivity.getGame().setScreen(new GameScreen(host.activity));
+		hud = ((GameScreen) host.screen()).getHud();
+		hud.gameStage.getRoot().clearChildren();
+	}
+
+	<T extends MovingActor> T place(T actor, float x, float y) {
+		actor.setPosition(x, y);
+		hud.gameStage.addActor(actor);
+		return actor;
+	}
+
+	ZombieActor zombie(float x, float y) {
+		ZombieActor z = new ZombieActor(GameAssets.zombieLeft, GameAssets.zombieFront, GameAssets.zombieRight, GameAssets.zombieDead1Region, GameAssets.zombieDead2Region);
+		z.setLinkedBody(ZombieType.ZOMBIE_1);
+		return place(z, x, y);
+	}
+
+	@Test
+	public void tapsCrushZombiesWithComboScoreAndAchievement() {
+		run(101);
+		ZombieActor a = zombie(50, 300), b = zombie(300, 300);
+		host.tap(a.getX() + 10, a.getY() + 10);
+		host.tap(b.getX() + 10, b.getY() + 10);
+		assertTrue(a.isFlagged() && b.isFlagged());
+		assertEquals(2, GameState.combo);
+		assertEquals(10 + 11, GameState.comboCount);
+		assertTrue(GameSettings.getInstance().isAchieved(0));
+		host.waitSeconds(2);
+		assertNull(a.getStage());
+	}
+
+	@Test
+	public void specialsBehaveAsTheirClassesSay() {
+		run(101);
+		FatZombie fat = place(new FatZombie(GameAssets.fatZombie, GameAssets.headExplo, GameAssets.fatZombieExplo), 150, 400);
+		host.hold(fat.getX() + 20, fat.getY() + 20, 0.1f);
+		assertFalse(fat.isFlagged());
+		host.hold(fat.getX() + 20, fat.getY() + 20, 3f);
+		assertTrue(fat.isFlagged());
+		assertEquals(80, GameState.comboCount);
+
+		MomZombie mom = place(new MomZombie(GameAssets.momSprite, GameAssets.babySprite, GameAssets.zombieDead1Region, GameAssets.zombieDead2Region, GameAssets.zombieDead3Region, GameAssets.zombieDead1Region), 300, 600);
+		host.tap(mom.getX() + 10, mom.getY() + 10);
+		assertTrue(mom.isDead() && !mom.isFlagged());
+		host.tap(mom.getX() + 10, mom.getY() + 10);
+		assertTrue(mom.isFlagged());
+
+		DiggerZombie digger = place(new DiggerZombie(GameAssets.digerWalk, GameAssets.digerDig, GameAssets.digerUp, GameAssets.digerHat), 20, 150);
+		digger.setState(3);
+		host.tap(digger.getX() + 10, digger.getY() + 10);
+		assertFalse(digger.isFlagged());
+		digger.setState(0);
+		host.tap(digger.getX() + 10, digger.getY() + 10);
+		assertTrue(digger.isFlagged());
+
+		TeleportZombie tele = place(new TeleportZombie(GameAssets.teleport, GameAssets.teleAni), 300, 150);
+		host.tap(tele.getX() + 10, tele.getY() + 10);
+		assertTrue(tele.isFlagged());
+
+		Civilian survivor = place(new Civilian(GameAssets.surLeft, GameAssets.surFront, GameAssets.surRight, GameAssets.surDeadRegion), 200, 20);
+		int score = GameState.comboCount;
+		host.tap(survivor.getX() + 10, survivor.getY() + 10);
+		assertEquals(score, GameState.comboCount);
+		assertTrue(hud.modeSelectPanel.panel.isVisible());
+		assertFalse(GameState.isGameOver());
+	}
+
+	@Test
+	public void itemsWorkFromADragAndPauseResumes() {
+		run(101);
+		GameSettings.getInstance().setLightningStrength(1);
+		GameSettings.getInstance().setMineStrength(0);
+		ZombieActor struck = zombie(200, 300);
+		host.drag(50, 40, 240, 340);
+		host.frame();
+		assertEquals(0, GameSettings.getLightningStrength());
+		assertTrue(struck.isFlagged());
+		host.tap(210, 40); // no mines left: the run pauses and the offer (message 23) is asked for
+		assertTrue(hud.isSettingsShown());
+		assertFalse(GameState.isGameOver());
+		host.tap(130, 610); // resume
+		assertTrue(GameState.isGameOver());
+		host.tap(440, 710); // pause button
+		assertTrue(hud.isSettingsShown());
+	}
+
+	@Test
+	public void rewardAndFatAchievementThresholds() {
+		run(102);
+		GameSettings settings = GameSettings.getInstance();
+		for (int i = 16; i < 19; i++) settings.setAchieved(i);
+		GameState.comboCount = 8999;
+		MovingActor.unlockNextReward();
+		assertFalse(settings.isAchieved(19));
+		GameState.comboCount = 9000;
+		MovingActor.unlockNextReward();
+		assertTrue(settings.isAchieved(19));
+		settings.setSlotB(19);
+		place(new FatZombie(GameAssets.fatZombie, GameAssets.headExplo, GameAssets.fatZombieExplo), 100, 100).activate();
+		assertTrue(settings.isAchieved(13));
+		assertFalse(settings.isAchieved(14));
+	}
+
+	@Test
+	public void collisionBlocksAStepOntoTheActorBelow() {
+		run(101);
+		ZombieActor below = zombie(100, 100), above = zombie(100, 100 + below.getHeight() + 1);
+		com.badlogic.gdx.utils.SnapshotArray list = hud.gameStage.getCollisionActors();
+		list.clear();
+		list.add(below);
+		list.add(above);
+		assertFalse(above.moveWithCollision(0, -5));
+		above.setPosition(300, above.getY());
+		assertTrue(above.moveWithCollision(0, -5));
+		assertEquals(below.getY() + below.getHeight() + 1 - 5, above.getY(), 0.01f);
+	}
+}
