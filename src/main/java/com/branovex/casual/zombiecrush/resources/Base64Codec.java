@@ -5,7 +5,7 @@ package com.branovex.casual.zombiecrush.resources;
  * The codec class for string and byte conversion
  */
 public final class Base64Codec {
-	private static byte[] encodeTable = { };
+	private static byte[] encodeTable = { 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '+', '/' };
     private static byte[] decodeTable = new byte[0x80];
 
     static{

@@ -13,7 +13,7 @@ final class AddExtraIconTask implements Runnable {
 		// Second star goes at 261, which is 70 units right of the first star at 191, and it uses
 		// star2Sound.
 		effect.screen.starImage = effect.screen.starPool.obtainImage();
-		effect.screen.starImage.a(261.0F, 535.0F);
+		effect.screen.starImage.setPosition(261.0F, 535.0F);
 		effect.screen.starImages.add(effect.screen.starImage);
 		GameAssets.playSound(GameAssets.star2Sound);
 	}

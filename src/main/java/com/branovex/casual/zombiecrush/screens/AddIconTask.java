@@ -12,7 +12,7 @@ final class AddIconTask implements Runnable {
 	public final void run() {
 		// Takes a star from starPool and records it in starImages.
 		effect.screen.starImage = effect.screen.starPool.obtainImage();
-		effect.screen.starImage.a(191.0F, 535.0F);
+		effect.screen.starImage.setPosition(191.0F, 535.0F);
 		effect.screen.starImages.add(effect.screen.starImage);
 		GameAssets.playSound(GameAssets.star1Sound);
 	}

@@ -10,18 +10,18 @@ final class AddItemRunnable implements Runnable {
     }
 
     /**
-     * Each run replaces outer.outer.star with a new one from starSource. starList keeps every star
+     * Each run replaces outer.outer.starImage with a new one from starPool. starImages keeps every star
      * added, so repeated shakes add more stars.
      */
     public final void run() {
         LevelScreen levelscreen = outer.outer;
-        levelscreen.star = outer.outer.starSource.a();
+        levelscreen.starImage = outer.outer.starPool.obtainImage();
         levelscreen = outer.outer;
         float f = 331F;
         // The same fixed pair, 331 and 535, is passed on every run.
-        levelscreen.star.a(f, 535F);
+        levelscreen.starImage.setPosition(f, 535F);
         levelscreen = outer.outer;
-        levelscreen.starList.add(levelscreen.star);
+        levelscreen.starImages.add(levelscreen.starImage);
         GameAssets.playSound(GameAssets.star3Sound);
     }
 }

@@ -1,8 +1,8 @@
 package com.branovex.casual.zombiecrush.screens;
 
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
-final class BackKeyProcessor implements InputProcessor {
+final class BackKeyProcessor extends InputAdapter {
 	final MainMenuScreen screen;
 
 	BackKeyProcessor(MainMenuScreen mainMenuScreen) {
@@ -10,35 +10,13 @@ final class BackKeyProcessor implements InputProcessor {
 	}
 
 	/**
-	 * access$1000 is called with 1 for every key code; only the return value depends on the code
-	 * being 4.
+	 * Only the back key (4) selects option 1 and is reported as handled.
 	 */
-	public final boolean a(int keyCode) {
+	@Override
+	public final boolean keyDown(int keyCode) {
 		boolean backPressed = keyCode == 4;
-		MainMenuScreen.access$1000(screen, 1);
+		if (backPressed)
+			MainMenuScreen.selectOption(screen, 1);
 		return backPressed;
-	}
-
-	/**
-	 * The remaining callbacks all return false and report nothing as handled.
-	 */
-	public final boolean a(char character) {
-		return false;
-	}
-
-	public final boolean b(int keyCode) {
-		return false;
-	}
-
-	public final boolean a(int screenX, int screenY, int pointer, int button) {
-		return false;
-	}
-
-	public final boolean a(int screenX, int screenY, int pointer) {
-		return false;
-	}
-
-	public final boolean b(int screenX, int screenY, int pointer, int button) {
-		return false;
 	}
 }

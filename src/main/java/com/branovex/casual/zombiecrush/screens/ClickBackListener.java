@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -12,7 +13,7 @@ final class ClickBackListener extends ClickListener
         outer = levelscreen;
     }
 
-    public final void a(float f, float f1)
+    public final void clicked(InputEvent event, float f, float f1)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // Option 0 is also what the back key selects in BackKeyProcessor2, so the tap and the key

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -12,7 +13,7 @@ final class ClickOptionListener extends ClickListener
         outer = levelscreen;
     }
 
-    public final void a(float f, float f1)
+    public final void clicked(InputEvent event, float f, float f1)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // Option 1. The back button and the back key use option 0 instead.

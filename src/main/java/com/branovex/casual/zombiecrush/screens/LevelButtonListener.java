@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -18,8 +19,8 @@ final class LevelButtonListener extends ClickListener {
 	}
 
 	@Override
-	public final void a(float x, float y) {
-		GameAssets.play(GameAssets.buttonSound);
+	public final void clicked(InputEvent event, float x, float y) {
+		GameAssets.playSound(GameAssets.buttonSound);
 		MainMenuScreen.selectOption(owner, 0);
 	}
 }

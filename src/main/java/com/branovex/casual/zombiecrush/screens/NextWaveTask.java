@@ -18,7 +18,7 @@ final class NextWaveTask implements Runnable {
 
 	@Override
 	public final void run() {
-		GameAssets.play(GameAssets.gameMusic);
+		GameAssets.stopMusic(GameAssets.gameMusic);
 		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
 
 		System.gc();

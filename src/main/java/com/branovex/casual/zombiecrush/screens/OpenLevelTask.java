@@ -16,6 +16,6 @@ final class OpenLevelTask implements Runnable {
 	public final void run() {
 		GameAssets.stopMusic(GameAssets.gameMusic);
 		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
-		ZombieActivity.getGame().a(new ModeSelectScreen(listener.screen.activity));
+		ZombieActivity.getGame().setScreen(new ModeSelectScreen(listener.screen.activity));
 	}
 }

@@ -8,9 +8,9 @@ final class RestartTask implements Runnable {
 	}
 
 	/**
-	 * Runs access$1000 on the level screen once the action holding this task runs.
+	 * Starts the star chain on the level screen once the action holding this task runs.
 	 */
 	public final void run() {
-		LevelScreen.access$1000(screen);
+		LevelScreen.showFirstStar(screen);
 	}
 }

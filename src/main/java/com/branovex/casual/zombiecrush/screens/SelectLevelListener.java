@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -12,10 +13,10 @@ final class SelectLevelListener extends ClickListener {
 	}
 
 	/**
-	 * Plays the click sound, then passes 2 to access$2900 on the level screen.
+	 * Plays the click sound, then selects option 2 on the level screen.
 	 */
-	public final void a(float fromX, float fromY) {
+	public final void clicked(InputEvent event, float fromX, float fromY) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		LevelScreen.access$2900(screen, 2);
+		screen.selectOption(2);
 	}
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 /**
- * Shakes outer.panel and, a little after the shake starts, adds a star. Both branches run side by
+ * Shakes outer.resultPanel and, a little after the shake starts, adds a star. Both branches run side by
  * side in one ParallelAction.
  */
 final class ShakeAnimationRunnable implements Runnable
@@ -24,17 +24,17 @@ final class ShakeAnimationRunnable implements Runnable
         // The values passed to d add up to zero (-10 + 15 - 5 + 0). Those passed to g add up to
         // 0.28.
         MoveByAction moveByAction = new MoveByAction();
-        moveByAction.g(0.05F);
-        moveByAction.d(-10F);
+        moveByAction.setDuration(0.05F);
+        moveByAction.setAmountX(-10F);
         MoveByAction moveByAction1 = new MoveByAction();
-        moveByAction1.g(0.05F);
-        moveByAction1.d(15F);
+        moveByAction1.setDuration(0.05F);
+        moveByAction1.setAmountX(15F);
         MoveByAction moveByAction2 = new MoveByAction();
-        moveByAction2.g(0.03F);
-        moveByAction2.d(-5F);
+        moveByAction2.setDuration(0.03F);
+        moveByAction2.setAmountX(-5F);
         MoveByAction moveByAction3 = new MoveByAction();
-        moveByAction3.g(0.15F);
-        moveByAction3.d(0.0F);
+        moveByAction3.setDuration(0.15F);
+        moveByAction3.setAmountX(0.0F);
         RunnableAction runnableAction = new RunnableAction();
         runnableAction.setRunnable(new EmptyRunnable(this));
         SequenceAction sequenceAction = new SequenceAction();
@@ -48,13 +48,13 @@ final class ShakeAnimationRunnable implements Runnable
         // The star branch waits on its own DelayAction (0.04) before AddItemRunnable runs,
         // whatever the shake steps are doing.
         DelayAction delayAction = new DelayAction();
-        delayAction.b(0.04F);
+        delayAction.setDuration(0.04F);
         SequenceAction sequenceAction1 = new SequenceAction();
         sequenceAction1.addAction(delayAction);
         sequenceAction1.addAction(runnableAction1);
         ParallelAction parallelaction = new ParallelAction();
         parallelaction.addAction(sequenceAction);
         parallelaction.addAction(sequenceAction1);
-        outer.panel.a(parallelaction);
+        outer.resultPanel.addAction(parallelaction);
     }
 }

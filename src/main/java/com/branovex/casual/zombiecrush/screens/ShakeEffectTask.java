@@ -18,37 +18,37 @@ final class ShakeEffectTask implements Runnable {
 	 */
 	public final void run() {
 		MoveByAction action = new MoveByAction();
-		action.g(0.05F);
-		action.d(-10.0F);
+		action.setDuration(0.05F);
+		action.setAmountX(-10.0F);
 		MoveByAction action1 = new MoveByAction();
-		action1.g(0.05F);
-		action1.d(15.0F);
+		action1.setDuration(0.05F);
+		action1.setAmountX(15.0F);
 		MoveByAction action2 = new MoveByAction();
-		action2.g(0.03F);
-		action2.d(-5.0F);
+		action2.setDuration(0.03F);
+		action2.setAmountX(-5.0F);
 		MoveByAction action3 = new MoveByAction();
-		action3.g(0.15F);
-		action3.d(0.0F);
+		action3.setDuration(0.15F);
+		action3.setAmountX(0.0F);
 		RunnableAction action4 = new RunnableAction();
-		action4.a(new SpawnCardTask(this));
+		action4.setRunnable(new SpawnCardTask(this));
 		SequenceAction action5 = new SequenceAction();
-		action5.a(action);
-		action5.a(action1);
-		action5.a(action2);
-		action5.a(action3);
+		action5.addAction(action);
+		action5.addAction(action1);
+		action5.addAction(action2);
+		action5.addAction(action3);
 		// SpawnCardTask runs only after the whole shake, while the first star icon arrives after a
 		// 0.04 delay running in parallel.
-		action5.a(action4);
+		action5.addAction(action4);
 		RunnableAction action6 = new RunnableAction();
-		action6.a(new AddIconTask(this));
+		action6.setRunnable(new AddIconTask(this));
 		DelayAction action7 = new DelayAction();
-		action7.b(0.04F);
+		action7.setDuration(0.04F);
 		SequenceAction action8 = new SequenceAction();
-		action8.a(action7);
-		action8.a(action6);
+		action8.addAction(action7);
+		action8.addAction(action6);
 		ParallelAction action9 = new ParallelAction();
-		action9.a(action5);
-		action9.a(action8);
-		screen.resultPanel.a(action9);
+		action9.addAction(action5);
+		action9.addAction(action8);
+		screen.resultPanel.addAction(action9);
 	}
 }

@@ -10,6 +10,6 @@ final class SpawnCardTask implements Runnable {
 	public final void run() {
 		// Continues the star sequence only when two or more stars were earned.
 		if (effect.screen.starCount > 1)
-			LevelScreen.access$1900(effect.screen);
+			LevelScreen.showSecondStar(effect.screen);
 	}
 }

@@ -10,6 +10,6 @@ final class SpawnExtraTask implements Runnable {
 	public final void run() {
 		// Continues only when three or more stars were earned.
 		if (effect.screen.starCount > 2)
-			LevelScreen.access$2800(effect.screen);
+			LevelScreen.showThirdStar(effect.screen);
 	}
 }
