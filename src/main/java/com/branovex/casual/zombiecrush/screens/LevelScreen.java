@@ -63,7 +63,7 @@ public final class LevelScreen implements Screen {
 
 		resultPanel = new Group();
 		Image frame = new Image(GameAssets.gameOverFrame);
-		frame.setPosition(240.0F - frame.getWidth() * 0.5F, 260.0F);
+		frame.setPosition(240.0F - frame.getWidth() * 0.5F, 280.0F);
 		resultPanel.addActor(frame);
 		Label scoreLabel = new Label("" + score, GameState.labelStyle);
 		scoreLabel.setPosition(240.0F - scoreLabel.getPrefWidth() * 0.5F, 440.0F);

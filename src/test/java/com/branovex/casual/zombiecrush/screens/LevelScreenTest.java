@@ -1,0 +1,83 @@
+package com.branovex.casual.zombiecrush.screens;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.branovex.casual.zombiecrush.ZombieActivity;
+import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
+
+import host.GameHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelScreenTest {
+
+	private static GameHost start() {
+		GameHost host = new GameHost(null);
+		host.frames(60);
+		GameState.unlockLevel = 103;
+		GameState.coins = 4;
+		return host;
+	}
+
+	private static LevelScreen result(GameHost host, int score, int most) {
+		GameState.comboCount = score;
+		GameState.bullets = most;
+		LevelScreen screen = new LevelScreen(host.activity);
+		ZombieActivity.getGame().setScreen(screen);
+		host.waitSeconds(2);
+		return screen;
+	}
+
+	@Test
+	public void aClearedLevelShowsItsStarsAndUnlocksTheNext() {
+		GameHost host = start();
+		assertEquals(0, GameSettings.getInstance().getMaxUnlockedLevel());
+		LevelScreen screen = result(host, 100, 200);
+		assertEquals(2, screen.starImages.size);
+		assertEquals(2, screen.starCount);
+		assertEquals(100, GameSettings.getInstance().getLevelScore(4));
+		assertEquals(2, GameSettings.getInstance().getLevelStar(4));
+		assertEquals(5, GameSettings.getInstance().getMaxUnlockedLevel());
+		// A worse run keeps the best score and stars.
+		assertEquals(1, result(host, 60, 200).starImages.size);
+		assertEquals(100, GameSettings.getInstance().getLevelScore(4));
+		assertEquals(2, GameSettings.getInstance().getLevelStar(4));
+	}
+
+	@Test
+	public void backReplayAndNextGoWhereTheySay() {
+		GameHost host = start();
+		result(host, 200, 200);
+		host.back();
+		host.waitSeconds(1);
+		assertEquals(LevelSelectScreen2.class, host.screen().getClass());
+		result(host, 200, 200);
+		host.tap(110, 340);
+		host.waitSeconds(1);
+		assertEquals(LevelSelectScreen2.class, host.screen().getClass());
+		result(host, 200, 200);
+		host.tap(240, 340);
+		host.waitSeconds(1);
+		assertEquals(GameScreen.class, host.screen().getClass());
+		assertEquals(4, GameState.coins);
+		result(host, 200, 200);
+		host.tap(370, 340);
+		host.waitSeconds(1);
+		assertEquals(GameScreen.class, host.screen().getClass());
+		assertEquals(5, GameState.coins);
+	}
+
+	@Test
+	public void starsFollowTheScoreAgainstTheMost() {
+		assertArrayEquals(new int[] { 0, 1, 1, 2, 2, 3, 3 },
+				new int[] { LevelScreen.countStars(24, 100), LevelScreen.countStars(25, 100),
+						LevelScreen.countStars(49, 100), LevelScreen.countStars(50, 100),
+						LevelScreen.countStars(74, 100), LevelScreen.countStars(75, 100),
+						LevelScreen.countStars(0, 0) });
+	}
+}
