@@ -46,7 +46,8 @@ public final class LevelScreen implements Screen {
 		this.game = activity;
 		this.activity = activity;
 		int score = GameState.comboCount;
-		starCount = countStars(score, GameState.bullets);
+		// GameStage counts the stars against the level's most (GameState.bullets).
+		starCount = GameState.stars;
 		// A level with a score counts as cleared on the map, so only a run with stars is saved.
 		GameSettings settings = GameSettings.getInstance();
 		if (starCount > 0 && score > settings.getLevelScore(GameState.coins))
@@ -97,20 +98,6 @@ public final class LevelScreen implements Screen {
 		sequenceAction.addAction(starAction);
 		resultPanel.addAction(sequenceAction);
 		stage.addActor(resultPanel);
-	}
-
-	/**
-	 * Stars for a story level: a quarter of the most the level can score gives one, half two and
-	 * three quarters three; less is a failed level.
-	 */
-	public static int countStars(int score, int most) {
-		if (score * 4 >= most * 3)
-			return 3;
-		if (score * 2 >= most)
-			return 2;
-		if (score * 4 >= most)
-			return 1;
-		return 0;
 	}
 
 	static Texture placeholder(int width, int height, Color color) {

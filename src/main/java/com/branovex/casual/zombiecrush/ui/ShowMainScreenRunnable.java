@@ -13,7 +13,7 @@ final class ShowMainScreenRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Each run builds a fresh LevelScreen for the activity.
-		ZombieActivity.getGame().setScreen(new LevelScreen(ZombieActivity.instance));
+		// Each run builds a fresh LevelScreen from the static ZombieActivity.game.
+		ZombieActivity.getGame().setScreen(new LevelScreen(ZombieActivity.game));
 	}
 }

@@ -1,6 +1,5 @@
 package com.branovex.casual.zombiecrush.screens;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.branovex.casual.zombiecrush.ZombieActivity;
@@ -9,6 +8,8 @@ import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 import host.GameHost;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +17,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LevelScreenTest {
 
-	private static GameHost start() {
+	private static GameHost start() throws Exception {
 		GameHost host = new GameHost(null);
 		host.frames(60);
+		// A fresh store for this test's activity.
+		Field instance = GameSettings.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		GameState.unlockLevel = 103;
 		GameState.coins = 4;
 		return host;
 	}
 
-	private static LevelScreen result(GameHost host, int score, int most) {
+	private static LevelScreen result(GameHost host, int score, int stars) {
 		GameState.comboCount = score;
-		GameState.bullets = most;
+		GameState.stars = stars;
 		LevelScreen screen = new LevelScreen(host.activity);
 		ZombieActivity.getGame().setScreen(screen);
 		host.waitSeconds(2);
@@ -34,50 +39,41 @@ public class LevelScreenTest {
 	}
 
 	@Test
-	public void aClearedLevelShowsItsStarsAndUnlocksTheNext() {
+	public void aClearedLevelShowsItsStarsAndUnlocksTheNext() throws Exception {
 		GameHost host = start();
 		assertEquals(0, GameSettings.getInstance().getMaxUnlockedLevel());
-		LevelScreen screen = result(host, 100, 200);
+		LevelScreen screen = result(host, 100, 2);
 		assertEquals(2, screen.starImages.size);
 		assertEquals(2, screen.starCount);
 		assertEquals(100, GameSettings.getInstance().getLevelScore(4));
 		assertEquals(2, GameSettings.getInstance().getLevelStar(4));
 		assertEquals(5, GameSettings.getInstance().getMaxUnlockedLevel());
 		// A worse run keeps the best score and stars.
-		assertEquals(1, result(host, 60, 200).starImages.size);
+		assertEquals(1, result(host, 60, 1).starImages.size);
 		assertEquals(100, GameSettings.getInstance().getLevelScore(4));
 		assertEquals(2, GameSettings.getInstance().getLevelStar(4));
 	}
 
 	@Test
-	public void backReplayAndNextGoWhereTheySay() {
+	public void backReplayAndNextGoWhereTheySay() throws Exception {
 		GameHost host = start();
-		result(host, 200, 200);
+		result(host, 200, 3);
 		host.back();
 		host.waitSeconds(1);
 		assertEquals(LevelSelectScreen2.class, host.screen().getClass());
-		result(host, 200, 200);
+		result(host, 200, 3);
 		host.tap(110, 340);
 		host.waitSeconds(1);
 		assertEquals(LevelSelectScreen2.class, host.screen().getClass());
-		result(host, 200, 200);
+		result(host, 200, 3);
 		host.tap(240, 340);
 		host.waitSeconds(1);
 		assertEquals(GameScreen.class, host.screen().getClass());
 		assertEquals(4, GameState.coins);
-		result(host, 200, 200);
+		result(host, 200, 3);
 		host.tap(370, 340);
 		host.waitSeconds(1);
 		assertEquals(GameScreen.class, host.screen().getClass());
 		assertEquals(5, GameState.coins);
-	}
-
-	@Test
-	public void starsFollowTheScoreAgainstTheMost() {
-		assertArrayEquals(new int[] { 0, 1, 1, 2, 2, 3, 3 },
-				new int[] { LevelScreen.countStars(24, 100), LevelScreen.countStars(25, 100),
-						LevelScreen.countStars(49, 100), LevelScreen.countStars(50, 100),
-						LevelScreen.countStars(74, 100), LevelScreen.countStars(75, 100),
-						LevelScreen.countStars(0, 0) });
 	}
 }

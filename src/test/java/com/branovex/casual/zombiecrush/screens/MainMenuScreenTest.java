@@ -29,12 +29,13 @@ public class MainMenuScreenTest {
 	public void runsGoIntoTheirTablesAndTheButtonsLeave() throws Exception {
 		GameHost host = new GameHost(null);
 		host.frames(60);
+		Field instance = GameSettings.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		end(host, 101, 300);
 		end(host, 101, 500);
 		end(host, 102, 700);
 		// What the high-score screen reads after the app starts again.
-		Field instance = GameSettings.class.getDeclaredField("instance");
-		instance.setAccessible(true);
 		instance.set(null, null);
 		assertArrayEquals(new int[] { 500, 300, 0, 0, 0, 0, 0, 0, 0, 0 }, GameSettings.getInstance().getHighScores());
 		assertArrayEquals(new int[] { 700, 0, 0, 0, 0, 0, 0, 0, 0, 0 }, GameSettings.getInstance().getTimes());
