@@ -20,9 +20,9 @@ import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 /**
- * Result of an endless run: the score goes into the high-score table (survival, 101) or the time
- * table (time rush, 102); the left button and the back key lead to the mode screen, the right
- * button plays again.
+ * Result of an endless run (and of a story level given up): the score goes into the high-score
+ * table (survival, 101) or the time table (time rush, 102); the left button and the back key lead
+ * to the mode screen, the right button plays again.
  */
 public final class MainMenuScreen implements Screen {
 	ZombieActivity game;
@@ -38,11 +38,12 @@ public final class MainMenuScreen implements Screen {
 		this.game = activity;
 		this.activity = activity;
 		int score = GameState.comboCount;
-		int best;
+		// Only the endless modes have tables; a story level given up shows its own best.
+		int best = GameSettings.getInstance().getLevelScore(GameState.coins);
 		if (GameState.unlockLevel == 102) {
 			GameSettings.getInstance().addTime(score);
 			best = GameSettings.getInstance().loadTopTime();
-		} else {
+		} else if (GameState.unlockLevel == 101) {
 			GameSettings.getInstance().addHighScore(score);
 			best = GameSettings.getInstance().loadTopScore();
 		}
