@@ -1,13 +1,13 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.InputAdapter;
 
 /**
  * On LevelSelectScreen the back key sends message 24 to the activity handler. Every other handler
  * returns false.
  */
-final class BackKeyHandler implements InputProcessor
+final class BackKeyHandler extends InputAdapter
 {
     private LevelSelectScreen screen;
     final LevelSelectScreen outer;
@@ -20,7 +20,7 @@ final class BackKeyHandler implements InputProcessor
     }
 
     @Override
-	public final boolean a(int keycode)
+	public final boolean keyDown(int keycode)
 	{
         boolean flag = false;
         // 4 is the Android back key
@@ -39,35 +39,5 @@ final class BackKeyHandler implements InputProcessor
             flag = true;
         }
         return flag;
-    }
-
-    @Override
-    public final boolean keyTyped(char c)
-    {
-        return false;
-    }
-
-    @Override
-    public final boolean b(int keycode)
-    {
-        return false;
-    }
-
-    @Override
-    public final boolean a(int x, int y, int pointer, int button)
-    {
-        return false;
-    }
-
-    @Override
-    public final boolean touchDragged(int x, int y, int pointer)
-    {
-        return false;
-    }
-
-    @Override
-    public final boolean b(int x, int y, int pointer, int button)
-    {
-        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -14,7 +15,7 @@ final class BuyBrains10Listener extends ClickListener {
     }
 
     @Override
-    public void a(float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         GameAssets.playSound(GameAssets.buttonSound);
         if (GameSettings.getInstance().getBrainStrength() < 10) {
             ShopScreen.showMessage(screen, 102);
@@ -26,14 +27,14 @@ final class BuyBrains10Listener extends ClickListener {
                     GameSettings.getInstance().getBrainStrength() - 10);
             GameSettings.getInstance().setLightningStrength(
                     GameSettings.getInstance().getLightningStrength() + 3);
-            GameSettings.getInstance().setConsumedBrains(
-                    GameSettings.getInstance().getConsumedBrains() + 10);
+            GameSettings.getInstance().setTotalBrain(
+                    GameSettings.getInstance().getTotalBrain() + 10);
             ShopScreen.logPurchase(31,
                     32);
             screen.brainLabel.setText(GameSettings.getInstance().getBrainStrength() + "");
-            screen.lightningLabel.setText(GameSettings.getInstance().getLightningStrength() + "");
+            screen.lightningLabel.setText(GameSettings.getInstance().getLightningStrength() + "/36");
             if (GameSettings.getInstance().getLightningStrength() > 33)
-                screen.lightningButton.a(screen.fullStyle);
+                screen.lightningButton.setStyle(screen.fullStyle);
         }
     }
 }

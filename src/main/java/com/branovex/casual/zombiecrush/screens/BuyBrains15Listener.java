@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -14,7 +15,7 @@ final class BuyBrains15Listener extends ClickListener {
     }
 
     @Override
-    public void a(float x, float y) {
+    public void clicked(InputEvent event, float x, float y) {
         GameAssets.playSound(GameAssets.buttonSound);
         if (GameSettings.getInstance().getBrainStrength() < 15) {
             ShopScreen.showMessage(screen, 102);
@@ -26,14 +27,14 @@ final class BuyBrains15Listener extends ClickListener {
                     GameSettings.getInstance().getBrainStrength() - 15);
             GameSettings.getInstance().setMineStrength(
                     GameSettings.getInstance().getMineStrength() + 3);
-            GameSettings.getInstance().setConsumedBrains(
-                    GameSettings.getInstance().getConsumedBrains() + 15);
+            GameSettings.getInstance().setTotalBrain(
+                    GameSettings.getInstance().getTotalBrain() + 15);
             ShopScreen.logPurchase(31,
                     32);
             screen.brainLabel.setText(GameSettings.getInstance().getBrainStrength() + "");
             screen.mineLabel.setText(GameSettings.getInstance().getMineStrength() + "/36");
             if (GameSettings.getInstance().getMineStrength() > 33)
-                screen.mineButton.a(screen.fullStyle);
+                screen.mineButton.setStyle(screen.fullStyle);
         }
     }
 }

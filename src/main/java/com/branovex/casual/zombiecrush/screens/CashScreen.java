@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -17,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.model.GameState;
@@ -72,14 +74,14 @@ public final class CashScreen implements Screen {
 
     public CashScreen() {
 
-        GameState.hud = this;
+        GameState.cashScreen = this;
 
         // camera, viewport, batch
         screenSize = new Vector2(480.0f, 800.0f);
         camera = new OrthographicCamera(screenSize.x, screenSize.y);
-        camera.position.a(screenSize.x / 2.0f, screenSize.y / 2.0f, 0);
+        camera.position.set(screenSize.x / 2.0f, screenSize.y / 2.0f, 0);
         batch = ((ZombieGame) ZombieActivity.game).getBatch();
-        stage = new Stage(batch);
+        stage = new Stage(new StretchViewport(480.0f, 800.0f, camera), batch);
         Gdx.input.setInputProcessor(stage);
 
         final Image stageBackground = new Image(GameAssets.backgroundRegion);
@@ -87,25 +89,25 @@ public final class CashScreen implements Screen {
         createButtons();
 
         BitmapFont font = new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.findRegion("number48"));
-        numberLabelStyle = new Label.LabelStyle(font);
+        numberLabelStyle = new Label.LabelStyle(font, Color.WHITE);
 
         font = new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.findRegion("blue48"));
-        blueLabelStyle = new Label.LabelStyle(font);
+        blueLabelStyle = new Label.LabelStyle(font, Color.WHITE);
 
         brainImage = new Image(GameAssets.texture2Atlas.findRegion("brain"));
-        brainImage.a(10, 840);
+        brainImage.setPosition(10, 840);
 
         cashLabel = new Label("" + GameSettings.getInstance().getBrainStrength(), numberLabelStyle);
-        cashLabel.h(0.8f);
-        cashLabel.a(135, 1050);
+        cashLabel.setFontScale(0.8f);
+        cashLabel.setPosition(135, 840);
 
         content = new Group();
         content.addActor(brainImage);
         content.addActor(cashLabel);
 
         Label coolTextDiamond = new Label("", numberLabelStyle);
-        coolTextDiamond.h(0.8f);
-        coolTextDiamond.a(100, 1050);
+        coolTextDiamond.setFontScale(0.8f);
+        coolTextDiamond.setPosition(100, 840);
         content.addActor(coolTextDiamond);
 
         MoveByAction onScreenAction = new MoveByAction();
@@ -127,7 +129,7 @@ public final class CashScreen implements Screen {
         valueLabel4 = new Label("8.00", numberLabelStyle);
         valueLabel5 = new Label("10.00", numberLabelStyle);
 
-        moreImage.a(120, 900);
+        moreImage.setPosition(120, 900);
         //移动动画
         MoveByAction actionMove = new MoveByAction();
         actionMove.setAmountY(-250);
@@ -142,15 +144,15 @@ public final class CashScreen implements Screen {
         group1.addActor(priceLabel1);
         group1.addActor(valueLabel1);
         group1.addActor(brainIcons[0]);
-        brainIcons[0].h(0.6f);
-        brainIcons[0].a(75, 75);
-        priceLabel1.a(157.14285f, 111.42857f);
-        valueLabel1.a(62.5f, 31.25f);
-        valueLabel1.h(0.8f);
-        priceLabel1.h(0.7f);
-        buyButton1.a(120, -20);
-        icon1.a(18, 85);
-        group1.a(15, 800);
+        brainIcons[0].setScale(0.6f);
+        brainIcons[0].setPosition(75, 75);
+        priceLabel1.setPosition(157.14285f, 111.42857f);
+        valueLabel1.setPosition(62.5f, 31.25f);
+        valueLabel1.setFontScale(0.8f);
+        priceLabel1.setFontScale(0.7f);
+        buyButton1.setPosition(120, -20);
+        icon1.setPosition(18, 85);
+        group1.setPosition(15, 800);
 
         MoveByAction actionMove1 = new MoveByAction();
         actionMove1.setAmountY(-350);
@@ -166,15 +168,15 @@ public final class CashScreen implements Screen {
         group2.addActor(priceLabel2);
         group2.addActor(valueLabel2);
         group2.addActor(brainIcons[1]);
-        brainIcons[1].h(0.6f);
-        brainIcons[1].a(75, 75);
-        priceLabel2.a(157.14285f, 111.42857f);
-        valueLabel2.a(62.5f, 31.25f);
-        valueLabel2.h(0.8f);
-        priceLabel2.h(0.7f);
-        buyButton2.a(125, -20);
-        icon2.a(35, 80);
-        group2.a(245, 800);
+        brainIcons[1].setScale(0.6f);
+        brainIcons[1].setPosition(75, 75);
+        priceLabel2.setPosition(157.14285f, 111.42857f);
+        valueLabel2.setPosition(62.5f, 31.25f);
+        valueLabel2.setFontScale(0.8f);
+        priceLabel2.setFontScale(0.7f);
+        buyButton2.setPosition(125, -20);
+        icon2.setPosition(35, 80);
+        group2.setPosition(245, 800);
 
         //移动动画
         MoveByAction actionMove2 = new MoveByAction();
@@ -187,19 +189,19 @@ public final class CashScreen implements Screen {
         group3 = new Group();
         group3.addActor(frame3);
         group3.addActor(icon3);
-        group3.a(15, 640 - 850);
+        group3.setPosition(15, 640 - 850);
         group3.addActor(buyButton3);
         group3.addActor(priceLabel3);
         group3.addActor(valueLabel3);
         group3.addActor(brainIcons[2]);
-        brainIcons[2].h(0.6f);
-        brainIcons[2].a(75, 75);
-        priceLabel3.a(157.14285f, 111.42857f);
-        valueLabel3.a(62.5f, 31.25f);
-        valueLabel3.h(0.8f);
-        priceLabel3.h(0.7f);
-        buyButton3.a(125, -20);
-        icon3.a(30, 75);
+        brainIcons[2].setScale(0.6f);
+        brainIcons[2].setPosition(75, 75);
+        priceLabel3.setPosition(157.14285f, 111.42857f);
+        valueLabel3.setPosition(62.5f, 31.25f);
+        valueLabel3.setFontScale(0.8f);
+        priceLabel3.setFontScale(0.7f);
+        buyButton3.setPosition(125, -20);
+        icon3.setPosition(30, 75);
 
 
         MoveByAction actionMove3 = new MoveByAction();
@@ -212,19 +214,19 @@ public final class CashScreen implements Screen {
         group4 = new Group();
         group4.addActor(frame4);
         group4.addActor(icon4);
-        group4.a(245, 1600 - 1810);
+        group4.setPosition(245, 1600 - 1810);
         group4.addActor(buyButton4);
         group4.addActor(priceLabel4);
         group4.addActor(valueLabel4);
         group4.addActor(brainIcons[3]);
-        brainIcons[3].h(0.6f);
-        brainIcons[3].a(75, 75);
-        priceLabel4.a(157.14285f, 111.42857f);
-        valueLabel4.a(62.5f, 31.25f);
-        valueLabel4.h(0.8f);
-        priceLabel4.h(0.7f);
-        buyButton4.a(125, -20);
-        icon4.a(13, 90);
+        brainIcons[3].setScale(0.6f);
+        brainIcons[3].setPosition(75, 75);
+        priceLabel4.setPosition(157.14285f, 111.42857f);
+        valueLabel4.setPosition(62.5f, 31.25f);
+        valueLabel4.setFontScale(0.8f);
+        priceLabel4.setFontScale(0.7f);
+        buyButton4.setPosition(125, -20);
+        icon4.setPosition(13, 90);
 
 
         MoveByAction actionMove4 = new MoveByAction();
@@ -237,19 +239,19 @@ public final class CashScreen implements Screen {
         group5 = new Group();
         group5.addActor(frame5);
         group5.addActor(icon5);
-        group5.a(15, 1600 - 2100);
+        group5.setPosition(15, 1600 - 2100);
         group5.addActor(buyButton5);
         group5.addActor(priceLabel5);
         group5.addActor(valueLabel5);
         group5.addActor(brainIcons[4]);
-        brainIcons[4].h(0.6f);
-        brainIcons[4].a(75, 75);
-        priceLabel5.a(157.14285f, 111.42857f);
-        valueLabel5.a(62.5f, 31.25f);
-        valueLabel5.h(0.8f);
-        priceLabel5.h(0.7f);
-        buyButton5.a(125, -20);
-        icon5.a(20, 75);
+        brainIcons[4].setScale(0.6f);
+        brainIcons[4].setPosition(75, 75);
+        priceLabel5.setPosition(157.14285f, 111.42857f);
+        valueLabel5.setPosition(62.5f, 31.25f);
+        valueLabel5.setFontScale(0.8f);
+        priceLabel5.setFontScale(0.7f);
+        buyButton5.setPosition(125, -20);
+        icon5.setPosition(20, 75);
 
         MoveByAction actionMove5 = new MoveByAction();
         actionMove5.setAmountY(550);
@@ -258,8 +260,8 @@ public final class CashScreen implements Screen {
 
         stage.addActor(group5);
 
-        brainIcons[5].h(0.6f);
-        brainIcons[5].a(75, 75);
+        brainIcons[5].setScale(0.6f);
+        brainIcons[5].setPosition(75, 75);
     }
 
     private void createButtons() {
@@ -302,7 +304,7 @@ public final class CashScreen implements Screen {
     }
 
     @Override
-    public void d() {
+    public void hide() {
     }
 
     @Override
@@ -360,11 +362,16 @@ public final class CashScreen implements Screen {
     }
 
     @Override
-    public void a() {
+    public void pause() {
     }
 
     @Override
-    public void e() {
+    public void resume() {
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -12,7 +13,8 @@ final class ClickPlayListener extends ClickListener
         outer = levelselectscreen;
     }
 
-    public final void a(float f, float f1)
+    @Override
+    public final void clicked(InputEvent event, float f, float f1)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // openSelect is checked second, after openHighScore, and leads to SelectScreen.

@@ -14,11 +14,11 @@ final class ContinueRunnable implements Runnable
 
     public final void run()
     {
-        // Only an unlockLevel of exactly 103 leads to MapScreen. Any other value, higher or lower,
-        // leads to StageScreen.
+        // Only an unlockLevel of exactly 103 leads to the story map. Any other value, higher or lower,
+        // leads to the mode screen.
         if(GameState.unlockLevel == 103)
-            ZombieActivity.getGame().setScreen(new MapScreen(outer.activity));
+            ZombieActivity.getGame().setScreen(new LevelSelectScreen2(outer.activity));
         else
-            ZombieActivity.getGame().setScreen(new StageScreen(outer.activity));
+            ZombieActivity.getGame().setScreen(new ModeSelectScreen(outer.activity));
     }
 }

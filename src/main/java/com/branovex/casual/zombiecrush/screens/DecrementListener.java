@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -16,19 +17,20 @@ final class DecrementListener extends ClickListener {
 	 * Keeps page within 0..10, shows nextButton below page 10 and hides prevButton on page 0; the
 	 * slide runs even at page 0.
 	 */
-	public final void a(float x, float y) {
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		if (screen.page > 0) {
 			screen.page--;
 		}
 		if (screen.page < 10) {
-			screen.nextButton.a(true);
+			screen.nextButton.setVisible(true);
 		}
 		if (screen.page == 0)
-			screen.prevButton.a(false);
+			screen.prevButton.setVisible(false);
 		MoveByAction action = new MoveByAction();
-		action.g(0.3F);
-		action.e(330.0F);
-		screen.pageGroup.a(action);
+		action.setDuration(0.3F);
+		action.setAmountX(330.0F);
+		screen.pageGroup.addAction(action);
 	}
 }

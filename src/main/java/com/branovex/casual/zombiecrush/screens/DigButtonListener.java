@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.branovex.casual.zombiecrush.util.PlayerProgress;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 /**
  * Dig button; it needs progress of at least 5 to start, otherwise the locked panel appears.
@@ -21,20 +21,20 @@ final class DigButtonListener extends InputListener {
 	}
 
 	@Override
-	public final boolean a(InputEvent event, float x, float y,
+	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		GameAssets.play(GameAssets.buttonSound);
-		owner.digButton.h(1.1F);
+		GameAssets.playSound(GameAssets.buttonSound);
+		owner.digButton.setScale(1.1F);
 		return true;
 	}
 
 	@Override
-	public final void b(InputEvent event, float x, float y,
+	public final void touchUp(InputEvent event, float x, float y,
 			int pointer, int button) {
-		owner.digButton.h(1.0F);
+		owner.digButton.setScale(1.0F);
 
 		// Below 5, locked panel 0 is shown and unlockLevel stays unchanged.
-		if (PlayerProgress.getInstance().getProgress() < 5F) {
+		if (GameSettings.getInstance().getMaxUnlockedLevel() < 5F) {
 			ModeSelectScreen.showLocked(owner, 0);
 			return;
 		} else {

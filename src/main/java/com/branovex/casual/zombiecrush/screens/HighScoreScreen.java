@@ -2,6 +2,7 @@ package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -38,43 +40,44 @@ public final class HighScoreScreen implements Screen {
 			timeRushCardSelected, frame;
 	boolean leaving = false;
 
-	public HighScoreScreen() {
+	public HighScoreScreen(ZombieActivity activity) {
+		this.activity = activity;
 		// Fixed 480x800 layout size; every position on this screen is in these units.
 		size = new Vector2(480.0F, 800.0F);
-		camera = new OrthographicCamera(size.g, size.h);
-		camera.a.a(size.g / 2.0F, size.h / 2.0F, 0.0F);
+		camera = new OrthographicCamera(size.x, size.y);
+		camera.position.set(size.x / 2.0F, size.y / 2.0F, 0.0F);
 		batch = ((ZombieGame) ZombieActivity.game).getBatch();
-		stage = new Stage(batch);
-		stage.a(new Image(GameAssets.backgroundRegion));
+		stage = new Stage(new StretchViewport(480.0F, 800.0F, camera), batch);
+		stage.addActor(new Image(GameAssets.backgroundRegion));
 		// The stage takes touch input for the card listeners, while the back key is polled each
-		// frame in a(float).
-		Gdx.d.setInputProcessor(stage);
+		// frame in render(float).
+		Gdx.input.setInputProcessor(stage);
 		buildUi();
 	}
 
 	private void buildUi() {
-		title = new Image(GameAssets.iconAtlas.a("highscorett"));
-		title.a(130.0F, 800.0F);
+		title = new Image(GameAssets.iconAtlas.findRegion("highscorett"));
+		title.setPosition(130.0F, 800.0F);
 		MoveByAction action = new MoveByAction();
-		action.g(0.2F);
-		action.f(-150.0F);
-		title.a(action);
-		stage.a(title);
-		survivalCard = new Image(GameAssets.iconAtlas.a("survivalcard"));
-		survivalCardSelected = new Image(GameAssets.iconAtlas.a("survivalcard1"));
-		timeRushCard = new Image(GameAssets.iconAtlas.a("timerushcard"));
-		timeRushCardSelected = new Image(GameAssets.iconAtlas.a("timerushcard1"));
-		frame = new Image(GameAssets.helpAtlas.a("highscoreframe"));
-		survivalCard.a(0.0F, 380.0F);
-		survivalCardSelected.a(2.0F, 428.0F);
-		timeRushCard.a(155.0F, 377.0F);
-		timeRushCardSelected.a(167.0F, 428.0F);
-		frame.a(-1.0F, -10.0F);
-		survivalCard.a(new SurvivalCardListener(this));
-		timeRushCardSelected.a(new TimeRushCardListener(this));
-		survivalCardSelected.a(new SurvivalDimListener(this));
-		timeRushCard.a(new TimeRushDimListener(this));
-		numberStyle = new LabelStyle(new BitmapFont(Gdx.e.internal("font/number48.fnt"), GameAssets.texture1Atlas.a("number48")));
+		action.setDuration(0.2F);
+		action.setAmountY(-150.0F);
+		title.addAction(action);
+		stage.addActor(title);
+		survivalCard = new Image(GameAssets.iconAtlas.findRegion("survivalcard"));
+		survivalCardSelected = new Image(GameAssets.iconAtlas.findRegion("survivalcard1"));
+		timeRushCard = new Image(GameAssets.iconAtlas.findRegion("timerushcard"));
+		timeRushCardSelected = new Image(GameAssets.iconAtlas.findRegion("timerushcard1"));
+		frame = new Image(GameAssets.helpAtlas.findRegion("highscoreframe"));
+		survivalCard.setPosition(0.0F, 380.0F);
+		survivalCardSelected.setPosition(2.0F, 428.0F);
+		timeRushCard.setPosition(155.0F, 377.0F);
+		timeRushCardSelected.setPosition(167.0F, 428.0F);
+		frame.setPosition(-1.0F, -10.0F);
+		survivalCard.addListener(new SurvivalCardListener(this));
+		timeRushCardSelected.addListener(new TimeRushCardListener(this));
+		survivalCardSelected.addListener(new SurvivalDimListener(this));
+		timeRushCard.addListener(new TimeRushDimListener(this));
+		numberStyle = new LabelStyle(new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.findRegion("number48")), Color.WHITE);
 		survivalScores = new Label[rowCount];
 		timeRushScores = new Label[rowCount];
 		rankLabels = new Label[rowCount];
@@ -87,68 +90,78 @@ public final class HighScoreScreen implements Screen {
 			timeRushScores[i] = new Label(times[i] + "", numberStyle);
 			rankLabels[i] = new Label((i + 1) + ".", numberStyle);
 			// Rows step down 40 units from 380, so row 0 sits at 380 and row 9 at 20.
-			rankLabels[i].a(50.0F, 380 - 40 * i);
+			rankLabels[i].setPosition(50.0F, 380 - 40 * i);
 			// Both tabs' scores share one position, so only one set may be enabled at a time.
-			timeRushScores[i].a(200.0F, 380 - 40 * i);
-			survivalScores[i].a(200.0F, 380 - 40 * i);
+			timeRushScores[i].setPosition(200.0F, 380 - 40 * i);
+			survivalScores[i].setPosition(200.0F, 380 - 40 * i);
 		}
 		panel = new Group();
 		// The order of adding sets the drawing order: selected cards go behind the frame and plain
 		// cards in front.
-		panel.c(survivalCardSelected);
-		panel.c(timeRushCardSelected);
-		panel.c(frame);
-		panel.c(survivalCard);
-		panel.c(timeRushCard);
+		panel.addActor(survivalCardSelected);
+		panel.addActor(timeRushCardSelected);
+		panel.addActor(frame);
+		panel.addActor(survivalCard);
+		panel.addActor(timeRushCard);
 		for (int i = 0; i < rowCount; i++) {
-			panel.c(rankLabels[i]);
-			panel.c(timeRushScores[i]);
-			panel.c(survivalScores[i]);
+			panel.addActor(rankLabels[i]);
+			panel.addActor(timeRushScores[i]);
+			panel.addActor(survivalScores[i]);
 		}
 		// The panel starts at y -350, below the 800-high layout.
-		panel.a(73.0F, -350.0F);
+		panel.setPosition(73.0F, -350.0F);
 		MoveByAction panelAction = new MoveByAction();
-		panelAction.g(0.3F);
-		panelAction.f(480.0F);
-		panel.a(panelAction);
-		stage.a(panel);
+		panelAction.setDuration(0.3F);
+		panelAction.setAmountY(480.0F);
+		panel.addAction(panelAction);
+		stage.addActor(panel);
 	}
 
-	public final void c() {
+	@Override
+	public final void dispose() {
 		stage.dispose();
 	}
 
-	public final void d() {
+	@Override
+	public final void hide() {
 	}
 
-	public final void a(float delta) {
+	@Override
+	public final void render(float delta) {
 		// Back key slides the screen out, then opens the level selection
-		if (!leaving && Gdx.d.isKeyPressed(4)) {
+		if (!leaving && Gdx.input.isKeyPressed(4)) {
 			// Set first so that holding the key does not queue another exit animation every frame.
 			leaving = true;
 			MoveByAction action = new MoveByAction();
-			action.f(200.0F);
-			action.g(0.2F);
-			title.a(action);
+			action.setAmountY(200.0F);
+			action.setDuration(0.2F);
+			title.addAction(action);
 			MoveByAction action1 = new MoveByAction();
-			action1.f(-550.0F);
-			action1.g(0.3F);
+			action1.setAmountY(-550.0F);
+			action1.setDuration(0.3F);
 			RunnableAction action2 = new RunnableAction();
-			action2.a(new OpenActivityTask(this));
+			action2.setRunnable(new OpenActivityTask(this));
 			SequenceAction action3 = new SequenceAction();
 			// The screen change waits until the panel move has finished.
-			action3.a(action1);
-			action3.a(action2);
-			panel.a(action3);
+			action3.addAction(action1);
+			action3.addAction(action2);
+			panel.addAction(action3);
 		}
-		stage.b();
-		stage.a();
+		stage.act();
+		stage.draw();
 	}
 
-	public final void a() {
+	@Override
+	public final void pause() {
 	}
 
-	public final void e() {
+	@Override
+	public final void resume() {
+	}
+
+	@Override
+	public final void resize(int width, int height) {
+		stage.getViewport().update(width, height, true);
 	}
 
 	/**
@@ -158,23 +171,23 @@ public final class HighScoreScreen implements Screen {
 	void selectTab(boolean viewSurvival) {
 		showingBest = viewSurvival;
 		if (showingBest) {
-			survivalCard.a(true);
-			survivalCardSelected.a(false);
-			timeRushCard.a(false);
-			timeRushCardSelected.a(true);
+			survivalCard.setVisible(true);
+			survivalCardSelected.setVisible(false);
+			timeRushCard.setVisible(false);
+			timeRushCardSelected.setVisible(true);
 		} else {
-			survivalCard.a(false);
-			survivalCardSelected.a(true);
-			timeRushCard.a(true);
-			timeRushCardSelected.a(false);
+			survivalCard.setVisible(false);
+			survivalCardSelected.setVisible(true);
+			timeRushCard.setVisible(true);
+			timeRushCardSelected.setVisible(false);
 		}
 		for (int i = 0; i < rowCount; i++) {
 			if (showingBest) {
-				survivalScores[i].a(true);
-				timeRushScores[i].a(false);
+				survivalScores[i].setVisible(true);
+				timeRushScores[i].setVisible(false);
 			} else {
-				survivalScores[i].a(false);
-				timeRushScores[i].a(true);
+				survivalScores[i].setVisible(false);
+				timeRushScores[i].setVisible(true);
 			}
 		}
 	}
@@ -182,7 +195,8 @@ public final class HighScoreScreen implements Screen {
 	/**
 	 * Opens on the survival score set.
 	 */
-	public final void b() {
+	@Override
+	public final void show() {
 		selectTab(true);
 	}
 }

@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -16,18 +17,19 @@ final class IncrementListener extends ClickListener {
 	 * Keeps page within 0..10, shows prevButton once past page 0 and hides nextButton on page 10;
 	 * the slide runs even at the cap.
 	 */
-	public final void a(float x, float y) {
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		if (screen.page < 10) {
 			screen.page++;
 		}
 		if (screen.page > 0)
-			screen.prevButton.a(true);
+			screen.prevButton.setVisible(true);
 		if (screen.page == 10)
-			screen.nextButton.a(false);
+			screen.nextButton.setVisible(false);
 		MoveByAction action = new MoveByAction();
-		action.g(0.3F);
-		action.e(-330.0F);
-		screen.pageGroup.a(action);
+		action.setDuration(0.3F);
+		action.setAmountX(-330.0F);
+		screen.pageGroup.addAction(action);
 	}
 }

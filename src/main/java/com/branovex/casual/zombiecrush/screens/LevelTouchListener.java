@@ -23,14 +23,14 @@ final class LevelTouchListener extends InputListener {
 					 int button) {
 		GameAssets.playSound(GameAssets.buttonSound);
 
-		page.levelIcons[levelIndex].h(1.1f);
+		page.levelIcons[levelIndex].setScale(1.1f);
 		return true;
 	}
 
 	@Override
 	public void touchUp(InputEvent event, float x, float y,
 				  int pointer, int button) {
-		page.levelIcons[levelIndex].h(1.0f);
+		page.levelIcons[levelIndex].setScale(1.0f);
 
 		GameState.coins = this.levelIndex;
 		if (GameSettings.getInstance().getLevelScore(

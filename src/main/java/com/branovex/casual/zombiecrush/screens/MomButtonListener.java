@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.branovex.casual.zombiecrush.util.PlayerProgress;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 /**
  * Mom button; it needs progress of at least 10, otherwise locked panel 1 is shown.
@@ -21,19 +21,19 @@ final class MomButtonListener extends InputListener {
 	}
 
 	@Override
-	public final boolean a(InputEvent event, float x, float y,
+	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
-		GameAssets.play(GameAssets.buttonSound);
-		owner.momButton.h(1.1F);
+		GameAssets.playSound(GameAssets.buttonSound);
+		owner.momButton.setScale(1.1F);
 		return true;
 	}
 
 	@Override
-	public final void b(InputEvent event, float x, float y,
+	public final void touchUp(InputEvent event, float x, float y,
 			int pointer, int button) {
-		owner.momButton.h(1.0F);
+		owner.momButton.setScale(1.0F);
 
-		if (PlayerProgress.getInstance().getProgress() < 10F) {
+		if (GameSettings.getInstance().getMaxUnlockedLevel() < 10F) {
 			ModeSelectScreen.showLocked(owner, 1);
 			return;
 		} else {

@@ -14,17 +14,19 @@ final class MusicToggleListener extends InputListener
         outer = levelselectscreen;
     }
 
-    public final boolean a(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // The 1.1 passed to h here is set back to 1.0 in b.
-        outer.musicButton.h(1.1F);
+        outer.musicButton.setScale(1.1F);
         return true;
     }
 
-    public final void b(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
     {
-        outer.musicButton.h(1.0F);
+        outer.musicButton.setScale(1.0F);
         GameSettings gamesettings = GameSettings.getInstance();
         boolean flag = !GameSettings.getInstance().musicOn;
         gamesettings.setMusicOn(flag);
@@ -32,11 +34,11 @@ final class MusicToggleListener extends InputListener
         // heard without leaving the screen.
         if(GameSettings.getInstance().musicOn)
         {
-            outer.musicOffIcon.a(false);
+            outer.musicOffIcon.setVisible(false);
             GameAssets.playMusic(GameAssets.mainMenuMusic, true);
         } else
         {
-            outer.musicOffIcon.a(true);
+            outer.musicOffIcon.setVisible(true);
             GameAssets.stopMusic(GameAssets.mainMenuMusic);
         }
     }

@@ -13,6 +13,6 @@ final class OpenActivityTask implements Runnable {
 	 * Runs after the exit slide and replaces this screen with level selection.
 	 */
 	public final void run() {
-		ZombieActivity.getGame().a(new LevelSelectScreen(screen.activity));
+		ZombieActivity.getGame().setScreen(new LevelSelectScreen(screen.activity));
 	}
 }

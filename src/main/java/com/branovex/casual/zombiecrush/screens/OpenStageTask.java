@@ -13,6 +13,6 @@ final class OpenStageTask implements Runnable {
 	 * Replaces the current screen with level selection for the same activity.
 	 */
 	public final void run() {
-		ZombieActivity.getGame().a(new LevelSelectScreen(screen.activity));
+		ZombieActivity.getGame().setScreen(new LevelSelectScreen(screen.activity));
 	}
 }

@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -13,19 +14,19 @@ final class PageNextListener extends ClickListener {
 	}
 
 	@Override
-	public void a(float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 
 		page.currentPage++;
 		if (page.currentPage < 2) {
-			page.nextButton.a(true);
+			page.nextButton.setVisible(true);
 		} else {
-			page.nextButton.a(false);
+			page.nextButton.setVisible(false);
 		}
 		if (page.currentPage > 0) {
-			page.prevButton.a(true);
+			page.prevButton.setVisible(true);
 		} else {
-			page.prevButton.a(false);
+			page.prevButton.setVisible(false);
 		}
 
 		MoveByAction actionMove = new MoveByAction();

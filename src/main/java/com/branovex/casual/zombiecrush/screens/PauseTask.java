@@ -15,6 +15,6 @@ final class PauseTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.pauseHandler.show();
+		owner.pauseHandler.setVisible(true);
 	}
 }

@@ -20,21 +20,21 @@ final class PlayButtonListener2 extends InputListener {
 	}
 
 	@Override
-	public final boolean a(InputEvent event, float x, float y,
+	public final boolean touchDown(InputEvent event, float x, float y,
 			int pointer, int button) {
 		// The sound plays on press, not on release.
-		GameAssets.play(GameAssets.buttonSound);
-		owner.playButton.h(1.1F);
+		GameAssets.playSound(GameAssets.buttonSound);
+		owner.playButton.setScale(1.1F);
 		return true;
 	}
 
 	@Override
-	public final void b(InputEvent event, float x, float y,
+	public final void touchUp(InputEvent event, float x, float y,
 			int pointer, int button) {
 		// 103 makes GameStage build story levels and reset the story counters; it must be set
 		// before startGame.
 		GameState.unlockLevel = 103;
-		owner.playButton.h(1.0F);
+		owner.playButton.setScale(1.0F);
 		ModeSelectScreen.startGame(owner, 2);
 	}
 }

@@ -15,16 +15,18 @@ final class RotateButtonListener extends InputListener
         outer = levelselectscreen;
     }
 
-    public final boolean a(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
     {
         GameAssets.playSound(GameAssets.buttonSound);
-        outer.menuButton.h(1.1F);
+        outer.menuButton.setScale(1.1F);
         return true;
     }
 
-    public final void b(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
     {
-        outer.menuButton.h(1.0F);
+        outer.menuButton.setScale(1.0F);
         RotateByAction rotatebyaction = new RotateByAction();
         RotateByAction rotatebyaction1 = new RotateByAction();
         ScaleToAction scaletoaction = new ScaleToAction();
@@ -32,22 +34,22 @@ final class RotateButtonListener extends InputListener
         // so two taps net zero rotation.
         if(outer.menuOpen)
         {
-            rotatebyaction.d(-288F);
-            scaletoaction.a(0.5F, 0.0F);
-            rotatebyaction1.d(-288F);
+            rotatebyaction.setAmount(-288F);
+            scaletoaction.setScale(0.5F, 0.0F);
+            rotatebyaction1.setAmount(-288F);
         } else
         {
-            rotatebyaction.d(288F);
-            rotatebyaction1.d(288F);
-            scaletoaction.a(1.0F, 1.0F);
+            rotatebyaction.setAmount(288F);
+            rotatebyaction1.setAmount(288F);
+            scaletoaction.setScale(1.0F, 1.0F);
         }
         // Flipped exactly once per release, after the values are chosen.
         outer.menuOpen = !outer.menuOpen;
-        scaletoaction.g(0.2F);
-        outer.menuPanel.a(scaletoaction);
-        rotatebyaction1.g(0.2F);
-        rotatebyaction.g(0.2F);
+        scaletoaction.setDuration(0.2F);
+        outer.menuPanel.addAction(scaletoaction);
+        rotatebyaction1.setDuration(0.2F);
+        rotatebyaction.setDuration(0.2F);
         // Only rotatebyaction goes to menuIcon; scaletoaction goes to menuPanel.
-        outer.menuIcon.a(rotatebyaction);
+        outer.menuIcon.addAction(rotatebyaction);
     }
 }

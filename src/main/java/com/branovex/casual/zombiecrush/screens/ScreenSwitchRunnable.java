@@ -24,7 +24,7 @@ final class ScreenSwitchRunnable implements Runnable
             {
                 Game game = ZombieActivity.getGame();
                 ZombieActivity activity = outer.activity;
-                game.setScreen(new HighScoreScreen());
+                game.setScreen(new HighScoreScreen(activity));
             } else
             if(outer.openSelect)
             {
@@ -48,7 +48,7 @@ final class ScreenSwitchRunnable implements Runnable
                 // Reached when no open flag is set, as after ClickConfirmListener.
                 Game game = ZombieActivity.getGame();
                 ZombieActivity activity = outer.activity;
-                game.setScreen(new StageScreen(activity));
+                game.setScreen(new ModeSelectScreen(activity));
             }
     }
 }

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -13,7 +14,7 @@ final class ShopItem5Listener extends ClickListener {
 	}
 
 	@Override
-	public void a(float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		ZombieActivity.instance.handler
 				.sendEmptyMessage(10);

@@ -14,17 +14,19 @@ final class SoundToggleListener extends InputListener
         outer = levelselectscreen;
     }
 
-    public final boolean a(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // The 1.1 passed to h here is set back to 1.0 in b.
-        outer.soundButton.h(1.1F);
+        outer.soundButton.setScale(1.1F);
         return true;
     }
 
-    public final void b(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
     {
-        outer.soundButton.h(1.0F);
+        outer.soundButton.setScale(1.0F);
         GameSettings gamesettings = GameSettings.getInstance();
         // soundOn is read as a static field, so both reads here see the same field.
         boolean flag = !GameSettings.soundOn;
@@ -32,8 +34,8 @@ final class SoundToggleListener extends InputListener
         // The icon follows the value read after setSoundOn. The off icon shows only when sound
         // ends up off.
         if(GameSettings.getInstance().soundOn)
-            outer.soundOffIcon.a(false);
+            outer.soundOffIcon.setVisible(false);
         else
-            outer.soundOffIcon.a(true);
+            outer.soundOffIcon.setVisible(true);
     }
 }

@@ -14,7 +14,8 @@ final class TimeRushCardListener extends InputListener {
 	/**
 	 * Touch on timeRushCardSelected calls selectTab(false) and returns true to keep the touch.
 	 */
-	public final boolean a(InputEvent event, float fromX, float fromY, int pointer, int button) {
+	@Override
+	public final boolean touchDown(InputEvent event, float fromX, float fromY, int pointer, int button) {
 		screen.selectTab(false);
 		return true;
 	}

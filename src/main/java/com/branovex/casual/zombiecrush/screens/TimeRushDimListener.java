@@ -14,7 +14,8 @@ final class TimeRushDimListener extends InputListener {
 	/**
 	 * Touch on timeRushCard calls selectTab(true) and returns true to keep the touch.
 	 */
-	public final boolean a(InputEvent event, float fromX, float fromY, int pointer, int button) {
+	@Override
+	public final boolean touchDown(InputEvent event, float fromX, float fromY, int pointer, int button) {
 		screen.selectTab(true);
 		return true;
 	}

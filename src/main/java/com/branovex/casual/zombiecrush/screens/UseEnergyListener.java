@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
@@ -18,14 +19,15 @@ final class UseEnergyListener extends ClickListener
         outer = shopscreen;
     }
 
-    public final void a(float f, float f1)
+    @Override
+    public final void clicked(InputEvent event, float f, float f1)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         GameSettings gamesettings = GameSettings.getInstance();
         GameSettings.getInstance();
         // Below 5 brain, a purchase is requested and nothing else changes.
         if (gamesettings.getBrainStrength() < 5)
-            outer.requestPurchase(102);
+            ShopScreen.showMessage(outer, 102);
         else
         {
         	gamesettings = GameSettings.getInstance();
@@ -44,21 +46,21 @@ final class UseEnergyListener extends ClickListener
 	            gamesettings.setMeatStrength(3 + GameSettings.getInstance().getMeatStrength());
 	            gamesettings = GameSettings.getInstance();
 	            gamesettings.setTotalBrain(5 + GameSettings.getInstance().getTotalBrain());
-	            ShopScreen.recordEvent(31, 32);
+	            ShopScreen.logPurchase(31, 32);
 	            Label label = outer.brainLabel;
 	            StringBuilder stringbuilder = new StringBuilder();
 	            GameSettings.getInstance();
-	            label.a(stringbuilder.append("").append(GameSettings.getInstance().getBrainStrength()).toString());
+	            label.setText(stringbuilder.append("").append(GameSettings.getInstance().getBrainStrength()).toString());
 	            label = outer.meatLabel;
 	            stringbuilder = new StringBuilder();
 	            gamesettings = GameSettings.getInstance();
 	            GameSettings.getInstance();
-	            label.a(stringbuilder.append(gamesettings.getMeatStrength()).append("/36").toString());
+	            label.setText(stringbuilder.append(gamesettings.getMeatStrength()).append("/36").toString());
 	            GameSettings.getInstance();
 	            // Only a trade that ends above 33 adds fullBadge. Going from 31 to 34 does; going
 	            // from 30 to 33 does not.
 	            if (GameSettings.getInstance().getMeatStrength() > 33)
-	            	outer.meatPanel.a(outer.fullBadge);
+	            	outer.meatPanel.setStyle(outer.fullStyle);
         	}
         }
     }

@@ -14,24 +14,26 @@ final class VibrateToggleListener extends InputListener
         outer = levelselectscreen;
     }
 
-    public final boolean a(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
     {
         GameAssets.playSound(GameAssets.buttonSound);
-        outer.vibrateButton.h(1.1F);
+        outer.vibrateButton.setScale(1.1F);
         return true;
     }
 
-    public final void b(InputEvent inputevent, float f, float f1, int i, int j)
+    @Override
+    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
     {
-        outer.vibrateButton.h(1.0F);
+        outer.vibrateButton.setScale(1.0F);
         GameSettings gamesettings = GameSettings.getInstance();
         // Flips whatever isVibratorOn reports now, so two taps restore the original value.
         boolean flag = !GameSettings.getInstance().isVibratorOn();
         gamesettings.setVibrator(flag);
         // The off icon shows only when the setting reads off after the write.
         if(GameSettings.getInstance().isVibratorOn())
-            outer.vibrateOffIcon.a(false);
+            outer.vibrateOffIcon.setVisible(false);
         else
-            outer.vibrateOffIcon.a(true);
+            outer.vibrateOffIcon.setVisible(true);
     }
 }
