@@ -8,8 +8,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.branovex.casual.zombiecrush.model.GameState;
+import com.branovex.casual.zombiecrush.resources.GameSettings;
 import com.branovex.casual.zombiecrush.screens.ShopScreen;
+import com.branovex.casual.zombiecrush.ui2.BuyDialog;
+import com.branovex.casual.zombiecrush.ui2.DailyGiftDialog;
 import com.wap3.sdk.pay.PayManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 // 启动Activity：创建游戏、消息处理器，并向支付SDK登记支付结果监听
 public class ZombieActivity extends AndroidApplication {
@@ -32,6 +39,12 @@ public class ZombieActivity extends AndroidApplication {
 		PayManager.getInstance().init(this, new PayResultListener(this), new ActivityBoundListener(this));
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		initialize(new ZombieGame(this), cfg);
+		// 每天第一次启动送大脑；今天已领过则直接接着弹后面的礼包
+		if (!new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()).equals(GameSettings.getInstance().getSign())) {
+			new DailyGiftDialog(this).show();
+		} else {
+			onDailyGiftClosed();
+		}
 	}
 
 	public static ZombieGame getGame() {
@@ -79,7 +92,13 @@ public class ZombieActivity extends AndroidApplication {
 		showExitDialog();
 	}
 
+	// 每日礼包关闭后：免费道具（只送一次），领过之后是未领取的大脑礼包
 	public void onDailyGiftClosed() {
 		refreshBrains();
+		if (!GameSettings.getInstance().isWinFree()) {
+			this.handler.sendEmptyMessage(22);
+		} else if (!GameSettings.getInstance().isGiftClaimed()) {
+			new BuyDialog(this).show();
+		}
 	}
 }

@@ -348,6 +348,10 @@ public final class GameSettings {
 		this.prefs.edit().putString("sign", signdate).commit();
 	}
 	
+	public String getSign(){
+		return this.prefs.getString("sign", "");
+	}
+	
 	/**
 	 * Mark the gift package as claimed
 	 */
@@ -367,6 +371,10 @@ public final class GameSettings {
 	 */
 	public void markWinFree(){
 		this.prefs.edit().putBoolean("winfree", true).commit();
+	}
+	
+	public boolean isWinFree(){
+		return this.prefs.getBoolean("winfree", false);
 	}
 	
 	/**

@@ -2,6 +2,8 @@ package com.branovex.casual.zombiecrush.ui2;
 
 import android.view.View;
 
+import com.wap3.sdk.pay.PayManager;
+
 final class BonusBrainsListener implements View.OnClickListener{
 	final BrainPackDialog dialog;
 	
@@ -10,7 +12,7 @@ final class BonusBrainsListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v){
-		com.wap3.a.a.b_2.b().a(dialog.activity, "4", 10, "", "1", "仅需10.00元获得100个大脑，另送100个，总计获得200个大脑，是否确认购买？", true);
+		PayManager.getInstance().pay(dialog.activity, "4", 10, "", "1", "仅需10.00元获得100个大脑，另送100个，总计获得200个大脑，是否确认购买？", true);
 		dialog.cancel();
 	}
 

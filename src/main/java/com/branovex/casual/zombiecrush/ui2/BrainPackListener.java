@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
+import com.wap3.sdk.pay.PayManager;
+
 /**
  * Marks the gift as claimed and opens the purchase of the brain gift pack.
  */
@@ -18,7 +20,7 @@ final class BrainPackListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v){
 		GameSettings.getInstance().markGiftClaimed();
-		com.wap3.a.a.b_2.b().a(dialog.activity, "1", 10, "", "1", "仅需10.00元获得100个大脑，赠送6个肉片，5个雷电，4个炸弹，是否确认购买？", true);
+		PayManager.getInstance().pay(dialog.activity, "1", 10, "", "1", "仅需10.00元获得100个大脑，赠送6个肉片，5个雷电，4个炸弹，是否确认购买？", true);
 		dialog.cancel();
 	}
 }

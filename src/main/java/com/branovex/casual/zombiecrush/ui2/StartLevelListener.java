@@ -22,7 +22,7 @@ final class StartLevelListener implements View.OnClickListener{
 		GameState.setWon(false);
 		GameAssets.stopMusic(GameAssets.gameMusic);
 		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
-		ZombieActivity.getGame().a(
+		ZombieActivity.getGame().setScreen(
 				new LevelSelectScreen2(this.dialog.activity));
 	}
 }
