@@ -1,6 +1,6 @@
 package com.branovex.casual.zombiecrush.ui2;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -8,75 +8,75 @@ import com.badlogic.gdx.utils.SnapshotArray;
 
 public final class CullingGroup extends Group{
 	@Override
-	protected final void b(SpriteBatch batch, float parentAlpha) {
-		final float alpha = t().r * parentAlpha;
-		SnapshotArray<Actor> array = this.a;
-		Actor[] actors = array.e();
-		final Rectangle box = this.b;
+	protected final void drawChildren(Batch batch, float parentAlpha) {
+		final float alpha = getColor().a * parentAlpha;
+		SnapshotArray<Actor> array = getChildren();
+		Actor[] actors = array.begin();
+		final Rectangle box = getCullingArea();
 		if (box != null) {
-			float cullX = box.c;
-			float cullWidth = box.e;
-			float cullY = box.d;
-			float cullHeight = box.f;
-			if (this.c) {
-				for (int i = 0, n = array.b; i < n; i++) {
+			float cullX = box.x;
+			float cullWidth = box.width;
+			float cullY = box.y;
+			float cullHeight = box.height;
+			if (isTransform()) {
+				for (int i = 0, n = array.size; i < n; i++) {
 					Actor child = actors[i];
-					if (child.f()) {
-						float cx = child.g();
-						float cy = child.h();
-						boolean off = cx > this.b.c + this.b.e && cy > this.b.d + this.b.f && cx + child.i() < this.b.c && cy + child.j() < this.b.d;
+					if (child.isVisible()) {
+						float cx = child.getX();
+						float cy = child.getY();
+						boolean off = cx > box.x + box.width && cy > box.y + box.height && cx + child.getWidth() < box.x && cy + child.getHeight() < box.y;
 						if (!off)
-							child.a(batch, alpha);
+							child.draw(batch, alpha);
 					}
 				}
-				batch.d();
+				batch.flush();
 			} else {
-				float offsetX = g(), offsetY = h();
-				b(0);
-				c(0);
-				for (int i = 0, n = array.b; i < n; i++) {
+				float offsetX = getX(), offsetY = getY();
+				setX(0);
+				setY(0);
+				for (int i = 0, n = array.size; i < n; i++) {
 					Actor child = actors[i];
-					if (!child.f())
+					if (!child.isVisible())
 						continue;
-					float cx = child.g();
-					float cy = child.h();
-					boolean visible = cx < this.b.c + this.b.e && cx > this.b.c - child.i() && cy < this.b.d + this.b.f  && cy > this.b.d - child.j();
+					float cx = child.getX();
+					float cy = child.getY();
+					boolean visible = cx < box.x + box.width && cx > box.x - child.getWidth() && cy < box.y + box.height  && cy > box.y - child.getHeight();
 					if (visible) {
-						child.b(offsetX, offsetY);
-						child.a(batch, alpha);
-						child.a(cx, cy);
+						child.moveBy(offsetX, offsetY);
+						child.draw(batch, alpha);
+						child.setPosition(cx, cy);
 					}
 				}				
-				b(offsetX);
-				c(offsetY);
+				setX(offsetX);
+				setY(offsetY);
 			}
 		} else {
-			if (this.c) {
-				for (int i = 0, n = array.b; i < n; i++) {
+			if (isTransform()) {
+				for (int i = 0, n = array.size; i < n; i++) {
 					Actor child = actors[i];
-					if (!child.f())
+					if (!child.isVisible())
 						continue;
-					child.a(batch, alpha);
+					child.draw(batch, alpha);
 				}
-				batch.d();
+				batch.flush();
 			} else {
-				float offsetX = g(), offsetY = h();
-				b(0);
-				c(0);
-				for (int i = 0, n = array.b; i < n; i++) {
+				float offsetX = getX(), offsetY = getY();
+				setX(0);
+				setY(0);
+				for (int i = 0, n = array.size; i < n; i++) {
 					Actor child = actors[i];
-					if (!child.f())
+					if (!child.isVisible())
 						continue;
-					float cx = child.g();
-					float cy = child.h();
-					child.b(offsetX, offsetY);
-					child.a(batch, alpha);
-					child.a(cx, cy);
+					float cx = child.getX();
+					float cy = child.getY();
+					child.moveBy(offsetX, offsetY);
+					child.draw(batch, alpha);
+					child.setPosition(cx, cy);
 				}
-				b(offsetX);
-				c(offsetY);
+				setX(offsetX);
+				setY(offsetY);
 			}
 		}
-		array.f();
+		array.end();
 	}
 }
