@@ -12,6 +12,7 @@ import android.view.View;
 import com.badlogic.gdx.Screen;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.screens.LevelSelectScreen;
 import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
 import com.branovex.casual.zombiecrush.ui2.BrainPackBonusDialog;
 import com.branovex.casual.zombiecrush.ui2.BrainPackDialog;
@@ -22,13 +23,11 @@ import com.wap3.sdk.pay.PayManager;
 
 import host.GameHost;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 
-	@Before
-	public void setUp() throws Exception {
-		Field instance = GameSettings.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
-	}
-
 	@After
 	public void tearDown() {
 		PayManager.getInstance().setPaidForTest(false);
@@ -53,7 +45,9 @@ public class DialogsTest {
 
 	private static GameHost start() {
 		GameHost host = new GameHost(null);
-		host.frames(60);
+		for (int i = 0; i < 600 && !(host.screen() instanceof LevelSelectScreen); i++) {
+			host.frame();
+		}
 		return host;
 	}
 
