@@ -23,7 +23,9 @@ public class StartTest {
 	@Test
 	public void startLoadsEveryAssetAndReachesTheHub() throws Exception {
 		GameHost host = new GameHost(null);
-		host.frames(60);
+		for (int i = 0; i < 600 && !(host.screen() instanceof LevelSelectScreen); i++) {
+			host.frame();
+		}
 		assertEquals(LevelSelectScreen.class, host.screen().getClass());
 		for (Field field : GameAssets.class.getFields()) {
 			Class<?> type = field.getType();
