@@ -181,7 +181,7 @@ public final class DownloadManager {
 					break;
 				case 1:
 					if(task.callback != null){
-						task.callback.onDownloadComplete(url, task.filePath);
+						task.callback.onDownloadComplete(url, new File(task.filePath, task.fileName).getAbsolutePath());
 					}
 					break;
 				}

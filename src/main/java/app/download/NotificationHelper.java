@@ -131,7 +131,7 @@ public final class NotificationHelper {
 		notificationView.setImageViewBitmap(R.id.bg, bitmap2);
 
 		notification.contentIntent = PendingIntent.getActivity(c, 0, i,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		return notification;
 	}

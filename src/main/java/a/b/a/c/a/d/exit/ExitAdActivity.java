@@ -258,10 +258,10 @@ public class ExitAdActivity extends Activity {
 		Log.e("TAG", "init = "+ViewHelper.sdkVersion);
 		if(ViewHelper.sdkVersion < 16){
 			ViewHelper.setBounds(checkBox, -2, -2, 224, 732);
-			ViewHelper.setTextSize(txt1, 14);
+			ViewHelper.setTextSize(checkBox, 14);
 		} else {
 			ViewHelper.setBounds(checkBox, -2, -2, 294, 762);
-			ViewHelper.setTextSize(txt1, 16);
+			ViewHelper.setTextSize(checkBox, 16);
 		}
 		
 		ready = true;

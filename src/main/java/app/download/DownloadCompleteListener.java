@@ -1,0 +1,5 @@
+package app.download;
+
+public interface DownloadCompleteListener {
+	void onDownloadComplete(String url, String path);
+}
