@@ -5,13 +5,19 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import a.b.a.c.a.d.exit.ExitAdActivity;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.badlogic.gdx.ApplicationLogger;
 import com.badlogic.gdx.Gdx;
@@ -30,6 +36,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +52,7 @@ public class GameHost {
 	private Dialog lastDialog;
 	private int toasts;
 	private boolean exited;
+	private Activity ad;
 
 	public GameHost(PrintStream out) {
 		this.out = out;
@@ -56,6 +64,7 @@ public class GameHost {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		activity = Robolectric.buildActivity(ZombieActivity.class).setup().get();
 		graphics = (AndroidGraphics) activity.getGraphics();
@@ -128,6 +137,10 @@ public class GameHost {
 			toasts = ShadowToast.shownToastCount();
 			print("toast " + ShadowToast.getTextOfLatestToast());
 		}
+		if (ad != null && ad.isFinishing()) {
+			print("ad closed, result " + shadowOf(ad).getResultCode());
+			ad = null;
+		}
 		if (!exited && activity.isFinishing()) {
 			exited = true;
 			print("exit");
@@ -178,10 +191,32 @@ public class GameHost {
 		frame();
 	}
 
-	/** Clicks the view with id NAME (the app's ids, then Android's such as button1) in the dialog on top. */
+	/** Starts the exit ad as Android starts a declared activity, and prints the texts it shows. */
+	public void showAd() {
+		ad = Robolectric.buildActivity(ExitAdActivity.class).setup().get();
+		print("activity ExitAdActivity");
+		printTexts(ad.getWindow().getDecorView());
+		frame();
+	}
+
+	private void printTexts(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			print("  text " + ((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				printTexts(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+
+	/** Clicks the view with id NAME (the app's ids, then Android's such as button1) in the exit ad or the dialog on top. */
 	public void press(String name) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) {
+		if (ad == null && (dialog == null || !dialog.isShowing())) {
 			print("no dialog to press " + name);
 			return;
 		}
@@ -189,7 +224,7 @@ public class GameHost {
 		if (id == 0) {
 			id = activity.getResources().getIdentifier(name, "id", "android");
 		}
-		View view = id == 0 ? null : dialog.findViewById(id);
+		View view = id == 0 ? null : ad != null ? ad.findViewById(id) : dialog.findViewById(id);
 		if (view == null) {
 			print("no view " + name);
 		} else {
@@ -198,7 +233,7 @@ public class GameHost {
 		frame();
 	}
 
-	/** Runs one step: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2, back, wait SECONDS, press NAME. */
+	/** Runs one step: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2, back, wait SECONDS, press NAME, ad. */
 	public void step(String line) {
 		String[] w = line.trim().split("\\s+");
 		switch (w[0]) {
@@ -208,6 +243,7 @@ public class GameHost {
 		case "back": back(); break;
 		case "wait": waitSeconds(f(w[1])); break;
 		case "press": press(w[1]); break;
+		case "ad": showAd(); break;
 		default: print("unknown step " + line);
 		}
 	}

@@ -23,6 +23,9 @@ public class Start {
 	static List<String> steps = new ArrayList<String>();
 
 	public static void main(String[] args) throws Exception {
+		if ("".equals(System.getProperty("ad.config"))) {
+			System.clearProperty("ad.config");
+		}
 		for (String arg : args) {
 			if (arg.isBlank()) {
 				continue;
@@ -30,6 +33,8 @@ public class Start {
 			Path file = Path.of(arg);
 			steps.addAll(Files.exists(file) ? Files.readAllLines(file) : Arrays.asList(arg.split(";")));
 		}
+		// the test runs in Robolectric's class loader, which has its own copy of this class
+		System.setProperty("host.steps", String.join("\n", steps));
 		Result result = new JUnitCore().run(Start.class);
 		for (Failure failure : result.getFailures()) {
 			System.out.println(failure.getTrace());
@@ -39,6 +44,7 @@ public class Start {
 
 	@Test
 	public void run() {
+		steps = Arrays.asList(System.getProperty("host.steps", "").split("\n"));
 		GameHost host = new GameHost(System.out);
 		host.waitSeconds(2);
 		for (String step : steps) {
