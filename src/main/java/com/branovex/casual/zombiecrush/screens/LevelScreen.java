@@ -54,6 +54,9 @@ public final class LevelScreen implements Screen {
 			settings.setLevelScore(GameState.coins, score);
 		if (starCount > settings.getLevelStar(GameState.coins))
 			settings.setLevelStar(GameState.coins, starCount);
+		// A passed story level offers the level-pass pack (MessageHandler, message 2).
+		if (starCount > 0)
+			activity.handler.sendEmptyMessage(2);
 
 		stage = new Stage(new StretchViewport(480.0F, 800.0F), ZombieActivity.getGame().getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
