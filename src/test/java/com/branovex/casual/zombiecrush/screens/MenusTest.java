@@ -100,7 +100,7 @@ public class MenusTest {
 		GameSettings.getInstance().setBrainStrength(3);
 		tap(240, 290);
 		tap(290, 730);
-		CashScreen cash = (CashScreen) tap(100, 350);
+		CashScreen cash = (CashScreen) tap(160, 350);
 		tap(185, 455);
 		assertEquals(3, GameSettings.getBrainStrength());
 		PayManager.getInstance().setPaidForTest(true);
@@ -129,7 +129,7 @@ public class MenusTest {
 		tap(240, 500);
 		LevelSelectScreen2 map = (LevelSelectScreen2) tap(240, 565);
 		assertEquals(1, map.nextLevel);
-		assertEquals(map, tap(185, 645).getClass() == LevelSelectScreen2.class ? map : null);
+		assertEquals(map, tap(295, 645).getClass() == LevelSelectScreen2.class ? map : null);
 		for (int i = 0; i < 3; i++) {
 			tap(420, 50);
 		}
