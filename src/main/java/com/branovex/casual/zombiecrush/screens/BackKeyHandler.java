@@ -40,4 +40,34 @@ final class BackKeyHandler extends InputAdapter
         }
         return flag;
     }
+
+    @Override
+    public final boolean keyTyped(char c)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean keyUp(int keycode)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean touchDown(int x, int y, int pointer, int button)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean touchDragged(int x, int y, int pointer)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean touchUp(int x, int y, int pointer, int button)
+    {
+        return false;
+    }
 }
