@@ -85,7 +85,7 @@ public class GameRunTest {
 		host.tap(tele.getX() + 10, tele.getY() + 10);
 		assertTrue(tele.isFlagged());
 
-		Civilian survivor = place(new Civilian(GameAssets.surLeft, GameAssets.surFront, GameAssets.surRight, GameAssets.surDeadRegion), 200, 20);
+		Civilian survivor = place(new Civilian(GameAssets.surLeft, GameAssets.surFront, GameAssets.surRight, GameAssets.surDeadRegion), 200, 250); // clear of the HUD items along the bottom (a tap on one fires it)
 		int score = GameState.comboCount;
 		host.tap(survivor.getX() + 10, survivor.getY() + 10);
 		assertEquals(score, GameState.comboCount);
