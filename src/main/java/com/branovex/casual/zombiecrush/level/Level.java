@@ -61,6 +61,7 @@ public abstract class Level {
 	 */
 	public boolean act(float delta) {
 		levelTime += delta;
+		zactors.removeIf(actor -> actor.getStage() == null); // taken off the stage: no longer moved
 		while (spawnIndex < Objects.size && Objects.get(spawnIndex).getHeight() <= levelTime) {
 			ZombieSpawn s = Objects.get(spawnIndex++);
 			MovingActor actor = createActor(s.getZombieType());

@@ -184,6 +184,11 @@ public final class ControlStage extends Stage {
 				}
 			}
 		}
+		// what walked below the bottom edge leaves the stage (a survival run's zombies are judged above)
+		for (Actor actor : gameStage.getRoot().getChildren().begin()) {
+			if (actor instanceof MovingActor && actor.getY() + actor.getHeight() < 0 && (GameState.unlockLevel != 101 || actor instanceof Civilian)) actor.remove();
+		}
+		gameStage.getRoot().getChildren().end();
 		scoreLabel.setText("" + GameState.comboCount);
 		if (GameState.unlockLevel == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeScale));
 	}

@@ -130,6 +130,14 @@ public class GameRunTest {
 	}
 
 	@Test
+	public void whatWalkedBelowTheBottomLeavesTheStoryStage() {
+		run(103);
+		ZombieActor gone = zombie(100, -150);
+		host.frame();
+		assertNull(gone.getStage());
+	}
+
+	@Test
 	public void collisionBlocksAStepOntoTheActorBelow() {
 		run(101);
 		ZombieActor below = zombie(100, 100), above = zombie(100, 100 + below.getHeight() + 1);
