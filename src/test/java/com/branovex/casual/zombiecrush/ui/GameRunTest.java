@@ -85,7 +85,7 @@ public class GameRunTest {
 		host.tap(tele.getX() + 10, tele.getY() + 10);
 		assertTrue(tele.isFlagged());
 
-		Civilian survivor = place(new Civilian(GameAssets.surLeft, GameAssets.surFront, GameAssets.surRight, GameAssets.surDeadRegion), 200, 20);
+		Civilian survivor = place(new Civilian(GameAssets.surLeft, GameAssets.surFront, GameAssets.surRight, GameAssets.surDeadRegion), 200, 250); // clear of the HUD items along the bottom (a tap on one fires it)
 		int score = GameState.comboCount;
 		host.tap(survivor.getX() + 10, survivor.getY() + 10);
 		assertEquals(score, GameState.comboCount);
@@ -127,6 +127,14 @@ public class GameRunTest {
 		place(new FatZombie(GameAssets.fatZombie, GameAssets.headExplo, GameAssets.fatZombieExplo), 100, 100).activate();
 		assertTrue(settings.isAchieved(13));
 		assertFalse(settings.isAchieved(14));
+	}
+
+	@Test
+	public void whatWalkedBelowTheBottomLeavesTheStoryStage() {
+		run(103);
+		ZombieActor gone = zombie(100, -150);
+		host.frame();
+		assertNull(gone.getStage());
 	}
 
 	@Test
