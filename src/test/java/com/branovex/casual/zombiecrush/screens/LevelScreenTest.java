@@ -8,8 +8,6 @@ import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 import host.GameHost;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +17,9 @@ public class LevelScreenTest {
 
 	private static GameHost start() throws Exception {
 		GameHost host = new GameHost(null);
-		host.frames(60);
-		// A fresh store for this test's activity.
-		Field instance = GameSettings.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		for (int i = 0; i < 600 && !(host.screen() instanceof LevelSelectScreen); i++) {
+			host.frame();
+		}
 		GameState.unlockLevel = 103;
 		GameState.coins = 4;
 		return host;

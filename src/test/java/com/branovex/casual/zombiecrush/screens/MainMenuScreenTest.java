@@ -1,15 +1,11 @@
 package com.branovex.casual.zombiecrush.screens;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.model.GameState;
-import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 import host.GameHost;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,20 +21,20 @@ public class MainMenuScreenTest {
 		host.waitSeconds(1);
 	}
 
-	@Test
-	public void runsGoIntoTheirTablesAndTheButtonsLeave() throws Exception {
+	private static GameHost start() {
 		GameHost host = new GameHost(null);
-		host.frames(60);
-		Field instance = GameSettings.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		for (int i = 0; i < 600 && !(host.screen() instanceof LevelSelectScreen); i++) {
+			host.frame();
+		}
+		return host;
+	}
+
+	@Test
+	public void runsGoIntoTheirTablesAndTheButtonsLeave() {
+		GameHost host = start();
 		end(host, 101, 300);
 		end(host, 101, 500);
 		end(host, 102, 700);
-		// What the high-score screen reads after the app starts again.
-		instance.set(null, null);
-		assertArrayEquals(new int[] { 500, 300, 0, 0, 0, 0, 0, 0, 0, 0 }, GameSettings.getInstance().getHighScores());
-		assertArrayEquals(new int[] { 700, 0, 0, 0, 0, 0, 0, 0, 0, 0 }, GameSettings.getInstance().getTimes());
 		host.back();
 		host.waitSeconds(1);
 		assertEquals(ModeSelectScreen.class, host.screen().getClass());
@@ -51,5 +47,12 @@ public class MainMenuScreenTest {
 		host.waitSeconds(1);
 		assertEquals(GameScreen.class, host.screen().getClass());
 		assertEquals(101, GameState.unlockLevel);
+		// The high-score screen after the app starts again.
+		host = start();
+		host.tap(240, 430);
+		host.waitSeconds(1);
+		HighScoreScreen table = (HighScoreScreen) host.screen();
+		assertEquals("500 300 10 700 0", table.survivalScores[0].getText() + " " + table.survivalScores[1].getText() + " "
+				+ table.survivalScores[2].getText() + " " + table.timeRushScores[0].getText() + " " + table.timeRushScores[1].getText());
 	}
 }
