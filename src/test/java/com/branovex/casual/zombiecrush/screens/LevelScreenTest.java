@@ -1,21 +1,26 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.ui2.BrainPackDialog;
+import com.badlogic.gdx.Screen;
 
 import host.GameHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelScreenTest {
 
-	private static GameHost start() throws Exception {
+	private static GameHost start() {
 		GameHost host = new GameHost(null);
 		for (int i = 0; i < 600 && !(host.screen() instanceof LevelSelectScreen); i++) {
 			host.frame();
@@ -35,7 +40,7 @@ public class LevelScreenTest {
 	}
 
 	@Test
-	public void aClearedLevelShowsItsStarsAndUnlocksTheNext() throws Exception {
+	public void aClearedLevelShowsItsStarsAndUnlocksTheNext() {
 		GameHost host = start();
 		assertEquals(0, GameSettings.getInstance().getMaxUnlockedLevel());
 		LevelScreen screen = result(host, 100, 2);
@@ -51,7 +56,7 @@ public class LevelScreenTest {
 	}
 
 	@Test
-	public void backReplayAndNextGoWhereTheySay() throws Exception {
+	public void backReplayAndNextGoWhereTheySay() {
 		GameHost host = start();
 		result(host, 200, 3);
 		host.back();
@@ -71,5 +76,31 @@ public class LevelScreenTest {
 		host.waitSeconds(1);
 		assertEquals(GameScreen.class, host.screen().getClass());
 		assertEquals(5, GameState.coins);
+	}
+
+	@Test
+	public void aFailedLevelOffersTheContinueThenTheReviveOfferThenTheResult() {
+		GameHost host = start();
+		GameSettings.getInstance().setBrainStrength(20);
+		for (int i = 0; i < 3; i++) {
+			ZombieActivity.getGame().setScreen(new GameScreen(host.activity));
+			Screen run = host.screen();
+			((GameScreen) run).refresh();
+			host.tap(160, i < 2 ? 480 : 300);
+			host.waitSeconds(1);
+			if (i == 0) {
+				// Continue for 20 brains: the level starts again.
+				assertNotSame(run, host.screen());
+				assertEquals(0, GameSettings.getBrainStrength());
+			} else if (i == 1) {
+				// Too few brains: the revive offer (message 4), unpaid, returns to the map.
+				assertTrue(ShadowDialog.getLatestDialog() instanceof BrainPackDialog);
+				host.press("ok");
+				host.frames(2);
+				assertEquals(LevelSelectScreen2.class, host.screen().getClass());
+			} else {
+				assertEquals(MainMenuScreen.class, host.screen().getClass());
+			}
+		}
 	}
 }
