@@ -5,7 +5,6 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -24,6 +23,7 @@ import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.pool.ImagePool;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
+import com.branovex.casual.zombiecrush.ui.ControlStage;
 
 /**
  * Result of a story level: the panel drops in and shakes once for each star earned, then the
@@ -61,8 +61,8 @@ public final class LevelScreen implements Screen {
 		stage = new Stage(new StretchViewport(480.0F, 800.0F), ZombieActivity.getGame().getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		// Placeholder art: the pack names no star and no next-level button.
-		starTexture = placeholder(56, 56, Color.YELLOW);
-		nextTexture = placeholder(80, 80, Color.GREEN);
+		starTexture = ControlStage.placeholder(56, 56, Color.YELLOW).getTexture();
+		nextTexture = ControlStage.placeholder(80, 80, Color.GREEN).getTexture();
 		starPool = new ImagePool(new TextureRegion(starTexture));
 
 		resultPanel = new Group();
@@ -101,15 +101,6 @@ public final class LevelScreen implements Screen {
 		sequenceAction.addAction(starAction);
 		resultPanel.addAction(sequenceAction);
 		stage.addActor(resultPanel);
-	}
-
-	static Texture placeholder(int width, int height, Color color) {
-		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
-		pixmap.setColor(color);
-		pixmap.fill();
-		Texture texture = new Texture(pixmap);
-		pixmap.dispose();
-		return texture;
 	}
 
 	static void showFirstStar(LevelScreen screen) {

@@ -96,7 +96,7 @@ public final class ControlStage extends Stage {
 		refreshItems();
 	}
 
-	static TextureRegion placeholder(int width, int height, Color color) {
+	public static TextureRegion placeholder(int width, int height, Color color) {
 		Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		pixmap.setColor(color);
 		pixmap.fill();
