@@ -1,6 +1,8 @@
 // Host stand-in for the device: it plays the GL thread's part under Robolectric (surface,
 // GL20 stand-in, one frame about every 16 ms of real time), hands touches and keys to the game,
-// and prints what a player would see: screens, Android dialogs, toasts, the game's log and the exit.
+// plays Android's part for the activities the game starts (the exit ad is created and its result handed
+// back; others are printed), and prints what a player would see: screens, Android dialogs, toasts,
+// the game's log and the exit.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import a.b.a.c.a.d.exit.ExitAdActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
@@ -53,6 +56,7 @@ public class GameHost {
 	private int toasts;
 	private boolean exited;
 	private Activity ad;
+	private Intent adIntent;
 
 	public GameHost(PrintStream out) {
 		this.out = out;
@@ -139,7 +143,18 @@ public class GameHost {
 		}
 		if (ad != null && ad.isFinishing()) {
 			print("ad closed, result " + shadowOf(ad).getResultCode());
+			Activity closed = ad;
 			ad = null;
+			shadowOf(activity).receiveResult(adIntent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		Intent started;
+		while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+			if (started.getComponent() != null && started.getComponent().getClassName().equals(ExitAdActivity.class.getName())) {
+				showAd(started);
+			} else {
+				print("activity " + started.getAction() + " " + started.getData());
+			}
 		}
 		if (!exited && activity.isFinishing()) {
 			exited = true;
@@ -191,12 +206,15 @@ public class GameHost {
 		frame();
 	}
 
-	/** Starts the exit ad as Android starts a declared activity, and prints the texts it shows. */
-	public void showAd() {
-		ad = Robolectric.buildActivity(ExitAdActivity.class).setup().get();
+	/** Creates the exit ad that the game started, as Android does, and prints the texts it shows. */
+	private void showAd(Intent intent) {
+		adIntent = intent;
+		ad = Robolectric.buildActivity(ExitAdActivity.class, intent).setup().get();
 		print("activity ExitAdActivity");
-		printTexts(ad.getWindow().getDecorView());
-		frame();
+		if (!ad.isFinishing()) {
+			printTexts(ad.getWindow().getDecorView());
+		}
+		report();
 	}
 
 	private void printTexts(View view) {
@@ -233,7 +251,7 @@ public class GameHost {
 		frame();
 	}
 
-	/** Runs one step: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2, back, wait SECONDS, press NAME, ad. */
+	/** Runs one step: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2, back, wait SECONDS, press NAME. */
 	public void step(String line) {
 		String[] w = line.trim().split("\\s+");
 		switch (w[0]) {
@@ -243,7 +261,6 @@ public class GameHost {
 		case "back": back(); break;
 		case "wait": waitSeconds(f(w[1])); break;
 		case "press": press(w[1]); break;
-		case "ad": showAd(); break;
 		default: print("unknown step " + line);
 		}
 	}

@@ -1,6 +1,9 @@
 package com.branovex.casual.zombiecrush;
 
+import a.b.a.c.a.d.exit.ExitAdActivity;
+
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -39,12 +42,21 @@ public class ZombieActivity extends AndroidApplication {
 		PayManager.getInstance().init(this, new PayResultListener(this), new ActivityBoundListener(this));
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		initialize(new ZombieGame(this), cfg);
-		// 每天第一次启动送大脑；今天已领过则直接接着弹后面的礼包
-		if (!new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()).equals(GameSettings.getInstance().getSign())) {
-			new DailyGiftDialog(this).show();
-		} else {
-			onDailyGiftClosed();
-		}
+		GameState.loadStats();
+	}
+
+	// 资源加载完（LoadingScreen）后在UI线程弹出：每天第一次启动送大脑；今天已领过则直接接着弹后面的礼包
+	public void showStartDialogs() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (!new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()).equals(GameSettings.getInstance().getSign())) {
+					new DailyGiftDialog(ZombieActivity.this).show();
+				} else {
+					onDailyGiftClosed();
+				}
+			}
+		});
 	}
 
 	public static ZombieGame getGame() {
@@ -88,8 +100,20 @@ public class ZombieActivity extends AndroidApplication {
 				.setPositiveButton("确定", new NoOpDialogListener(this)).show();
 	}
 
+	// 大厅返回键（消息24）：先打开退出广告，没有广告（12345）时弹退出对话框
 	void showAbout() {
-		showExitDialog();
+		startActivityForResult(new Intent(this, ExitAdActivity.class), 0);
+	}
+
+	// 广告的退出按钮回RESULT_OK：退出游戏；关闭按钮回到大厅
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 12345) {
+			showExitDialog();
+		} else if (resultCode == RESULT_OK) {
+			Gdx.app.exit();
+		}
 	}
 
 	// 每日礼包关闭后：免费道具（只送一次），领过之后是未领取的大脑礼包

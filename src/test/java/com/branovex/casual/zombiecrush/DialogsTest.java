@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import a.b.a.c.a.d.exit.AdConfig;
+import a.b.a.c.a.d.exit.AdItem;
+import a.b.a.c.a.d.exit.AdManager;
+
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
@@ -41,6 +46,7 @@ public class DialogsTest {
 	@After
 	public void tearDown() {
 		PayManager.getInstance().setPaidForTest(false);
+		AdManager.setConfig(null);
 	}
 
 	private static GameHost start() {
@@ -74,8 +80,12 @@ public class DialogsTest {
 	}
 
 	@Test
-	public void dailyGiftAddsTwentyBrainsOnceADay() {
-		GameHost host = start();
+	public void dailyGiftComesAfterLoadingAndAddsTwentyBrainsOnceADay() {
+		GameHost host = new GameHost(null);
+		for (int i = 0; i < 600 && shown() == null; i++) {
+			host.frame();
+		}
+		assertTrue(host.screen() instanceof LevelSelectScreen);
 		assertTrue(shown() instanceof DailyGiftDialog);
 		host.press("ok");
 		assertCounts(20, 3, 3, 3);
@@ -167,6 +177,32 @@ public class DialogsTest {
 		host.activity.handler.sendEmptyMessage(108);
 		host.frame();
 		assertEquals(View.GONE, host.activity.overlayView.getVisibility());
+	}
+
+	@Test
+	public void hubBackOpensTheExitAdOrWithoutOneTheExitDialog() {
+		stored(today(), true, true);
+		GameHost host = start();
+		host.back();
+		assertTrue(shown() instanceof AlertDialog);
+		host.press("button2");
+		assertFalse(host.isExited());
+		AdConfig config = new AdConfig();
+		AdItem item = new AdItem();
+		item.id = "1";
+		item.folder = "com.example.farm";
+		item.stars = "8";
+		config.items.add(item);
+		AdManager.setConfig(config);
+		host.back();
+		host.press("exit_cha");
+		assertFalse(host.isExited());
+		assertTrue(host.screen() instanceof LevelSelectScreen);
+		host.back();
+		host.press("exit_cb"); // unticked: the way out gets no app
+		host.press("exit_btn3");
+		host.frame();
+		assertTrue(host.isExited());
 	}
 
 	@Test

@@ -71,6 +71,14 @@ public final class GameState {
 		GameSettings.getInstance().setBlue(bestScore);
 	}
 
+	/** Reads the lifetime totals back from GameSettings, the pairing saveStats stores them under. */
+	public static void loadStats() {
+		zombiesKilled = GameSettings.getInstance().getSlotA();
+		brainsEaten = GameSettings.getInstance().getPurple();
+		distance = GameSettings.getInstance().getGreen();
+		bestScore = GameSettings.getInstance().getBlue();
+	}
+
 	public static void setGameOver(boolean status) {
 		gameOver = status;
 	}

@@ -108,6 +108,8 @@ public final class GameScreen implements Screen {
 
 	@Override
 	public void hide() {
+		// the run is left: its kill totals are stored for the achievements
+		GameState.saveStats();
 		Gdx.input.setInputProcessor(null);
 		dispose();
 	}

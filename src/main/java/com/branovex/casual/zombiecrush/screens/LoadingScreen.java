@@ -129,6 +129,7 @@ Screen
 			GameState.smallLabelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/number48.fnt"), GameAssets.texture1Atlas.findRegion("number48")), Color.WHITE);
 			GameState.labelStyle = new Label.LabelStyle(new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.findRegion("blue48")), Color.WHITE);
 			game.setScreen(new LevelSelectScreen(activity));
+			activity.showStartDialogs();
 		}
 	}
 

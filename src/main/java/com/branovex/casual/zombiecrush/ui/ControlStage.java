@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -80,7 +81,7 @@ public final class ControlStage extends Stage {
 		pause.setPosition(410, 680);
 		pause.addListener(new ConfirmClickListener(this));
 		addActor(pause);
-		label("||", 425, 685).setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		label("||", 425, 685).setTouchable(Touchable.disabled);
 		lightningButton = itemButton(GameAssets.lightingAnim.getKeyFrame(0), 30, new LightningTouchListener(this));
 		mineButton = itemButton(GameAssets.explodeAnim.getKeyFrame(0), 190, new MineTouchListener(this));
 		meatButton = itemButton(GameAssets.meatAnim.getKeyFrame(0), 350, new SecondaryTouchListener(this));
@@ -191,6 +192,11 @@ public final class ControlStage extends Stage {
 		gameStage.getRoot().getChildren().end();
 		scoreLabel.setText("" + GameState.comboCount);
 		if (GameState.unlockLevel == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeScale));
+		// the items work only while the run plays, not under the pause or continue panel
+		Touchable items = GameState.isGameOver() ? Touchable.enabled : Touchable.disabled;
+		lightningButton.setTouchable(items);
+		mineButton.setTouchable(items);
+		meatButton.setTouchable(items);
 	}
 
 	/** Shows the wave: the story's wave count or the endless level. */

@@ -388,6 +388,7 @@ public final class GameStage extends Stage
 			}
 			// Only mode 101 shows the numbered banner; its label is 1-based (wave + 1).
 			if (GameState.unlockLevel == 101) {
+				game.getHud().update();
 				levelGroup = new Group();
 				Image image = new Image(GameAssets.texture5Atlas.findRegion("level"));
 				image.setPosition(0.0F, 0.0F);

@@ -94,7 +94,7 @@ public class GameRunTest {
 	}
 
 	@Test
-	public void itemsWorkFromADragAndPauseResumes() {
+	public void itemsWorkFromADragOnlyWhileTheRunPlays() {
 		run(101);
 		GameSettings.getInstance().setLightningStrength(1);
 		GameSettings.getInstance().setMineStrength(0);
@@ -108,8 +108,51 @@ public class GameRunTest {
 		assertFalse(GameState.isGameOver());
 		host.tap(130, 610); // resume
 		assertTrue(GameState.isGameOver());
+		// under the pause panel and under the continue panel a mine spends nothing and acts on nothing
+		GameScreen screen = (GameScreen) host.screen();
+		GameSettings.getInstance().setMineStrength(1);
+		ZombieActor spared = zombie(300, 600); // clear of the lightning band at 340
 		host.tap(440, 710); // pause button
 		assertTrue(hud.isSettingsShown());
+		host.drag(210, 40, 240, 560);
+		host.tap(130, 610); // resume
+		screen.refresh(); // a lost run offers to continue
+		host.frame();
+		host.drag(210, 40, 240, 560);
+		host.frame();
+		assertEquals(1, GameSettings.getMineStrength());
+		assertFalse(spared.isFlagged());
+		screen.revive();
+		host.frame();
+		host.drag(210, 40, 240, 560);
+		host.frame();
+		assertEquals(0, GameSettings.getMineStrength());
+		assertTrue(spared.isFlagged());
+	}
+
+	void crush(int count) {
+		for (int i = 0; i < count; i++) {
+			zombie(100, 400);
+			host.tap(110, 410);
+		}
+	}
+
+	@Test
+	public void killTotalsCarryOverToTheNextStartAndEarnTheirAchievement() {
+		run(101);
+		crush(30);
+		host.tap(440, 710); // pause
+		host.tap(130, 370); // menu: the run is left
+		GameState.bestScore = 0; // a new start is a new process
+		run(101);
+		assertEquals(30, GameState.bestScore);
+		crush(20);
+		host.tap(440, 710);
+		host.tap(130, 370);
+		ZombieActivity.getGame().setScreen(new GameScreen(host.activity));
+		hud = ((GameScreen) host.screen()).getHud();
+		crush(1);
+		assertTrue(GameSettings.getInstance().isAchieved(4));
 	}
 
 	@Test

@@ -36,10 +36,13 @@ public class GameStageTest {
 		GameState.reset();
 	}
 
+	GameScreen screen;
+
 	GameStage stage(int mode) {
 		GameState.unlockLevel = mode;
 		GameState.coins = 0;
-		return new GameStage(new GameScreen(ZombieActivity.instance), ZombieActivity.game.getBatch());
+		screen = new GameScreen(ZombieActivity.instance);
+		return new GameStage(screen, ZombieActivity.game.getBatch());
 	}
 
 	/** A wave that is over at once, or that holds the given spawns. */
@@ -89,6 +92,7 @@ public class GameStageTest {
 		assertEquals(1, GameState.kills);
 		assertEquals(1, GameState.wave);
 		assertSame(stage.getRoot(), stage.levelGroup.getParent());
+		assertEquals("level 2", screen.getHud().waveLabel.getText().toString());
 	}
 
 	@Test

@@ -1,12 +1,13 @@
 package a.b.a.c.a.d.exit;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.download.DownloadManager;
 
 /**
- * The third button, above the check box: closes the ad, and while the box
- * is ticked downloads and installs the advertised app.
+ * The third button, above the check box: the way out of the game (RESULT_OK),
+ * and while the box is ticked it downloads and installs the advertised app.
  */
 final class Btn3ClickListener implements View.OnClickListener {
 	final ExitAdActivity activity;
@@ -22,6 +23,7 @@ final class Btn3ClickListener implements View.OnClickListener {
 			DownloadManager.startDownload(activity, item.downloadUrl, item.folder, item.id);
 		}
 		activity.dismissed = true;
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 }
