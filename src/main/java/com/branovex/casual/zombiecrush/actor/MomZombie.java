@@ -170,10 +170,10 @@ public final class MomZombie extends MovingActor {
 				cOlor = spriteBatch.getColor();
 				cOlor.a = 1.0f;
 				spriteBatch.setColor(cOlor);
-				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(appearTimer), posX - 10,
+				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(deadTimer), posX - 10,
 						posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-						GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionWidth() * 0.5f,
-						GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionHeight() * 0.5f, 1, 1, spinAngle);
+						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionWidth() * 0.5f,
+						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionHeight() * 0.5f, 1, 1, spinAngle);
 				if(this.touchPressedAlt){
 					spriteBatch.draw(this.altFrame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);		
 				}else{

@@ -20,7 +20,7 @@ final class TouchDownListener extends InputListener {
 	public final boolean touchDown( InputEvent event, float x, float y, int pointer, int idx ) {
     	Log.w("TouchEvent--------********------------touchDown", "x  "+ x+ "     " + this.toString());
     	
-            // Alt mode sets only touchPressedAlt, and touchUp clears only touchPressed.
+            // Alt mode sets only touchPressedAlt; touchUp clears both.
             if( owner.altMode )
                 owner.touchPressedAlt = true;
             else 
@@ -34,6 +34,7 @@ final class TouchDownListener extends InputListener {
 	@Override
 	public final void touchUp( InputEvent event, float x, float y, int pointer, int idx ) {
             owner.touchPressed = false;
+            owner.touchPressedAlt = false;
     }	
 	
 	final MovingActor owner;

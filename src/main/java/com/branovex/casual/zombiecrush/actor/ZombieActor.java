@@ -249,7 +249,7 @@ public final class ZombieActor extends MovingActor {
 	 /**
 	  * Turns the current speed toward (tx, ty) while keeping its size. Example: velocity (3, 4)
 	  * gives 25; target offset (6, 8) gives slope 0.75 and newSpeed sqrt(25/1.5625) = 4, so speed
-	  * becomes (-3, -4), still of size 5.
+	  * becomes (3, 4), still of size 5.
 	  */
 	 public void moveToward(float tx, float ty) {
 
@@ -268,9 +268,8 @@ public final class ZombieActor extends MovingActor {
 	        float slope = newTx / newTy;
 	        float newSpeed = (float)Math.sqrt(totalspeedsquared/((slope*slope)+1));
 	        
-	        // The signs come from here alone: speedY is set negative and speedX follows it through
-	        // the slope.
-	        speedY = -newSpeed;
+	        // speedY takes the sign of the target's offset and speedX follows it through the slope.
+	        speedY = newTy > 0 ? newSpeed : -newSpeed;
 	        speedX = slope * speedY;     
 	        
 	        Log.w("changeSpeedToward--------------", 

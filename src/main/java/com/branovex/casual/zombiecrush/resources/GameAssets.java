@@ -706,7 +706,7 @@ public final class GameAssets {
 		addBlankRegion(texture4Atlas);
 		
 		Array<TextureRegion> fanFrames = new Array<TextureRegion>();
-		for(int index = 0; index < 13; index++){
+		for(int index = 0; index < 12; index++){
 			fanFrames.add(new TextureRegion(texture3Atlas.findRegion("fani" + (index + 1))));
 		}
 		fanFrames.add(new TextureRegion(texture3Atlas.findRegion("fani13")));

@@ -94,6 +94,26 @@ public class GameRunTest {
 	}
 
 	@Test
+	public void momsDeathPlaysTheDeadFramesFromItsStartAndLetsGoOfTheSecondPress() {
+		run(101);
+		com.badlogic.gdx.graphics.g2d.TextureRegion frame = new com.badlogic.gdx.graphics.g2d.TextureRegion(GameAssets.zombieDead3Region), pressed = new com.badlogic.gdx.graphics.g2d.TextureRegion(GameAssets.zombieDead1Region);
+		MomZombie mom = place(new MomZombie(GameAssets.momSprite, GameAssets.babySprite, GameAssets.zombieDead1Region, GameAssets.zombieDead2Region, frame, pressed), 300, 600);
+		host.tap(mom.getX() + 10, mom.getY() + 10);
+		host.waitSeconds(1); // the baby's appear frames have run out
+		host.tap(mom.getX() + 10, mom.getY() + 10);
+		java.util.List<Object> drawn = new java.util.ArrayList<>();
+		mom.draw(new com.badlogic.gdx.graphics.g2d.SpriteBatch() {
+			@Override
+			public void draw(com.badlogic.gdx.graphics.g2d.TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+				drawn.add(region);
+			}
+		}, 1);
+		assertTrue(drawn.contains(GameAssets.dogLeftAnim.getKeyFrames()[0]));
+		assertTrue(drawn.contains(frame));
+		assertFalse(drawn.contains(pressed));
+	}
+
+	@Test
 	public void itemsWorkFromADragOnlyWhileTheRunPlays() {
 		run(101);
 		GameSettings.getInstance().setLightningStrength(1);
