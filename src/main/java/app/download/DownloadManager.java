@@ -97,7 +97,7 @@ public final class DownloadManager {
 				AppInstaller.install(c, new File(localDownloadTask.filePath, localDownloadTask.fileName)
 			    	    .getAbsolutePath());
 			} catch(Exception e){
-				
+				e.printStackTrace();
 			}
 		}
 	}
@@ -176,7 +176,7 @@ public final class DownloadManager {
 					try{
 						AppInstaller.install(context, folder + File.separator + task.fileName);
 					} catch(Exception e){
-						
+						e.printStackTrace();
 					}
 					break;
 				case 1:

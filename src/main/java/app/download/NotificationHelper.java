@@ -116,8 +116,8 @@ public final class NotificationHelper {
 				GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
 						Color.parseColor("#ffe2a7"),
 						Color.parseColor("#ffe2a7") });
-		g.setCornerRadius(dpToPx(c, statusBarHeight / 4));
-		g.setSize(dpToPx(c, width), dpToPx(c, statusBarHeight + 10));
+		g.setCornerRadius(statusBarHeight / 4);
+		g.setSize(width, statusBarHeight + dpToPx(c, 10));
 		// Render the drawable into a bitmap for the RemoteViews
 		int intrinsicWidth = g.getIntrinsicWidth();
 		int intrinsicHeight = g.getIntrinsicHeight();
@@ -158,8 +158,8 @@ public final class NotificationHelper {
 
 	public static Bitmap decodeBitmapFile(String fileName) {
 		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(fileName));
+		try (FileInputStream in = new FileInputStream(fileName)) {
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
