@@ -212,5 +212,9 @@ public class GameRunTest {
 		above.setPosition(300, above.getY());
 		assertTrue(above.moveWithCollision(0, -5));
 		assertEquals(below.getY() + below.getHeight() + 1 - 5, above.getY(), 0.01f);
+		// an actor above that starts further right but overlaps holds back the lower one's sideways step
+		above.setPosition(100 + below.getWidth() / 2, 100 + below.getHeight() + 1);
+		below.moveWithCollision(5, 5);
+		assertEquals(100, below.getX(), 0);
 	}
 }
