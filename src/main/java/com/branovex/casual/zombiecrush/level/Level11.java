@@ -117,6 +117,7 @@ public class Level11 extends Level {
 
 		for (int i = 0; i < Types.length; i++) {
 			if (GameState.unlockLevel == 103) {
+				Types[i] = type;
 				if (GameState.coins >= 6) {
 					if (random.nextInt(Types.length) == 1) {
 						Types[i] = numberOfTypes - 1;

@@ -188,6 +188,7 @@ public class Level2 extends Level {
         }
         Objects=new Array();
         zactors =new ArrayList<>();
+        gentime=0;
         // startpos is 0, 3 or 6, so n is 0..8 and ZombieType needs nine values.
         int startpos=(random.nextInt(3))*3;
 
@@ -209,7 +210,7 @@ public class Level2 extends Level {
                 {
                     if(GameState.coins<ZombieType.values().length-2)
                     {
-                        n=random.nextInt(GameState.coins);
+                        n=random.nextInt(Math.max(1,GameState.coins));
                     }
                     else
                     {
@@ -239,8 +240,8 @@ public class Level2 extends Level {
 
 
                 Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, x,gentime));
-                // gentime is a field, so spawn times keep growing across calls instead of
-                // restarting at 0.
+                // gentime is a field, set back to 0 at the start of each call, so a restart
+                // spawns from 0 again.
                 gentime+=timeGap;
             }
         }

@@ -91,7 +91,7 @@ public class Level21 extends Level {
                 rightgentime=1.22f;
                 numberOfObjects=12;
             }
-            else if(GameState.kills<30)
+            else if(GameState.coins<30)
             {
                 rightgentime=1;
                 speed1=-5.0f;
@@ -101,7 +101,7 @@ public class Level21 extends Level {
                 genrateObjTime2=0.3f;
                 numberOfObjects=15;
             }
-            else if(GameState.kills<40)
+            else if(GameState.coins<40)
             {
                 rightgentime=0.5f;
                 speed1=-5.5f;
@@ -232,6 +232,7 @@ public class Level21 extends Level {
 
         Objects=new Array();
         zactors =new ArrayList<>();
+        leftgentime=0;
 
         Objects.clear();
 
@@ -268,7 +269,7 @@ public class Level21 extends Level {
                 // one comes 0.01 later so their times differ.
                 Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 10+random.nextFloat()*60,leftgentime));
                 Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 310+random.nextFloat()*20,leftgentime+0.01f));
-                // leftgentime is a field and keeps growing across calls.
+                // leftgentime is a field, set back to 0 at the start of each call.
                 leftgentime+=genrateObjTime1;
             }
 

@@ -62,14 +62,14 @@ public class Level23 extends Level {
                 rightInterval = 0.4f;
                 rightgentime = 2.22f;
                 numberOfObjects = 12;
-            } else if (GameState.kills < 30) {
+            } else if (GameState.coins < 30) {
                 leftY = -4.5f;
                 leftInterval = 0.55f;
                 rightY = -6.7f;
                 rightInterval = 0.35f;
                 rightgentime = 1.7f;
                 numberOfObjects = 15;
-            } else if (GameState.kills < 40) {
+            } else if (GameState.coins < 40) {
                 rightY = -8f;
                 rightgentime = 1.7f;
                 numberOfObjects = 18;
@@ -164,6 +164,7 @@ public class Level23 extends Level {
         Objects = new Array<>();
         zactors = new ArrayList<>();
         Objects.clear();
+        leftgentime = 0;
         int zIndex1 = 0;
         // pairs at the left and right edges
         for (int i = 0; i < numberOfObjects / 3; i++) {

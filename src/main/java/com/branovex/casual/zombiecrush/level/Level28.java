@@ -132,6 +132,7 @@ public class Level28 extends Level{
         zactors = new ArrayList<>();
 
         Objects.clear();
+        leftgentime = 0;
 
         for (int i = 0; i < numberOfObjects; i++) {
             // The roll covers ordinals 0 to 8 only, so ZombieType needs at least nine values. The
@@ -174,25 +175,29 @@ public class Level28 extends Level{
                 // Every re-roll in these cases works the same way. Values 0–3 (10% each) pick
                 // SURVIVOR, DIGGER, TELEPORT_ZOMBIE or MOM and raise that type's counter. The
                 // other 60% pick a random one of the first nine types.
-                switch (random.nextInt(10)) {
-                case 0:
-                    type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
-                    break;
-                case 1:
-                    type = ZombieType.DIGGER.ordinal();
-                    numberOfDigger ++;
-                    break;
-                case 2:
-                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
-                    break;
-                case 3:
-                    type = ZombieType.MOM.ordinal();
-                    numberOfMom ++;
-                    break;
-                default:
-                    type = random.nextInt(9);
+                // The first zombie of a two- or four-zombie row keeps a special type from the top
+                // of the loop, which is counted already; only a plain one is re-rolled.
+                if (type < 9) {
+                    switch (random.nextInt(10)) {
+                    case 0:
+                        type = ZombieType.SURVIVOR.ordinal();
+                        numberOfSurvivals ++;
+                        break;
+                    case 1:
+                        type = ZombieType.DIGGER.ordinal();
+                        numberOfDigger ++;
+                        break;
+                    case 2:
+                        type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                        numberOfTele ++;
+                        break;
+                    case 3:
+                        type = ZombieType.MOM.ordinal();
+                        numberOfMom ++;
+                        break;
+                    default:
+                        type = random.nextInt(9);
+                    }
                 }
                 // All zombies in a row share startingPositionY and leftgentime, and only x
                 // differs. The two bands here, 20–120 and 220–320, cannot overlap.
@@ -272,25 +277,27 @@ public class Level28 extends Level{
                         290 + random.nextFloat() * 40, leftgentime));
                 break;
             case 4:
-                switch (random.nextInt(10)) {
-                case 0:
-                    type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
-                    break;
-                case 1:
-                    type = ZombieType.DIGGER.ordinal();
-                    numberOfDigger ++;
-                    break;
-                case 2:
-                    type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
-                    break;
-                case 3:
-                    type = ZombieType.MOM.ordinal();
-                    numberOfMom ++;
-                    break;
-                default:
-                    type = random.nextInt(9);
+                if (type < 9) {
+                    switch (random.nextInt(10)) {
+                    case 0:
+                        type = ZombieType.SURVIVOR.ordinal();
+                        numberOfSurvivals ++;
+                        break;
+                    case 1:
+                        type = ZombieType.DIGGER.ordinal();
+                        numberOfDigger ++;
+                        break;
+                    case 2:
+                        type = ZombieType.TELEPORT_ZOMBIE.ordinal();
+                        numberOfTele ++;
+                        break;
+                    case 3:
+                        type = ZombieType.MOM.ordinal();
+                        numberOfMom ++;
+                        break;
+                    default:
+                        type = random.nextInt(9);
+                    }
                 }
                 // Four-zombie rows use narrow bands (10–30, 120–140, 230–250, 310–330), so
                 // neighbours stay at least 60 apart.

@@ -70,7 +70,7 @@ public class Level3 extends Level{
                 zombieSpawnRight = 0.4f;
                 rightgentime = 2.22f;
             } else if (GameState.coins < 30) {
-                startingPositionLeft = -4.0f - (GameState.coins - 10) * 0.1f;
+                startingPositionLeft = -4.0f - (GameState.coins - 20) * 0.1f;
                 zombieSpawnLeft = 0.55f - (GameState.coins - 20) * 0.01f;
                 startingPositionRight = -6.5f - (GameState.coins - 20) * 0.02f;
                 zombieSpawnRight = 0.3f;
@@ -160,6 +160,7 @@ public class Level3 extends Level{
 
         Objects = new Array();
         zactors = new ArrayList<>();
+        leftgentime = 0;
 
         Objects.clear();
 

@@ -41,6 +41,7 @@ public class Level30 extends Level{
         float zombieSpawnLeft = 0.6f;
 
         objectPadding = 100;
+        gentime = 0;
         int typeCount = ZombieType.values().length;
 
         Objects = new Array();
@@ -134,13 +135,10 @@ public class Level30 extends Level{
                 type = right;
 
             if (GameState.unlockLevel == 101) {
-                // There are up to numberOfSurvivals tries, each with a 1 in 10 chance. With 6
-                // tries that is about a 47% chance of the last type, and each hit raises the count
-                // for later spawns.
+                // The spawns at the planned survivalIndexs take the last type.
                 for (int j = 0; j < numberOfSurvivals; j++) {
 
-                    if (random.nextInt(10) == 1) {
-                        numberOfSurvivals ++;
+                    if (i == survivalIndexs[j]) {
                         type = typeCount - 1;
                         break;
                     }

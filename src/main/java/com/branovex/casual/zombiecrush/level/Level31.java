@@ -48,6 +48,7 @@ public class Level31 extends Level {
 	@Override
 	public void genActorInfo() {
 		objectPadding = 100;
+		gentime = 0;
 		float gap = -3.2f;
 		float gap2 = .8f;
 

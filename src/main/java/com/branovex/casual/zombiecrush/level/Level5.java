@@ -37,6 +37,7 @@ public class Level5 extends Level{
 			// Ten actors unless unlockLevel 103 picks a count from coins.
 			numberOfObjects = 10;
 			float decGen = 0;
+			gentime = 0;
 			float speedy = -3;
 			if (GameState.unlockLevel == 103){
 				if (GameState.coins < 10){

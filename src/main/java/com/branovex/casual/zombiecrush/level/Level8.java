@@ -142,12 +142,13 @@ public class Level8 extends Level {
 
         float angle = 0;
         Objects.clear();
+        leftgentime = 0;
         // Each pass adds one group of 1 to 4 spawns. All spawns in a group share leftgentime, so
         // they appear together and the total can exceed numberOfObjects.
         for (i = 0; i < numberOfObjects; i++) {
             // Draws one of the first nine ZombieType ordinals. This type is used only by the
             // teleport branch and the first spawn of case 3. The other branches draw a new type
-            // before adding.
+            // before adding, unless this one is a survivor.
             type = random.nextInt(9);
             if (GameState.unlockLevel == 101) {
                 if (random.nextInt(numberOfObjects) == 1)
@@ -170,11 +171,13 @@ public class Level8 extends Level {
                     case 2:
                         // From wave 5, each spawn here has a 1 in 4 chance of being a survivor.
                         // The wave check applies in every mode.
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
-                            type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
-                        } else {
-                            type = random.nextInt(9);
+                        if (type != ZombieType.SURVIVOR.ordinal()) {
+                            if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                                type = ZombieType.SURVIVOR.ordinal();
+                                numberOfSurvivals++;
+                            } else {
+                                type = random.nextInt(9);
+                            }
                         }
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 100, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
@@ -206,11 +209,13 @@ public class Level8 extends Level {
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 290 + random.nextFloat() * 40, leftgentime));
                         break;
                     case 4:
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
-                            type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
-                        } else {
-                            type = random.nextInt(9);
+                        if (type != ZombieType.SURVIVOR.ordinal()) {
+                            if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                                type = ZombieType.SURVIVOR.ordinal();
+                                numberOfSurvivals++;
+                            } else {
+                                type = random.nextInt(9);
+                            }
                         }
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 10 + random.nextFloat() * 20, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
@@ -241,11 +246,13 @@ public class Level8 extends Level {
                         break;
 
                     default:
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
-                            type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
-                        } else {
-                            type = random.nextInt(9);
+                        if (type != ZombieType.SURVIVOR.ordinal()) {
+                            if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                                type = ZombieType.SURVIVOR.ordinal();
+                                numberOfSurvivals++;
+                            } else {
+                                type = random.nextInt(9);
+                            }
                         }
                         Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
                 }

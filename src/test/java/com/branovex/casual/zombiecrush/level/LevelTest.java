@@ -11,6 +11,7 @@ import com.branovex.casual.zombiecrush.actor.ZombieActor;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.model.ZombieSpawn;
 import com.branovex.casual.zombiecrush.model.ZombieType;
+import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.ui.GameStage;
 
 import host.GameHost;
@@ -27,7 +28,11 @@ public class LevelTest {
 
 	@Before
 	public void boot() {
-		new GameHost(null).frames(60);
+		GameHost host = new GameHost(null);
+		// loading takes about 110 frames on a busy host; the waves below draw its skeletons
+		for (int i = 0; i < 1200 && GameAssets.zombieFrontSetD == null; i++) {
+			host.frame();
+		}
 		GameState.unlockLevel = 101;
 		GameState.reset();
 		stage = new GameStage(null, ZombieActivity.game.getBatch());
@@ -70,5 +75,76 @@ public class LevelTest {
 		GameState.kills = 0;
 		assertTrue(LevelFactory.getNextLevel(stage) instanceof Level4);
 		assertTrue(LevelFactory.getLevel(LevelFactory.ENDLESS.length, stage) instanceof Level3);
+	}
+
+	static float firstSpawn(Level level) {
+		float first = Float.MAX_VALUE;
+		for (ZombieSpawn s : level.Objects) {
+			first = Math.min(first, s.getHeight());
+		}
+		return first;
+	}
+
+	static int count(Level level, ZombieType type) {
+		int n = 0;
+		for (ZombieSpawn s : level.Objects) {
+			if (s.getZombieType() == type) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	@Test
+	public void restartedWaveSpawnsFromTheStartAgain() {
+		for (int mode : new int[] { 101, 103 }) {
+			GameState.unlockLevel = mode;
+			GameState.coins = 25;
+			for (int n : new int[] { 2, 3, 5, 8, 21, 23, 28, 30, 31 }) {
+				Level level = LevelFactory.create(n, stage);
+				float first = firstSpawn(level);
+				level.startPositions(); // the retry
+				assertEquals("Level" + n + " in " + mode, first, firstSpawn(level), 0);
+				level.genActorInfo();
+				assertEquals("Level" + n + " in " + mode, first, firstSpawn(level), 0);
+			}
+		}
+		// one entry per actor, whichever side pattern is drawn
+		for (int i = 0; i < 20; i++) {
+			Level level = LevelFactory.create(5, stage);
+			assertEquals(level.getNumberOfObjects(), level.Objects.size);
+		}
+	}
+
+	@Test
+	public void storyWavesSpawnWhatTheyCount() {
+		GameState.unlockLevel = 103;
+		GameState.coins = 0;
+		Level first = LevelFactory.create(2, stage);
+		assertEquals(3, first.Objects.size);
+		assertEquals(3, count(first, ZombieType.ZOMBIE_1));
+		GameState.coins = 25;
+		for (int i = 0; i < 30; i++) {
+			Level level = LevelFactory.create(28, stage);
+			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			assertEquals(level.getNumberOfDigger(), count(level, ZombieType.DIGGER));
+			assertEquals(level.getNumberOfTele(), count(level, ZombieType.TELEPORT_ZOMBIE));
+			assertEquals(level.getNumberOfMom(), count(level, ZombieType.MOM));
+			level = LevelFactory.create(8, stage);
+			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+		}
+	}
+
+	@Test
+	public void endlessSurvivorsStandAtThePlannedIndexes() {
+		GameState.unlockLevel = 101;
+		for (int i = 0; i < 10; i++) {
+			Level level = LevelFactory.create(30, stage);
+			assertEquals(6, level.getNumberOfSurvivals());
+			assertEquals(6, count(level, ZombieType.SURVIVOR));
+			for (int index : level.survivalIndexs) {
+				assertEquals(ZombieType.SURVIVOR, level.Objects.get(index).getZombieType());
+			}
+		}
 	}
 }
