@@ -33,6 +33,7 @@ public class Level10 extends Level {
 
 	@Override
 	public void genActorInfo() {
+		gentime = 0;
 		float viewHeight2 = -9;
 
 		int objSelect = random.nextInt(10);

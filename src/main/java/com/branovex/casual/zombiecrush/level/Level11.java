@@ -338,7 +338,7 @@ public class Level11 extends Level {
 	public void startPositions() {
 		super.startPositions();
 		objectPadding = 100;
-		numberOfSurvivals = 6;
+		numberOfSurvivals = 0;
 		genActorInfo();
 	}
 }

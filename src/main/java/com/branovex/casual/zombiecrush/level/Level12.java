@@ -54,6 +54,7 @@ public class Level12 extends Level {
 
     @Override
     public void genActorInfo() {
+        nexttime=0;
         // genrateObjTime is the delay between rows inside a formation. speed goes to every
         // ZombieSpawn in this call.
         float genrateObjTime=0.25f;

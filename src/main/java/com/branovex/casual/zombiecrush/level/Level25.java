@@ -39,6 +39,7 @@ public class Level25 extends Level {
 
 	@Override
 	public void genActorInfo() {
+		leftgentime = 0;
 		float leftInterval = 0.3f;
 		int lrLength = 10;
 		numberOfObjects = 21;

@@ -43,6 +43,7 @@ public class Level32 extends Level {
 
 	@Override
 	public void genActorInfo() {
+		gentime = 0;
 		float gap = -3.2f;
 		float gap2 = .8f;
 		objectPadding = 100;

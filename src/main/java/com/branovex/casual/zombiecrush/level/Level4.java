@@ -40,6 +40,7 @@ public class Level4 extends Level {
 
 	@Override
 	public void genActorInfo() {
+		gentime = 0;
 		// Outside mode 103 this roll sets the count: 0-1 gives 2, 2-4 gives 4, 5-7 gives 6, 8-9
 		// gives 8.
 		int robot = random.nextInt(10);

@@ -21,8 +21,8 @@ public class Level51 extends Level {
 
 
     /**
-     * These are fields that genActorInfo never resets, so a repeated call carries on timing from
-     * the previous end. rightgentime is reassigned only by branches that set it.
+     * genActorInfo starts both from these values again; rightgentime is then reassigned by the
+     * branches that set it.
      */
     float leftgentime = 0.0f;
     float rightgentime = 0.1f;
@@ -72,6 +72,8 @@ public class Level51 extends Level {
 
     @Override
     public void genActorInfo() {
+        leftgentime = 0.0f;
+        rightgentime = 0.1f;
         float gentime = 0.3f;
         float position1 = -5;
         float gentime1 = 0.5f;

@@ -15,8 +15,7 @@ public class Level61 extends Level {
 
 
     /**
-     * This field is never reset by genActorInfo, so a repeated call continues from the previous
-     * end time.
+     * genActorInfo starts it from 0 again on each call.
      */
     float leftgentime = 0.0f;
 
@@ -48,6 +47,7 @@ public class Level61 extends Level {
 
     @Override
     public void genActorInfo() {
+        leftgentime = 0.0f;
 
         float gentime = 0.3f;
         float position;

@@ -6,9 +6,9 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 /**
  * Builds the waves. The code holds no wave tables, so this is the plainest one the level classes
  * allow: every story level has STORY_WAVES waves, wave w of story level s being
- * LEVELS[(s * STORY_WAVES + w) % LEVELS.length]; Level2 comes last because it needs a story level
- * above 0. The endless modes walk ENDLESS in order, wave n being ENDLESS[n % ENDLESS.length];
- * Level7 and Level32 are story-only (they set their counts only in story mode).
+ * LEVELS[(s * STORY_WAVES + w) % LEVELS.length]. The endless modes walk ENDLESS in order, wave n
+ * being ENDLESS[n % ENDLESS.length]; Level7 and Level32 are story-only (they set their counts only
+ * in story mode).
  */
 public final class LevelFactory {
 

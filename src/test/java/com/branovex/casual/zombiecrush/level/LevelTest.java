@@ -11,7 +11,7 @@ import com.branovex.casual.zombiecrush.actor.ZombieActor;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.model.ZombieSpawn;
 import com.branovex.casual.zombiecrush.model.ZombieType;
-import com.branovex.casual.zombiecrush.resources.GameAssets;
+import com.branovex.casual.zombiecrush.screens.LoadingScreen;
 import com.branovex.casual.zombiecrush.ui.GameStage;
 
 import host.GameHost;
@@ -29,10 +29,7 @@ public class LevelTest {
 	@Before
 	public void boot() {
 		GameHost host = new GameHost(null);
-		// loading takes about 110 frames on a busy host; the waves below draw its skeletons
-		for (int i = 0; i < 1200 && GameAssets.zombieFrontSetD == null; i++) {
-			host.frame();
-		}
+		while (host.screen() instanceof LoadingScreen) host.frame();
 		GameState.unlockLevel = 101;
 		GameState.reset();
 		stage = new GameStage(null, ZombieActivity.game.getBatch());
@@ -100,7 +97,7 @@ public class LevelTest {
 		for (int mode : new int[] { 101, 103 }) {
 			GameState.unlockLevel = mode;
 			GameState.coins = 25;
-			for (int n : new int[] { 2, 3, 5, 8, 21, 23, 28, 30, 31 }) {
+			for (int n : LevelFactory.LEVELS) {
 				Level level = LevelFactory.create(n, stage);
 				float first = firstSpawn(level);
 				level.startPositions(); // the retry
@@ -131,6 +128,8 @@ public class LevelTest {
 			assertEquals(level.getNumberOfTele(), count(level, ZombieType.TELEPORT_ZOMBIE));
 			assertEquals(level.getNumberOfMom(), count(level, ZombieType.MOM));
 			level = LevelFactory.create(8, stage);
+			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			level = LevelFactory.create(11, stage);
 			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
 		}
 	}

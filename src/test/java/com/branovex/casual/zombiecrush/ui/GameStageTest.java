@@ -17,6 +17,7 @@ import com.branovex.casual.zombiecrush.model.ZombieType;
 import com.branovex.casual.zombiecrush.screens.GameScreen;
 import com.branovex.casual.zombiecrush.screens.LevelScreen;
 
+import com.branovex.casual.zombiecrush.screens.LoadingScreen;
 import host.GameHost;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ public class GameStageTest {
 	@Before
 	public void boot() {
 		host = new GameHost(null);
-		host.frames(60);
+		while (host.screen() instanceof LoadingScreen) host.frame();
 		GameState.reset();
 	}
 
