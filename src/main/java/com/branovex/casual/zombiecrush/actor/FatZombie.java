@@ -196,7 +196,7 @@ public final class FatZombie extends MovingActor {
 	}
 
 	/**
-	 * Unlike activate, this scores by level, uses touchListener and skips achievements.
+	 * Unlike activate, this scores by level and skips achievements.
 	 */
 	public final void triggerDeath() {
 		this.flagged = true;
@@ -204,7 +204,7 @@ public final class FatZombie extends MovingActor {
 		this.addPoints(GameState.level);
 		// update combo
 		GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
-		this.removeListener(touchListener);
+		this.removeListener(longPressListener);
 	}
 
 	public final void activate() {

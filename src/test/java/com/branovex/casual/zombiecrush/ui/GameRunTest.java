@@ -144,10 +144,11 @@ public class GameRunTest {
 		assertFalse(spared.isFlagged());
 		screen.revive();
 		host.frame();
+		FatZombie fat = place(new FatZombie(GameAssets.fatZombie, GameAssets.headExplo, GameAssets.fatZombieExplo), 100, 500);
 		host.drag(210, 40, 240, 560);
 		host.frame();
 		assertEquals(0, GameSettings.getMineStrength());
-		assertTrue(spared.isFlagged());
+		assertTrue(spared.isFlagged() && fat.isFlagged());
 	}
 
 	void crush(int count) {
