@@ -57,8 +57,8 @@ public final class DownloadManager {
 	 * @param c context to run on
 	 * @param url download url
 	 */
-	public static void startDownload(Context c, String url, String payId, String folder) {
-		if(PackageUtil.isInstalled(c, payId)){
+	public static void startDownload(Context c, String url, String packageName, String folder) {
+		if(PackageUtil.isInstalled(c, packageName)){
 			return;
 		}
 		
@@ -69,14 +69,14 @@ public final class DownloadManager {
 	    DownloadTask localDownloadTask = new DownloadTask();
 	    localDownloadTask.type = 0;
 	    localDownloadTask.folder = folder;
-	    localDownloadTask.category = payId;
+	    localDownloadTask.packageName = packageName;
 	    String downloadFileName = getFileNameFromUrl(url);
 	    if(downloadFileName == null){
 	    	return;
 	    }
 	    localDownloadTask.fileName = downloadFileName;
 	    
-	    localDownloadTask.filePath = downloadPath + File.separator + payId + File.separator + folder;
+	    localDownloadTask.filePath = downloadPath + File.separator + packageName + File.separator + folder;
 	    
 	    localDownloadRequest.task = localDownloadTask;
 	    File destFolder = new File(localDownloadTask.filePath);
@@ -107,7 +107,7 @@ public final class DownloadManager {
 	 * @param c context to run on
 	 * @param url download url
 	 */
-	public static void startDownloadWithCallback(Context c, String payId, String url,
+	public static void startDownloadWithCallback(Context c, String packageName, String url,
 			String folder, DownloadCompleteListener callback) {
 		
 		DownloadRequest localDownloadRequest = new DownloadRequest();
@@ -124,7 +124,7 @@ public final class DownloadManager {
 	    }
 	    localDownloadTask.fileName = downloadFileName;
 	    
-	    localDownloadTask.filePath = downloadPath + File.separator + payId + File.separator + folder;
+	    localDownloadTask.filePath = downloadPath + File.separator + packageName + File.separator + folder;
 	    
 	    localDownloadRequest.task = localDownloadTask;
 	    File destFolder = new File(localDownloadTask.filePath);
@@ -137,7 +137,7 @@ public final class DownloadManager {
 	    	 downloadHandler.obtainMessage(0, localDownloadRequest).sendToTarget();
 		} else {
 			callback.onDownloadComplete(url, new File(downloadPath + File.separator
-					+ payId + File.separator + folder, localDownloadTask.fileName).getAbsolutePath());
+					+ packageName + File.separator + folder, localDownloadTask.fileName).getAbsolutePath());
 		}
 	}
 	

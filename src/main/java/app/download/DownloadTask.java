@@ -7,7 +7,8 @@ package app.download;
 final class DownloadTask {
 	int type;
 	String folder;
-	String category;
+	/** the advertised app's package name */
+	String packageName;
 	String fileName;
 	/** the directory the file goes to */
 	String filePath;
