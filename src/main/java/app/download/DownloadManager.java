@@ -62,24 +62,24 @@ public final class DownloadManager {
 			return;
 		}
 		
-		DownloadRequest localDownloadRequest = new DownloadRequest();
-	    localDownloadRequest.context = c;
-	    localDownloadRequest.url = url;
+		DownloadRequest request = new DownloadRequest();
+	    request.context = c;
+	    request.url = url;
 	    
-	    DownloadTask localDownloadTask = new DownloadTask();
-	    localDownloadTask.type = 0;
-	    localDownloadTask.folder = folder;
-	    localDownloadTask.packageName = packageName;
+	    DownloadTask task = new DownloadTask();
+	    task.type = 0;
+	    task.folder = folder;
+	    task.packageName = packageName;
 	    String downloadFileName = getFileNameFromUrl(url);
 	    if(downloadFileName == null){
 	    	return;
 	    }
-	    localDownloadTask.fileName = downloadFileName;
+	    task.fileName = downloadFileName;
 	    
-	    localDownloadTask.filePath = downloadPath + File.separator + packageName + File.separator + folder;
+	    task.filePath = downloadPath + File.separator + packageName + File.separator + folder;
 	    
-	    localDownloadRequest.task = localDownloadTask;
-	    File destFolder = new File(localDownloadTask.filePath);
+	    request.task = task;
+	    File destFolder = new File(task.filePath);
 	    if(!destFolder.exists()){
 	    	destFolder.mkdirs();
 	    }
@@ -88,13 +88,13 @@ public final class DownloadManager {
 	    	downloadHandler = new DownloadHandler();
 		}
 	      
-	    File destFile = new File(destFolder, localDownloadTask.fileName);
+	    File destFile = new File(destFolder, task.fileName);
 	    if(!destFile.exists()){
 	    	Log.e("TAG", "fileName = "+downloadFileName);
-	    	downloadHandler.obtainMessage(0, localDownloadRequest).sendToTarget();
+	    	downloadHandler.obtainMessage(0, request).sendToTarget();
 		} else {
 			try{
-				AppInstaller.install(c, new File(localDownloadTask.filePath, localDownloadTask.fileName)
+				AppInstaller.install(c, new File(task.filePath, task.fileName)
 			    	    .getAbsolutePath());
 			} catch(Exception e){
 				e.printStackTrace();
@@ -110,34 +110,34 @@ public final class DownloadManager {
 	public static void startDownloadWithCallback(Context c, String packageName, String url,
 			String folder, DownloadCompleteListener callback) {
 		
-		DownloadRequest localDownloadRequest = new DownloadRequest();
-	    localDownloadRequest.context = c;
-	    localDownloadRequest.url = url;
+		DownloadRequest request = new DownloadRequest();
+	    request.context = c;
+	    request.url = url;
 	    
-	    DownloadTask localDownloadTask = new DownloadTask();
-	    localDownloadTask.type = 1;
-	    localDownloadTask.folder = folder;
-	    localDownloadTask.callback = callback;
+	    DownloadTask task = new DownloadTask();
+	    task.type = 1;
+	    task.folder = folder;
+	    task.callback = callback;
 	    String downloadFileName = getFileNameFromUrl(url);
 	    if(downloadFileName == null){
 	    	return;
 	    }
-	    localDownloadTask.fileName = downloadFileName;
+	    task.fileName = downloadFileName;
 	    
-	    localDownloadTask.filePath = downloadPath + File.separator + packageName + File.separator + folder;
+	    task.filePath = downloadPath + File.separator + packageName + File.separator + folder;
 	    
-	    localDownloadRequest.task = localDownloadTask;
-	    File destFolder = new File(localDownloadTask.filePath);
+	    request.task = task;
+	    File destFolder = new File(task.filePath);
 	    if(!destFolder.exists()){
 	    	destFolder.mkdirs();
 	    }
 	      
-	    File destFile = new File(destFolder, localDownloadTask.fileName);
+	    File destFile = new File(destFolder, task.fileName);
 	    if(!destFile.exists()){
-	    	 downloadHandler.obtainMessage(0, localDownloadRequest).sendToTarget();
+	    	 downloadHandler.obtainMessage(0, request).sendToTarget();
 		} else {
 			callback.onDownloadComplete(url, new File(downloadPath + File.separator
-					+ packageName + File.separator + folder, localDownloadTask.fileName).getAbsolutePath());
+					+ packageName + File.separator + folder, task.fileName).getAbsolutePath());
 		}
 	}
 	
