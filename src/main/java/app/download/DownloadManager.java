@@ -76,10 +76,10 @@ public final class DownloadManager {
 	    }
 	    task.fileName = downloadFileName;
 	    
-	    task.filePath = downloadPath + File.separator + packageName + File.separator + folder;
+	    task.dirPath = downloadPath + File.separator + packageName + File.separator + folder;
 	    
 	    request.task = task;
-	    File destFolder = new File(task.filePath);
+	    File destFolder = new File(task.dirPath);
 	    if(!destFolder.exists()){
 	    	destFolder.mkdirs();
 	    }
@@ -94,7 +94,7 @@ public final class DownloadManager {
 	    	downloadHandler.obtainMessage(0, request).sendToTarget();
 		} else {
 			try{
-				AppInstaller.install(c, new File(task.filePath, task.fileName)
+				AppInstaller.install(c, new File(task.dirPath, task.fileName)
 			    	    .getAbsolutePath());
 			} catch(Exception e){
 				e.printStackTrace();
@@ -124,10 +124,10 @@ public final class DownloadManager {
 	    }
 	    task.fileName = downloadFileName;
 	    
-	    task.filePath = downloadPath + File.separator + packageName + File.separator + folder;
+	    task.dirPath = downloadPath + File.separator + packageName + File.separator + folder;
 	    
 	    request.task = task;
-	    File destFolder = new File(task.filePath);
+	    File destFolder = new File(task.dirPath);
 	    if(!destFolder.exists()){
 	    	destFolder.mkdirs();
 	    }
@@ -146,14 +146,14 @@ public final class DownloadManager {
 	 * is already pending for the same folder.
 	 */
 	static void beginDownload(Context context, String url, DownloadTask task){
-		Log.e("TAG", "begin download = "+task.filePath);
+		Log.e("TAG", "begin download = "+task.dirPath);
 		try{
 			URI.create(url);
 		} catch(Exception e){
 			e.printStackTrace();
 			return;
 		}
-		if(downloadPath != null && task.filePath != null){
+		if(downloadPath != null && task.dirPath != null){
 			DownloadTask pending = (DownloadTask)pendingTasks.get(url);
 			if(pending == null || pending.folder != null && !pending.folder.equals(task.folder)){
 				pendingTasks.put(url, task);
@@ -161,7 +161,7 @@ public final class DownloadManager {
 					Toast.makeText(context.getApplicationContext(), "\u6b63\u5728\u4e3a\u60a8\u83b7\u53d6\u5e94\u7528",
 							Toast.LENGTH_SHORT).show();
 				}
-				Downloader.getInstance().download(url, task.filePath, task.fileName);
+				Downloader.getInstance().download(url, task.dirPath, task.fileName);
 			}
 		}
 	}
@@ -169,8 +169,8 @@ public final class DownloadManager {
 	static void finishDownload(Context context, String url){
 		DownloadTask task = (DownloadTask)pendingTasks.get(url);
 		try{
-			if(task != null && task.filePath != null){
-				String folder = task.filePath;
+			if(task != null && task.dirPath != null){
+				String folder = task.dirPath;
 				switch(task.type){
 				case 0:
 					try{
@@ -181,7 +181,7 @@ public final class DownloadManager {
 					break;
 				case 1:
 					if(task.callback != null){
-						task.callback.onDownloadComplete(url, new File(task.filePath, task.fileName).getAbsolutePath());
+						task.callback.onDownloadComplete(url, new File(task.dirPath, task.fileName).getAbsolutePath());
 					}
 					break;
 				}

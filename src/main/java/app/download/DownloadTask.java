@@ -11,6 +11,6 @@ final class DownloadTask {
 	String packageName;
 	String fileName;
 	/** the directory the file goes to */
-	String filePath;
+	String dirPath;
 	DownloadCompleteListener callback;
 }

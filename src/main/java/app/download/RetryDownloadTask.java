@@ -23,6 +23,6 @@ final class RetryDownloadTask implements Runnable {
 		} catch(InterruptedException e){
 			return;
 		}
-		Downloader.getInstance().download(url, task.filePath, task.fileName);
+		Downloader.getInstance().download(url, task.dirPath, task.fileName);
 	}
 }
