@@ -112,23 +112,23 @@ public final class NotificationHelper {
 
 		int statusBarHeight = getStatusBarHeight(c);
 		int width = c.getResources().getDisplayMetrics().widthPixels;
-		GradientDrawable g = new GradientDrawable(
+		GradientDrawable background = new GradientDrawable(
 				GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
 						Color.parseColor("#ffe2a7"),
 						Color.parseColor("#ffe2a7") });
-		g.setCornerRadius(statusBarHeight / 4);
-		g.setSize(width, statusBarHeight + dpToPx(c, 10));
+		background.setCornerRadius(statusBarHeight / 4);
+		background.setSize(width, statusBarHeight + dpToPx(c, 10));
 		// Render the drawable into a bitmap for the RemoteViews
-		int intrinsicWidth = g.getIntrinsicWidth();
-		int intrinsicHeight = g.getIntrinsicHeight();
-		Bitmap bitmap2 = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight,
-				g.getOpacity() != -1 ? Bitmap.Config.ARGB_8888
+		int intrinsicWidth = background.getIntrinsicWidth();
+		int intrinsicHeight = background.getIntrinsicHeight();
+		Bitmap backgroundBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight,
+				background.getOpacity() != -1 ? Bitmap.Config.ARGB_8888
 						: Bitmap.Config.RGB_565);
-		Canvas canvas = new Canvas(bitmap2);
-		g.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
-		g.draw(canvas);
+		Canvas canvas = new Canvas(backgroundBitmap);
+		background.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+		background.draw(canvas);
 
-		notificationView.setImageViewBitmap(R.id.bg, bitmap2);
+		notificationView.setImageViewBitmap(R.id.bg, backgroundBitmap);
 
 		notification.contentIntent = PendingIntent.getActivity(c, 0, i,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -145,11 +145,11 @@ public final class NotificationHelper {
 	private static int getStatusBarHeight(Context c) {
 		int ret = 0;
 		try {
-			Class<?> c1 = Class.forName("com.android.internal.R$dimen");
-			Object obj = c1.newInstance();
-			Field field = c1.getField("status_bar_height");
-			int i5 = Integer.parseInt(field.get(obj).toString());
-			ret = c.getResources().getDimensionPixelSize(i5);
+			Class<?> dimens = Class.forName("com.android.internal.R$dimen");
+			Object obj = dimens.newInstance();
+			Field field = dimens.getField("status_bar_height");
+			int resId = Integer.parseInt(field.get(obj).toString());
+			ret = c.getResources().getDimensionPixelSize(resId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
