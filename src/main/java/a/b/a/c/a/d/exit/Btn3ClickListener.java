@@ -19,7 +19,7 @@ final class Btn3ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		AdItem item = activity.adItem;
-		if(activity.ready && item != null){
+		if(activity.downloadOnExit && item != null){
 			DownloadManager.startDownload(activity, item.downloadUrl, item.folder, item.id);
 		}
 		activity.dismissed = true;

@@ -12,6 +12,6 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.ready = isChecked;
+		activity.downloadOnExit = isChecked;
 	}
 }

@@ -54,7 +54,7 @@ public class ExitAdActivity extends Activity {
 	AdItem adItem = null;
 	private AdConfig config;
 	
-	boolean ready;
+	boolean downloadOnExit;
 	private Map bitmaps = new HashMap();
 	
 	@Override
@@ -264,7 +264,7 @@ public class ExitAdActivity extends Activity {
 			ViewHelper.setTextSize(checkBox, 16);
 		}
 		
-		ready = true;
+		downloadOnExit = true;
 		
 		checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 		btn2.setOnClickListener(new Btn2ClickListener(this));
