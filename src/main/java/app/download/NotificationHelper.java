@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class NotificationHelper {
 		int intrinsicWidth = background.getIntrinsicWidth();
 		int intrinsicHeight = background.getIntrinsicHeight();
 		Bitmap backgroundBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight,
-				background.getOpacity() != -1 ? Bitmap.Config.ARGB_8888
+				background.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
 						: Bitmap.Config.RGB_565);
 		Canvas canvas = new Canvas(backgroundBitmap);
 		background.setBounds(0, 0, intrinsicWidth, intrinsicHeight);

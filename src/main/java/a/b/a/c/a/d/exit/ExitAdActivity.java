@@ -9,9 +9,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -139,7 +141,7 @@ public class ExitAdActivity extends Activity {
 		if(adItem != null){
 			txt1.setText(adItem.title);
 		}
-		if(ViewHelper.sdkVersion < 16){
+		if(ViewHelper.sdkVersion < Build.VERSION_CODES.JELLY_BEAN){
 			ViewHelper.setTextSize(txt1, 24);
 		} else {
 			ViewHelper.setTextSize(txt1, 20);
@@ -147,7 +149,7 @@ public class ExitAdActivity extends Activity {
 		
 		
 		txt2 = (TextView)findViewById(ViewHelper.idOf(this, "exit_txt2"));
-		ViewHelper.setBounds(txt2, -2, -2, 74, 573);
+		ViewHelper.setBounds(txt2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 74, 573);
 		if(adItem != null){
 			txt2.setText(adItem.subtitle);
 		}
@@ -155,7 +157,7 @@ public class ExitAdActivity extends Activity {
 		ViewHelper.setTextSize(txt2, 15);
 		
 		starLayout = findViewById(ViewHelper.idOf(this, "exit_starlayout"));
-		ViewHelper.setBounds(starLayout, -2, -2, 74, 596);
+		ViewHelper.setBounds(starLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 74, 596);
 		
 		try{
 			int star = 0;
@@ -256,11 +258,11 @@ public class ExitAdActivity extends Activity {
 		checkBox = (CheckBox)findViewById(ViewHelper.idOf(this, "exit_cb"));
 		
 		Log.e("TAG", "init = "+ViewHelper.sdkVersion);
-		if(ViewHelper.sdkVersion < 16){
-			ViewHelper.setBounds(checkBox, -2, -2, 224, 732);
+		if(ViewHelper.sdkVersion < Build.VERSION_CODES.JELLY_BEAN){
+			ViewHelper.setBounds(checkBox, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 224, 732);
 			ViewHelper.setTextSize(checkBox, 14);
 		} else {
-			ViewHelper.setBounds(checkBox, -2, -2, 294, 762);
+			ViewHelper.setBounds(checkBox, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 294, 762);
 			ViewHelper.setTextSize(checkBox, 16);
 		}
 		

@@ -44,7 +44,7 @@ final class ViewHelper {
 	}
 
 	/**
-	 * Size and place a view in design pixels; a size of -2 is WRAP_CONTENT.
+	 * Size and place a view in design pixels; a size of WRAP_CONTENT is kept as it is.
 	 */
 	static void setBounds(View v, int w, int h, int x, int y){
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)v.getLayoutParams();
@@ -66,7 +66,7 @@ final class ViewHelper {
 
 	@SuppressWarnings("deprecation")
 	static void setBackgroundDrawable(View v, Drawable d){
-		if(sdkVersion < 16){
+		if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN){
 			v.setBackgroundDrawable(d);
 		} else {
 			v.setBackground(d);
