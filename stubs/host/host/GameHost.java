@@ -11,6 +11,7 @@ import a.b.a.c.a.d.exit.ExitAdActivity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
@@ -270,7 +271,7 @@ public class GameHost {
 	}
 
 	public Map<String, ?> settings() {
-		SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		return new TreeMap<String, Object>(prefs.getAll());
 	}
 }

@@ -10,12 +10,12 @@ public class HostGL20 extends AndroidGL20 {
 
 	@Override
 	public void glGetShaderiv(int shader, int pname, IntBuffer params) {
-		params.put(params.position(), pname == GL_COMPILE_STATUS ? 1 : 0);
+		params.put(params.position(), pname == GL_COMPILE_STATUS ? GL_TRUE : 0);
 	}
 
 	@Override
 	public void glGetProgramiv(int program, int pname, IntBuffer params) {
-		params.put(params.position(), pname == GL_LINK_STATUS ? 1 : 0);
+		params.put(params.position(), pname == GL_LINK_STATUS ? GL_TRUE : 0);
 	}
 
 	@Override

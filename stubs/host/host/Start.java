@@ -4,6 +4,7 @@
 // start to the next in the file that -Dsettings.file names (target/device-settings.properties).
 package host;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.IOException;
@@ -55,7 +56,7 @@ public class Start {
 		steps = Arrays.asList(System.getProperty("host.steps", "").split("\n"));
 		// the device's storage: the "settings" preferences are kept in a file from one start to the next
 		Path file = Path.of(System.getProperty("settings.file", "target/device-settings.properties"));
-		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit();
+		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
 		Properties stored = new Properties();
 		if (Files.exists(file)) {
 			try (Reader reader = Files.newBufferedReader(file)) {
