@@ -136,7 +136,7 @@ public class ExitAdActivity extends Activity {
 		trView = findViewById(ViewHelper.idOf(this, "exit_tr"));
 		ViewHelper.setBounds(trView, 377, 103, 60, 522);
 		
-		txt1 = (TextView)findViewById(ViewHelper.idOf(this, "exit_txt1"));
+		txt1 = findViewById(ViewHelper.idOf(this, "exit_txt1"));
 		ViewHelper.setBounds(txt1, 346, 32, 74, 526);
 		if(adItem != null){
 			txt1.setText(adItem.title);
@@ -148,7 +148,7 @@ public class ExitAdActivity extends Activity {
 		}
 		
 		
-		txt2 = (TextView)findViewById(ViewHelper.idOf(this, "exit_txt2"));
+		txt2 = findViewById(ViewHelper.idOf(this, "exit_txt2"));
 		ViewHelper.setBounds(txt2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 74, 573);
 		if(adItem != null){
 			txt2.setText(adItem.subtitle);
@@ -165,11 +165,11 @@ public class ExitAdActivity extends Activity {
 				star = Integer.parseInt(adItem.stars);
 			}
 			stars = new ImageView[]{
-				(ImageView)findViewById(ViewHelper.idOf(this, "exit_star1")),
-				(ImageView)findViewById(ViewHelper.idOf(this, "exit_star2")),
-				(ImageView)findViewById(ViewHelper.idOf(this, "exit_star3")),
-				(ImageView)findViewById(ViewHelper.idOf(this, "exit_star4")),
-				(ImageView)findViewById(ViewHelper.idOf(this, "exit_star5"))
+				findViewById(ViewHelper.idOf(this, "exit_star1")),
+				findViewById(ViewHelper.idOf(this, "exit_star2")),
+				findViewById(ViewHelper.idOf(this, "exit_star3")),
+				findViewById(ViewHelper.idOf(this, "exit_star4")),
+				findViewById(ViewHelper.idOf(this, "exit_star5"))
 			};
 			
 			
@@ -200,7 +200,7 @@ public class ExitAdActivity extends Activity {
 		btn1Layout = findViewById(ViewHelper.idOf(this, "exit_btn1_layout"));
 		ViewHelper.setBounds(btn1Layout, 111, 42, 308, 571);
 		
-		btn1 = (TextView)findViewById(ViewHelper.idOf(this, "exit_btn1"));
+		btn1 = findViewById(ViewHelper.idOf(this, "exit_btn1"));
 		if(config.btn1Text != null){
 			btn1.setText(config.btn1Text);
 		}
@@ -219,7 +219,7 @@ public class ExitAdActivity extends Activity {
 		btn2Layout = findViewById(ViewHelper.idOf(this, "exit_btn2_layout"));
 		ViewHelper.setBounds(btn2Layout, 151, 51, 65, 671);
 		
-		btn2 = (TextView)findViewById(ViewHelper.idOf(this, "exit_btn2"));
+		btn2 = findViewById(ViewHelper.idOf(this, "exit_btn2"));
 		if(config.btn2Text != null){
 			btn2.setText(config.btn2Text);
 		}
@@ -239,7 +239,7 @@ public class ExitAdActivity extends Activity {
 		btn3Layout = findViewById(ViewHelper.idOf(this, "exit_btn3_layout"));
 		ViewHelper.setBounds(btn3Layout, 151, 51, 276, 671);
 		
-		btn3 = (TextView)findViewById(ViewHelper.idOf(this, "exit_btn3"));
+		btn3 = findViewById(ViewHelper.idOf(this, "exit_btn3"));
 		if(config.btn3Text != null){
 			btn3.setText(config.btn3Text);
 		}
@@ -255,7 +255,7 @@ public class ExitAdActivity extends Activity {
 			styleButton(btn3Layout, btn3, "#979797");
 		}
 		
-		checkBox = (CheckBox)findViewById(ViewHelper.idOf(this, "exit_cb"));
+		checkBox = findViewById(ViewHelper.idOf(this, "exit_cb"));
 		
 		Log.e("TAG", "init = "+ViewHelper.sdkVersion);
 		if(ViewHelper.sdkVersion < Build.VERSION_CODES.JELLY_BEAN){
