@@ -42,8 +42,7 @@ public final class DownloadManager {
 
 	public final void initialize(){
 		downloadHandler = new DownloadHandler();
-		Downloader downloader = Downloader.getInstance();
-		downloader.init(this.context);
+		Downloader.getInstance().init(this.context);
 		Downloader.getInstance().start();
 		Downloader.getInstance().setListener(new DownloadCallback(this));
 	}
@@ -170,11 +169,10 @@ public final class DownloadManager {
 		DownloadTask task = (DownloadTask)pendingTasks.get(url);
 		try{
 			if(task != null && task.dirPath != null){
-				String folder = task.dirPath;
 				switch(task.type){
 				case 0:
 					try{
-						AppInstaller.install(context, folder + File.separator + task.fileName);
+						AppInstaller.install(context, task.dirPath + File.separator + task.fileName);
 					} catch(Exception e){
 						e.printStackTrace();
 					}
@@ -194,7 +192,6 @@ public final class DownloadManager {
 	}
 	
 	public static String getFileNameFromUrl(String url){
-		String result = null;
 		try{
 			URL realUrl = new URL(url);
 			File file = new File(realUrl.getFile());
@@ -202,6 +199,6 @@ public final class DownloadManager {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
-		return result;
+		return null;
 	}
 }

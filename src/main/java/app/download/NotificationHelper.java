@@ -139,8 +139,7 @@ public final class NotificationHelper {
 
 	private static int dpToPx(Context c, int dp) {
 		final float scale = c.getResources().getDisplayMetrics().density;
-		int px = (int) (dp * scale + 0.5f);
-		return px;
+		return (int) (dp * scale + 0.5f);
 	}
 
 	private static int getStatusBarHeight(Context c) {

@@ -25,7 +25,6 @@ import com.wap3.baselib.util.PackageUtil;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 public class ExitAdActivity extends Activity {
@@ -72,9 +71,8 @@ public class ExitAdActivity extends Activity {
 		config = AdManager.getInstance(this).getConfig();
 		if(config != null){
 			bitmaps.clear();
-			List adLi = config.items;
-			for(int i = 0; i < adLi.size(); i++){
-				AdItem item = (AdItem)adLi.get(i);
+			for(int i = 0; i < config.items.size(); i++){
+				AdItem item = (AdItem)config.items.get(i);
 				if(item.imageUrl == null || item.imageUrl.length() == 0){
 					continue;
 				}
