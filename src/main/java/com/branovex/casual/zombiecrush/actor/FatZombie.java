@@ -73,7 +73,7 @@ public final class FatZombie extends MovingActor {
 	 */
 	private static void updateAchievements() {
 		// update target
-		GameSettings.getInstance().setSlotB(GameSettings.getInstance().getSlotB() + 1);
+		GameSettings.getInstance().setFatKills(GameSettings.getInstance().getFatKills() + 1);
 		int achievementId = 0;
 		int targetNum = 0;
 		for ( int i = 13; i < 16; i++) {
@@ -81,15 +81,15 @@ public final class FatZombie extends MovingActor {
 				// not achieved yet
 				switch (i) {
 				case 13:
-					if (GameSettings.getInstance().getSlotB() >= 20)
+					if (GameSettings.getInstance().getFatKills() >= 20)
 						targetNum = 20;
 					break;
 				case 14:
-					if (GameSettings.getInstance().getSlotB() >= 100)
+					if (GameSettings.getInstance().getFatKills() >= 100)
 						targetNum = 100;
 					break;
 				case 15:
-					if (GameSettings.getInstance().getSlotB() >= 500)
+					if (GameSettings.getInstance().getFatKills() >= 500)
 						targetNum = 500;
 					break;
 				}

@@ -137,40 +137,40 @@ public final class ZombieActor extends MovingActor {
 					achievement = true;	
 					break;
 				case 1:
-					if(GameSettings.getInstance().getGreen()>=50) achievement = true;	
+					if(GameSettings.getInstance().getGreenKills()>=50) achievement = true;	
 					break;
 				case 2:
-					if(GameSettings.getInstance().getGreen()>=200) achievement = true;	
+					if(GameSettings.getInstance().getGreenKills()>=200) achievement = true;	
 					break;
 				case 3:
-					if(GameSettings.getInstance().getGreen()>=1000) achievement = true;	
+					if(GameSettings.getInstance().getGreenKills()>=1000) achievement = true;	
 					break;
 				case 4:
-					if(GameSettings.getInstance().getBlue()>=50) achievement = true;	
+					if(GameSettings.getInstance().getBlueKills()>=50) achievement = true;	
 					break;
 				case 5:
-					if(GameSettings.getInstance().getBlue()>=200) achievement = true;	
+					if(GameSettings.getInstance().getBlueKills()>=200) achievement = true;	
 					break;
 				case 6:
-					if(GameSettings.getInstance().getBlue()>=1000) achievement = true;	
+					if(GameSettings.getInstance().getBlueKills()>=1000) achievement = true;	
 					break;
 				case 7:
-					if(GameSettings.getInstance().getPurple()>=50) achievement = true;	
+					if(GameSettings.getInstance().getPurpleKills()>=50) achievement = true;	
 					break;
 				case 8:
-					if(GameSettings.getInstance().getPurple()>=200) achievement = true;	
+					if(GameSettings.getInstance().getPurpleKills()>=200) achievement = true;	
 					break;
 				case 9:
-					if(GameSettings.getInstance().getPurple()>=1000) achievement = true;	
+					if(GameSettings.getInstance().getPurpleKills()>=1000) achievement = true;	
 					break;
 				case 10:
-					if(GameSettings.getInstance().getSlotA()>=50) achievement = true;	
+					if(GameSettings.getInstance().getDogKills()>=50) achievement = true;	
 					break;	
 				case 11:
-					if(GameSettings.getInstance().getSlotA()>=200) achievement = true;	
+					if(GameSettings.getInstance().getDogKills()>=200) achievement = true;	
 					break;	
 				case 12:
-					if(GameSettings.getInstance().getSlotA()>=1000) achievement = true;	
+					if(GameSettings.getInstance().getDogKills()>=1000) achievement = true;	
 					break;
 				}
 				

@@ -65,18 +65,18 @@ public final class GameState {
 	 * is the only record of which total goes where.
 	 */
 	public static void saveStats() {
-		GameSettings.getInstance().setSlotA(zombiesKilled);
-		GameSettings.getInstance().setPurple(brainsEaten);
-		GameSettings.getInstance().setGreen(distance);
-		GameSettings.getInstance().setBlue(bestScore);
+		GameSettings.getInstance().setDogKills(zombiesKilled);
+		GameSettings.getInstance().setPurpleKills(brainsEaten);
+		GameSettings.getInstance().setGreenKills(distance);
+		GameSettings.getInstance().setBlueKills(bestScore);
 	}
 
 	/** Reads the lifetime totals back from GameSettings, the pairing saveStats stores them under. */
 	public static void loadStats() {
-		zombiesKilled = GameSettings.getInstance().getSlotA();
-		brainsEaten = GameSettings.getInstance().getPurple();
-		distance = GameSettings.getInstance().getGreen();
-		bestScore = GameSettings.getInstance().getBlue();
+		zombiesKilled = GameSettings.getInstance().getDogKills();
+		brainsEaten = GameSettings.getInstance().getPurpleKills();
+		distance = GameSettings.getInstance().getGreenKills();
+		bestScore = GameSettings.getInstance().getBlueKills();
 	}
 
 	public static void setGameOver(boolean status) {

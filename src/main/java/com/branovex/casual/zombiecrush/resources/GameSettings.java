@@ -115,23 +115,23 @@ public final class GameSettings {
 		return GameSettings.mineStrength;
 	}
 	
-	public final int getBlue(){
+	public final int getBlueKills(){
 		return this.prefs.getInt("blue", 0);
 	}
 	
-	public final int getSlotA(){
+	public final int getDogKills(){
 		return this.prefs.getInt("", 0);
 	}
 	
-	public final int getSlotB(){
+	public final int getFatKills(){
 		return this.prefs.getInt("", 0);
 	}
 	
-	public final int getGreen(){
+	public final int getGreenKills(){
 		return this.prefs.getInt("green", 0);
 	}
 	
-	public final int getPurple(){
+	public final int getPurpleKills(){
 		return this.prefs.getInt("purple", 0);
 	}
 	
@@ -295,23 +295,23 @@ public final class GameSettings {
 		this.prefs.edit().putBoolean("MusicOn", music).commit();
 	}
 	
-	public void setBlue(int blue){
+	public void setBlueKills(int blue){
 		this.prefs.edit().putInt("blue", blue).commit();
 	}
 	
-	public void setSlotA(int slot){
+	public void setDogKills(int slot){
 		this.prefs.edit().putInt("", slot).commit();
 	}
 	
-	public void setSlotB(int slot){
+	public void setFatKills(int slot){
 		this.prefs.edit().putInt("", slot).commit();
 	}
 	
-	public void setGreen(int green){
+	public void setGreenKills(int green){
 		this.prefs.edit().putInt("green", green).commit();
 	}
 	
-	public void setPurple(int purple){
+	public void setPurpleKills(int purple){
 		this.prefs.edit().putInt("purple", purple).commit();
 	}
 	

@@ -187,7 +187,7 @@ public class GameRunTest {
 		GameState.comboCount = 9000;
 		MovingActor.unlockNextReward();
 		assertTrue(settings.isAchieved(19));
-		settings.setSlotB(19);
+		settings.setFatKills(19);
 		place(new FatZombie(GameAssets.fatZombie, GameAssets.headExplo, GameAssets.fatZombieExplo), 100, 100).activate();
 		assertTrue(settings.isAchieved(13));
 		assertFalse(settings.isAchieved(14));
