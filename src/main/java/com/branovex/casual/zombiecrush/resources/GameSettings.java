@@ -299,12 +299,12 @@ public final class GameSettings {
 		this.prefs.edit().putInt("blue", blue).commit();
 	}
 	
-	public void setDogKills(int slot){
-		this.prefs.edit().putInt("", slot).commit();
+	public void setDogKills(int kills){
+		this.prefs.edit().putInt("", kills).commit();
 	}
 	
-	public void setFatKills(int slot){
-		this.prefs.edit().putInt("", slot).commit();
+	public void setFatKills(int kills){
+		this.prefs.edit().putInt("", kills).commit();
 	}
 	
 	public void setGreenKills(int green){
