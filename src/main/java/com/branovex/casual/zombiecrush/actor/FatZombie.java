@@ -69,7 +69,7 @@ public final class FatZombie extends MovingActor {
 	}
 
 	/**
-	 * Each call adds 1 to slot B; a grant also adds 3 brain strength.
+	 * Each call adds 1 to the fat zombie kills; a grant also adds 3 brain strength.
 	 */
 	private static void updateAchievements() {
 		// update target

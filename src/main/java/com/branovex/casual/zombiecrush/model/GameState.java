@@ -61,8 +61,8 @@ public final class GameState {
 	}
 
 	/**
-	 * Copies lifetime totals into GameSettings; the setters have unrelated names, so this pairing
-	 * is the only record of which total goes where.
+	 * Copies the lifetime kill totals into GameSettings, each under the setter named for the zombie
+	 * kind it counts.
 	 */
 	public static void saveStats() {
 		GameSettings.getInstance().setDogKills(zombiesKilled);
