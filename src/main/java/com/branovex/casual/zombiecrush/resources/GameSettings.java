@@ -169,15 +169,15 @@ public final class GameSettings {
 		return index;
 	}
 	
-	public final int getLight(){
+	public final int getLightningUses(){
 		return this.prefs.getInt("light", 0);
 	}
 	
-	public final int getMeat(){
+	public final int getMeatUses(){
 		return this.prefs.getInt("meat", 0);
 	}
 	
-	public final int getUseMine(){
+	public final int getMineUses(){
 		return this.prefs.getInt("usemine", 0);
 	}
 	
@@ -320,15 +320,15 @@ public final class GameSettings {
 		this.prefs.edit().putBoolean("SoundOn", sound).commit();
 	}
 	
-	public void setLight(int light){
+	public void setLightningUses(int light){
 		this.prefs.edit().putInt("light", light).commit();
 	}
 	
-	public void setMeat(int meat){
+	public void setMeatUses(int meat){
 		this.prefs.edit().putInt("meat", meat).commit();
 	}
 	
-	public void setUseMine(int mine){
+	public void setMineUses(int mine){
 		this.prefs.edit().putInt("usemine", mine).commit();
 	}
 	

@@ -89,8 +89,8 @@ final class LightningTouchListener extends InputListener {
 			// Spends one charge and adds one use to the light tally. For example, strength 3
 			// becomes 2.
 			settings.setLightningStrength(GameSettings.getLightningStrength() - 1);
-			GameSettings.getInstance().setLight(
-					GameSettings.getInstance().getLight() + 1);
+			GameSettings.getInstance().setLightningUses(
+					GameSettings.getInstance().getLightningUses() + 1);
 			ControlStage.consumeItem(23, 25);
 			owner.game.getEffects()
 					.playLightning(owner.lightningButton.getY());

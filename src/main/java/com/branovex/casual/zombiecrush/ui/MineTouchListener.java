@@ -79,8 +79,8 @@ final class MineTouchListener extends InputListener {
 				settings.setMineStrength(GameSettings.getMineStrength() - 1);
 			}
 			// The use counter goes up on every armed release, even if the inner check fails.
-			GameSettings.getInstance().setUseMine(
-					GameSettings.getInstance().getUseMine() + 1);
+			GameSettings.getInstance().setMineUses(
+					GameSettings.getInstance().getMineUses() + 1);
 			ControlStage.consumeItem(26, 28);
 
 			// Explosion effect centered on the mine button

@@ -80,8 +80,8 @@ final class SecondaryTouchListener extends InputListener {
 			// Spends one meat charge and adds one to the meat tally. For example, strength 1
 			// becomes 0.
 			settings.setMeatStrength(GameSettings.getMeatStrength() - 1);
-			GameSettings.getInstance().setMeat(
-					GameSettings.getInstance().getMeat() + 1);
+			GameSettings.getInstance().setMeatUses(
+					GameSettings.getInstance().getMeatUses() + 1);
 			ControlStage.consumeItem(20, 22);
 
 			// Unlike the lightning and mine releases, this one leaves GameState.paused set to
