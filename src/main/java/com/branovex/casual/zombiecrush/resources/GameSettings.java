@@ -65,26 +65,26 @@ public final class GameSettings {
 	private void loadHighScores(){
 		for(int i = 0; i < this.maxEntries; i++){
 			this.highScoreStrings[i] = this.prefs.getString("HIGHSCORE" + i, null);
-			this.highScores[i] = (this.highScoreStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.highScoreStrings[i]));
+			this.highScores[i] = (this.highScoreStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.highScoreStrings[i]));
 		}
 	}
 	
 	private void loadTimes(){
 		for(int i = 0; i < this.maxEntries; i++){
 			this.timeStrings[i] = this.prefs.getString("TIME" + i, null);
-			this.times[i] = (this.timeStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.timeStrings[i]));
+			this.times[i] = (this.timeStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.timeStrings[i]));
 		}
 	}
 	
 	public final int loadTopScore(){
 		this.highScoreStrings[0] = this.prefs.getString("HIGHSCORE0", null);
-		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.highScoreStrings[0]));
+		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.highScoreStrings[0]));
 		return this.highScores[0];
 	}
 	
 	public final int loadTopTime(){
 		this.timeStrings[0] = this.prefs.getString("TIME0", null);
-		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.timeStrings[0]));
+		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.timeStrings[0]));
 		return this.times[0];
 	}
 	
@@ -142,7 +142,7 @@ public final class GameSettings {
 	
 	public final int getTopScore(){
 		this.highScoreStrings[0] = this.prefs.getString("HIGHSCORE0", null);
-		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.highScoreStrings[0]));
+		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.highScoreStrings[0]));
 		return this.highScores[0];
 	}
 	
@@ -153,7 +153,7 @@ public final class GameSettings {
 	
 	public final int getTopTime(){
 		this.timeStrings[0] = this.prefs.getString("TIME0", null);
-		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.timeStrings[0]));
+		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.timeStrings[0]));
 		return this.times[0];
 	}
 	
@@ -206,7 +206,7 @@ public final class GameSettings {
 			this.highScores[position] = score;
 		}
 		for(int i = 0; i < this.maxEntries; i++){
-			this.highScoreStrings[i] = RsaCodec.decrypt(String.valueOf(this.highScores[i]));
+			this.highScoreStrings[i] = RsaCodec.encode(String.valueOf(this.highScores[i]));
 		}
 		
 		this.prefs.edit().putString("HIGHSCORE0", highScoreStrings[0])
@@ -238,7 +238,7 @@ public final class GameSettings {
 			this.times[position] = time;
 		}
 		for(int i = 0; i < this.maxEntries; i++){
-			this.timeStrings[i] = RsaCodec.decrypt(String.valueOf(this.times[i]));
+			this.timeStrings[i] = RsaCodec.encode(String.valueOf(this.times[i]));
 		}
 		
 		this.prefs.edit().putString("TIME0", this.timeStrings[0])

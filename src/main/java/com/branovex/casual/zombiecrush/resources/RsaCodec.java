@@ -4,18 +4,18 @@ import java.math.BigInteger;
 
 // Block-wise RSA: each block of the input is raised to an exponent modulo the modulus.
 public final class RsaCodec {
-	private static BigInteger	decryptExponent	= new BigInteger("139");
+	private static BigInteger	encodeExponent	= new BigInteger("139");
 	private static BigInteger	modulus			= new BigInteger("4030117739");
-	private static BigInteger	encryptExponent	= new BigInteger("550857763");
+	private static BigInteger	decodeExponent	= new BigInteger("550857763");
 
-	public static String encrypt(String message) {
+	public static String decode(String message) {
 		BigInteger text = new BigInteger(Base64Codec.decode(message.getBytes()));
 		BigInteger shiftcount = new BigInteger("0");
 		int counter = 0;
 
 		BigInteger modmultiple = new BigInteger("2").pow(modulus.bitLength()).subtract(new BigInteger("1"));
 		while (text.compareTo(modmultiple) == 1) {
-			BigInteger section = text.and(modmultiple).modPow(encryptExponent, modulus)
+			BigInteger section = text.and(modmultiple).modPow(decodeExponent, modulus)
 					.shiftLeft((modulus.bitLength() - 1) * counter);
 
 			shiftcount = section.or(shiftcount);
@@ -24,7 +24,7 @@ public final class RsaCodec {
 
 		}
 
-		BigInteger section = text.modPow(encryptExponent, modulus);
+		BigInteger section = text.modPow(decodeExponent, modulus);
 		section = section.shiftLeft((modulus.bitLength() - 1) * counter);
 		shiftcount = section.or(shiftcount);
 
@@ -34,14 +34,14 @@ public final class RsaCodec {
 
 	}
 
-	public static String decrypt(String message) {
+	public static String encode(String message) {
 		BigInteger shiftedtext = new BigInteger(message.getBytes());
 		BigInteger shiftcount = new BigInteger("0");
 		int counter = 0;
 
 		BigInteger modmultiple = new BigInteger("2").pow(modulus.bitLength() - 1).subtract(new BigInteger("1"));
 		while (shiftedtext.compareTo(modmultiple) == 1) {
-			BigInteger section = shiftedtext.and(modmultiple).modPow(decryptExponent, modulus)
+			BigInteger section = shiftedtext.and(modmultiple).modPow(encodeExponent, modulus)
 					.shiftLeft(modulus.bitLength() * counter);
 
 			shiftcount = section.or(shiftcount);
@@ -50,7 +50,7 @@ public final class RsaCodec {
 
 		}
 
-		BigInteger section = shiftedtext.modPow(decryptExponent, modulus);
+		BigInteger section = shiftedtext.modPow(encodeExponent, modulus);
 		section = section.shiftLeft(modulus.bitLength() * counter);
 		shiftcount = section.or(shiftcount);
 
