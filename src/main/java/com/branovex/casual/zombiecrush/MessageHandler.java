@@ -97,7 +97,7 @@ public final class MessageHandler extends Handler {
 			break;
 		}
 		case 24: {
-			((ZombieActivity) this.activityRef.get()).showAbout();
+			((ZombieActivity) this.activityRef.get()).showExitAd();
 			break;
 		}
 		case 107: {

@@ -101,7 +101,7 @@ public class ZombieActivity extends AndroidApplication {
 	}
 
 	// 大厅返回键（消息24）：先打开退出广告，没有广告（12345）时弹退出对话框
-	void showAbout() {
+	void showExitAd() {
 		startActivityForResult(new Intent(this, ExitAdActivity.class), 0);
 	}
 
