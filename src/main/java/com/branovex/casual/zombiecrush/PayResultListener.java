@@ -16,14 +16,14 @@ final class PayResultListener implements PayCallback {
 	}
 
 	@Override
-	public void onPayResult(int tag, String extra) {
+	public void onPayResult(int tag, String code) {
 		if (this.activity.isFinishing()) {
 			return;
 		}
 
 		if (1 == tag) {
 			GameSettings setting = GameSettings.getInstance();
-			if ("1".equals(extra)) {
+			if ("1".equals(code)) {
 				setting.addStrengths(100, 6, 5, 4);
 				setting.markGiftClaimed();
 				if (ZombieActivity.game != null) {
@@ -32,10 +32,10 @@ final class PayResultListener implements PayCallback {
 						((GameScreen) screen).getHud().refreshItems();
 					}
 				}
-			} else if ("2".equals(extra)) {
+			} else if ("2".equals(code)) {
 				setting.addStrengths(10, 8, 8, 8);
-			} else if ("3".equals(extra)) {
-			} else if ("4".equals(extra)) {
+			} else if ("3".equals(code)) {
+			} else if ("4".equals(code)) {
 				setting.addStrengths(180, 0, 0, 0);
 				if (ZombieActivity.game != null) {
 					Screen screen = ZombieActivity.game.getScreen();
@@ -43,24 +43,24 @@ final class PayResultListener implements PayCallback {
 						((GameScreen) screen).revive();
 					}
 				}
-			} else if ("5".equals(extra)) {
-			} else if ("6".equals(extra)) {
+			} else if ("5".equals(code)) {
+			} else if ("6".equals(code)) {
 				setting.addStrengths(20, 0, 0, 0);
 				ZombieActivity.refreshBrains();
-			} else if ("7".equals(extra)) {
+			} else if ("7".equals(code)) {
 				setting.addStrengths(60, 0, 0, 0);
 				ZombieActivity.refreshBrains();
-			} else if ("8".equals(extra)) {
+			} else if ("8".equals(code)) {
 				setting.addStrengths(100, 0, 0, 0);
 				ZombieActivity.refreshBrains();
-			} else if ("9".equals(extra)) {
+			} else if ("9".equals(code)) {
 				setting.addStrengths(140, 0, 0, 0);
 				ZombieActivity.refreshBrains();
-			} else if ("10".equals(extra)) {
+			} else if ("10".equals(code)) {
 				setting.addStrengths(200, 0, 0, 0);
 				ZombieActivity.refreshBrains();
 			}
-		} else if ("4".equals(extra)) {
+		} else if ("4".equals(code)) {
 			if (ZombieActivity.game != null) {
 				GameAssets.playMusic(GameAssets.mainMenuMusic, true);
 				ZombieActivity.getGame().setScreen(new LevelSelectScreen2(
