@@ -5,18 +5,18 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 
 public final class AnimationTrack {
-	public SpriteGroup[] frames;
+	public SpriteGroup[] keys;
 	private float elapsed = 0;
-	public int frameCount;
+	public int keyCount;
 
 	private int frameIndex = 0;
 
 	public String name;
 
-	public AnimationTrack(String name, int frameCount) {
+	public AnimationTrack(String name, int keyCount) {
 		this.name = name;
-		this.frameCount = frameCount;
-		this.frames = new SpriteGroup[frameCount];
+		this.keyCount = keyCount;
+		this.keys = new SpriteGroup[keyCount];
 	}
 
 	public final void draw(Batch spriteBatch, TextureAtlas atlas,
@@ -25,13 +25,13 @@ public final class AnimationTrack {
 			this.frameIndex = 0;
 		}
 
-		if (this.frameIndex < this.frameCount
-				&& dt >= this.frames[this.frameIndex].startTime) {
+		if (this.frameIndex < this.keyCount
+				&& dt >= this.keys[this.frameIndex].startTime) {
 			this.frameIndex++;
 		}
 
-		if (this.frameIndex < this.frameCount) {
-			this.frames[this.frameIndex].draw(spriteBatch, atlas, offset);
+		if (this.frameIndex < this.keyCount) {
+			this.keys[this.frameIndex].draw(spriteBatch, atlas, offset);
 		}
 	}
 }

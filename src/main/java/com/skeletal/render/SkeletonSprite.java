@@ -37,8 +37,8 @@ public final class SkeletonSprite {
 		this.trackCount = data.trackCount;
 		this.tracks = new AnimationTrack[this.trackCount];
 		for (int i = 0; i < this.trackCount; i++) {
-			this.tracks[i] = new AnimationTrack(data.tracks[i].name, data.tracks[i].frameCount);
-			this.tracks[i].frames = data.tracks[i].frames;
+			this.tracks[i] = new AnimationTrack(data.tracks[i].name, data.tracks[i].keyCount);
+			this.tracks[i].keys = data.tracks[i].keys;
 		}
 		this.atlas = data.atlas;
 		this.length = data.length;

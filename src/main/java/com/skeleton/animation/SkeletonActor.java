@@ -33,7 +33,7 @@ public final class SkeletonActor {
 	/** Every part drawing region from draws region to instead. */
 	public void replaceRegion(String from, String to) {
 		for (int i = 0; i < this.data.trackCount; i++) {
-			for (SpriteGroup key : this.data.tracks[i].frames) {
+			for (SpriteGroup key : this.data.tracks[i].keys) {
 				for (Object element : key.children) {
 					if (((SpriteElement) element).region.equals(from)) {
 						((SpriteElement) element).region = to;
@@ -48,7 +48,7 @@ public final class SkeletonActor {
 		for (int i = 0; i < this.data.trackCount; i++) {
 			AnimationTrack track = this.data.tracks[i];
 			if (track.name.equals(part)) {
-				for (SpriteGroup key : track.frames) {
+				for (SpriteGroup key : track.keys) {
 					for (Object element : key.children) {
 						((SpriteElement) element).visible = false;
 					}

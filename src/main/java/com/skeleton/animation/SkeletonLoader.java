@@ -62,7 +62,7 @@ public final class SkeletonLoader {
 					top = Math.max(top, y + h);
 				} else if (event == XmlPullParser.END_TAG && xml.getName().equals("part")) {
 					AnimationTrack track = new AnimationTrack(part, keys.size());
-					keys.toArray(track.frames);
+					keys.toArray(track.keys);
 					tracks.add(track);
 					length = Math.max(length, keys.size() * perKey);
 				}

@@ -174,7 +174,7 @@ public final class FatZombie extends MovingActor {
 				final AnimationTrack track = sprite.tracks[i];
 				final TextureAtlas atlas = sprite.atlas;
 				final Vector2 position = sprite.position;
-				track.frames[track.frameCount - 1].draw(batch, atlas, position);
+				track.keys[track.keyCount - 1].draw(batch, atlas, position);
 			}
 			cDead.a = r;
 			batch.setColor(cDead);
