@@ -166,10 +166,10 @@ public final class FatZombie extends MovingActor {
 			cDead.a = alpha * r;
 			batch.setColor(cDead);
 			
-			// draw the last frame of every track
+			// draw the last key of every track
 			final SkeletonSprite sprite = this.deadSprite;
 			// Tracks are drawn from last to first, so track 0 ends on top; each track needs at
-			// least one frame.
+			// least one key.
 			for (int i = sprite.trackCount - 1; i >= 0; i--) {
 				final AnimationTrack track = sprite.tracks[i];
 				final TextureAtlas atlas = sprite.atlas;
