@@ -9,7 +9,7 @@ public final class AnimationTrack {
 	private float elapsed = 0;
 	public int keyCount;
 
-	private int frameIndex = 0;
+	private int keyIndex = 0;
 
 	public String name;
 
@@ -20,18 +20,18 @@ public final class AnimationTrack {
 	}
 
 	public final void draw(Batch spriteBatch, TextureAtlas atlas,
-			Vector2 offset, float dt) {
-		if (dt == 0) {
-			this.frameIndex = 0;
+			Vector2 offset, float frame) {
+		if (frame == 0) {
+			this.keyIndex = 0;
 		}
 
-		if (this.frameIndex < this.keyCount
-				&& dt >= this.keys[this.frameIndex].startTime) {
-			this.frameIndex++;
+		if (this.keyIndex < this.keyCount
+				&& frame >= this.keys[this.keyIndex].endFrame) {
+			this.keyIndex++;
 		}
 
-		if (this.frameIndex < this.keyCount) {
-			this.keys[this.frameIndex].draw(spriteBatch, atlas, offset);
+		if (this.keyIndex < this.keyCount) {
+			this.keys[this.keyIndex].draw(spriteBatch, atlas, offset);
 		}
 	}
 }

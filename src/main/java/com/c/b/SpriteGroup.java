@@ -9,12 +9,12 @@ import java.util.LinkedList;
 
 public final class SpriteGroup {
 	public LinkedList children;
-	public float startTime = 0;
-	public float x = 0;
+	public float endFrame = 0;
+	public float startFrame = 0;
 
-	public SpriteGroup(float x, float startTime) {
-		this.x = x;
-		this.startTime = startTime;
+	public SpriteGroup(float startFrame, float endFrame) {
+		this.startFrame = startFrame;
+		this.endFrame = endFrame;
 		this.children = new LinkedList();
 	}
 

@@ -7,7 +7,7 @@ import com.c.b.AnimationTrack;
 
 /**
  * A playing skeleton: one track per part, drawn at position. frame counts update() calls, one per
- * drawn frame, and picks each track's key (a key shows until frame reaches its startTime).
+ * drawn frame, and picks each track's key (a key shows until frame reaches its endFrame).
  */
 public final class SkeletonSprite {
 	public AnimationTrack[] tracks;
