@@ -8,21 +8,21 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 public final class SpriteGroup {
-	public LinkedList children;
+	public LinkedList<SpriteElement> children;
 	public float endFrame = 0;
 	public float startFrame = 0;
 
 	public SpriteGroup(float startFrame, float endFrame) {
 		this.startFrame = startFrame;
 		this.endFrame = endFrame;
-		this.children = new LinkedList();
+		this.children = new LinkedList<SpriteElement>();
 	}
 
 	public final void draw(Batch spriteBatch, TextureAtlas atlas,
 			Vector2 offset) {
-		Iterator iterator = this.children.iterator();
+		Iterator<SpriteElement> iterator = this.children.iterator();
 		while (iterator.hasNext()) {
-			((SpriteElement) iterator.next()).draw(spriteBatch, atlas, offset);
+			iterator.next().draw(spriteBatch, atlas, offset);
 		}
 	}
 }

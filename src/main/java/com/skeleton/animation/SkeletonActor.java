@@ -34,9 +34,9 @@ public final class SkeletonActor {
 	public void replaceRegion(String from, String to) {
 		for (int i = 0; i < this.data.trackCount; i++) {
 			for (SpriteGroup key : this.data.tracks[i].keys) {
-				for (Object element : key.children) {
-					if (((SpriteElement) element).region.equals(from)) {
-						((SpriteElement) element).region = to;
+				for (SpriteElement element : key.children) {
+					if (element.region.equals(from)) {
+						element.region = to;
 					}
 				}
 			}
@@ -49,8 +49,8 @@ public final class SkeletonActor {
 			AnimationTrack track = this.data.tracks[i];
 			if (track.name.equals(part)) {
 				for (SpriteGroup key : track.keys) {
-					for (Object element : key.children) {
-						((SpriteElement) element).visible = false;
+					for (SpriteElement element : key.children) {
+						element.visible = false;
 					}
 				}
 			}
