@@ -833,165 +833,165 @@ public final class GameAssets {
 		if(frontDog != null){
 			SkeletonActor.release();
 		}
-		frontDog = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.frontdog, (Context) Gdx.app);
+		frontDog = SkeletonLoader.loadActor(R.drawable.frontdog, (Context) Gdx.app);
 		frontDog.setAtlas(texture1Atlas);
 		frontDog.animation.setLooping(true);
 		
 		if(momSprite != null){
 			SkeletonActor.release();
 		}
-		momSprite = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.mom, (Context) Gdx.app);
+		momSprite = SkeletonLoader.loadActor(R.drawable.mom, (Context) Gdx.app);
 		momSprite.setAtlas(texture4Atlas);
 		momSprite.animation.setLooping(true);
 		
 		if(babySprite != null){
 			SkeletonActor.release();
 		}
-		babySprite = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.baby, (Context) Gdx.app);
+		babySprite = SkeletonLoader.loadActor(R.drawable.baby, (Context) Gdx.app);
 		babySprite.setAtlas(texture4Atlas);
 		babySprite.animation.setLooping(true);
 		
 		if(digerWalk != null){
 			SkeletonActor.release();
 		}
-		digerWalk = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.digerwalk, (Context) Gdx.app);
+		digerWalk = SkeletonLoader.loadActor(R.drawable.digerwalk, (Context) Gdx.app);
 		digerWalk.setAtlas(texture4Atlas);
 		digerWalk.animation.setLooping(true);
 		
 		if(digerDig != null){
 			SkeletonActor.release();
 		}
-		digerDig = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.digerdig, (Context) Gdx.app);
+		digerDig = SkeletonLoader.loadActor(R.drawable.digerdig, (Context) Gdx.app);
 		digerDig.setAtlas(texture4Atlas);
 		digerDig.animation.setLooping(false);
 		
 		if(digerUp != null){
 			SkeletonActor.release();
 		}
-		digerUp = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.digerup, (Context) Gdx.app);
+		digerUp = SkeletonLoader.loadActor(R.drawable.digerup, (Context) Gdx.app);
 		digerUp.setAtlas(texture4Atlas);
 		digerUp.animation.setLooping(false);
 		
 		if(digerHat != null){
 			SkeletonActor.release();
 		}
-		digerHat = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.digerhat, (Context) Gdx.app);
+		digerHat = SkeletonLoader.loadActor(R.drawable.digerhat, (Context) Gdx.app);
 		digerHat.setAtlas(texture4Atlas);
 		digerHat.animation.setLooping(true);
 		
 		if(teleport != null){
 			SkeletonActor.release();
 		}
-		teleport = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.teleport, (Context) Gdx.app);
+		teleport = SkeletonLoader.loadActor(R.drawable.teleport, (Context) Gdx.app);
 		teleport.setAtlas(texture4Atlas);
 		teleport.animation.setLooping(true);
 		
 		if(teleAni != null){
 			SkeletonActor.release();
 		}
-		teleAni = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.teleani, (Context) Gdx.app);
+		teleAni = SkeletonLoader.loadActor(R.drawable.teleani, (Context) Gdx.app);
 		teleAni.setAtlas(texture4Atlas);
 		teleAni.animation.setLooping(false);
 		
 		if(leftDog != null){
 			SkeletonActor.release();
 		}
-		leftDog = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.leftdog, (Context) Gdx.app);
+		leftDog = SkeletonLoader.loadActor(R.drawable.leftdog, (Context) Gdx.app);
 		leftDog.setAtlas(texture1Atlas);
 		leftDog.animation.setLooping(true);
 		
 		if(rightDog != null){
 			SkeletonActor.release();
 		}
-		rightDog = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.rightdog, (Context) Gdx.app);
+		rightDog = SkeletonLoader.loadActor(R.drawable.rightdog, (Context) Gdx.app);
 		rightDog.setAtlas(texture1Atlas);
 		rightDog.animation.setLooping(true);
 		
 		if(zombieFront != null){
 			SkeletonActor.release();
 		}
-		zombieFront = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFront = SkeletonLoader.loadActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFront.setAtlas(texture1Atlas);
 		zombieFront.animation.setLooping(true);
 		
 		if(zombieRight != null){
 			SkeletonActor.release();
 		}
-		zombieRight = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRight = SkeletonLoader.loadActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRight.setAtlas(texture1Atlas);
 		zombieRight.animation.setLooping(true);
 		
 		if(zombieLeft != null){
 			SkeletonActor.release();
 		}
-		zombieLeft = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeft = SkeletonLoader.loadActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeft.setAtlas(texture1Atlas);
 		zombieLeft.animation.setLooping(true);
 		
 		if(zombieFrontSetA != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetA = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetA = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetA.setAtlas(texture2Atlas);
 		zombieFrontSetA.animation.setLooping(true);
 		
 		if(brainSprite != null){
 			SkeletonActor.release();
 		}
-		brainSprite = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.brain, (Context) Gdx.app);
+		brainSprite = SkeletonLoader.loadSkinnedActor(R.drawable.brain, (Context) Gdx.app);
 		brainSprite.setAtlas(texture2Atlas);
 		brainSprite.animation.setLooping(true);
 		
 		if(zombieRightSetA != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetA = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetA = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetA.setAtlas(texture2Atlas);
 		zombieRightSetA.animation.setLooping(true);
 		
 		if(zombieLeftSetA != null){
 			SkeletonActor.release();
 		}
-		zombieLeftSetA = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetA = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetA.setAtlas(texture2Atlas);
 		zombieLeftSetA.animation.setLooping(true);
 		
 		if(fatZombie != null){
 			SkeletonActor.release();
 		}
-		fatZombie = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.fatzombie, (Context) Gdx.app);
+		fatZombie = SkeletonLoader.loadSkinnedActor(R.drawable.fatzombie, (Context) Gdx.app);
 		fatZombie.setAtlas(texture1Atlas);
 		fatZombie.animation.setLooping(true);
 		
 		if(headExplo != null){
 			SkeletonActor.release();
 		}
-		headExplo = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.headexplo, (Context) Gdx.app);
+		headExplo = SkeletonLoader.loadSkinnedActor(R.drawable.headexplo, (Context) Gdx.app);
 		headExplo.setAtlas(texture1Atlas);
 		headExplo.animation.setLooping(false);
 		
 		if(fatZombieExplo != null){
 			SkeletonActor.release();
 		}
-		fatZombieExplo = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.fatzombieexplo, (Context) Gdx.app);
+		fatZombieExplo = SkeletonLoader.loadSkinnedActor(R.drawable.fatzombieexplo, (Context) Gdx.app);
 		fatZombieExplo.setAtlas(texture1Atlas);
 		fatZombieExplo.animation.setLooping(true);
 		
 		if(zombieFrontSetB != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetB = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetB = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetB.setAtlas(texture2Atlas);
 		zombieFrontSetB.animation.setLooping(true);
 		
 		if(zombieRightSetB != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetB = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetB = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetB.setAtlas(texture2Atlas);
 		zombieRightSetB.animation.setLooping(true);
 		
-		zombieLeftSetB = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetB = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetB.setAtlas(texture2Atlas);
 		zombieLeftSetB.animation.setLooping(true);
 		zombieRightSetB.replaceRegion("righthead1", "");
@@ -1001,42 +1001,42 @@ public final class GameAssets {
 		if(zombieFrontSetC != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetC = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetC = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetC.setAtlas(texture4Atlas);
 		zombieFrontSetC.animation.setLooping(true);
 		
 		if(zombieRightSetC != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetC = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetC = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetC.setAtlas(texture4Atlas);
 		zombieRightSetC.animation.setLooping(true);
 		
 		if(zombieLeftSetC != null){
 			SkeletonActor.release();
 		}
-		zombieLeftSetC = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetC = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetC.setAtlas(texture4Atlas);
 		zombieLeftSetC.animation.setLooping(true);
 		
 		if(zombieFrontSetD != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetD = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetD = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetD.setAtlas(texture1Atlas);
 		zombieFrontSetD.animation.setLooping(true);
 		
 		if(zombieRightSetD != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetD = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetD = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetD.setAtlas(texture1Atlas);
 		zombieRightSetD.animation.setLooping(true);
 		
 		if(zombieLeftSetD != null){
 			SkeletonActor.release();
 		}
-		zombieLeftSetD = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetD = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetD.setAtlas(texture1Atlas);
 		zombieLeftSetD.animation.setLooping(true);
 		zombieRightSetD.replaceRegion("righthead1", "righthead2");
@@ -1046,21 +1046,21 @@ public final class GameAssets {
 		if(zombieFrontSetE != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetE = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetE = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetE.setAtlas(texture4Atlas);
 		zombieFrontSetE.animation.setLooping(true);
 		
 		if(zombieRightSetE != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetE = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetE = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetE.setAtlas(texture4Atlas);
 		zombieRightSetE.animation.setLooping(true);
 		
 		if(zombieLeftSetE != null){
 			SkeletonActor.release();
 		}
-		zombieLeftSetE = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetE = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetE.setAtlas(texture4Atlas);
 		zombieLeftSetE.animation.setLooping(true);
 		zombieRightSetE.replaceRegion("righthead1", "");
@@ -1070,21 +1070,21 @@ public final class GameAssets {
 		if(zombieFrontSetF != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetF = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetF = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetF.setAtlas(texture4Atlas);
 		zombieFrontSetF.animation.setLooping(true);
 		
 		if(zombieRightSetF != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetF = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetF = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetF.setAtlas(texture4Atlas);
 		zombieRightSetF.animation.setLooping(true);
 		
 		if(zombieLeftSetF != null){
 			SkeletonActor.release();
 		}
-		zombieLeftSetF = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetF = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetF.setAtlas(texture4Atlas);
 		zombieLeftSetF.animation.setLooping(true);
 		zombieRightSetF.replaceRegion("righthead1", "");
@@ -1097,21 +1097,21 @@ public final class GameAssets {
 		if(zombieFrontSetG != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetG = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetG = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetG.setAtlas(texture2Atlas);
 		zombieFrontSetG.animation.setLooping(true);
 		
 		if(zombieRightSetG != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetG = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetG = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetG.setAtlas(texture2Atlas);
 		zombieRightSetG.animation.setLooping(true);
 		
 		if(zombieLeftSetG != null){
 			SkeletonActor.release();
 		}
-		zombieLeftSetG = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetG = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetG.setAtlas(texture2Atlas);
 		zombieLeftSetG.animation.setLooping(true);
 		zombieRightSetG.replaceRegion("righthead1", "");
@@ -1124,21 +1124,21 @@ public final class GameAssets {
 		if(zombieFrontSetH != null){
 			SkeletonActor.release();
 		}
-		zombieFrontSetH = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
+		zombieFrontSetH = SkeletonLoader.loadSkinnedActor(R.drawable.zombiefront, (Context) Gdx.app);
 		zombieFrontSetH.setAtlas(texture1Atlas);
 		zombieFrontSetH.animation.setLooping(true);
 		
 		if(zombieRightSetH != null){
 			SkeletonActor.release();
 		}
-		zombieRightSetH = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
+		zombieRightSetH = SkeletonLoader.loadSkinnedActor(R.drawable.zombieright, (Context) Gdx.app);
 		zombieRightSetH.setAtlas(texture1Atlas);
 		zombieRightSetH.animation.setLooping(true);
 		
 		if(zombieLeftSetH != null){
 			SkeletonActor.release();
 		}
-		zombieLeftSetH = (SkeletonActor) SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
+		zombieLeftSetH = SkeletonLoader.loadSkinnedActor(R.drawable.zombieleft, (Context) Gdx.app);
 		zombieLeftSetH.setAtlas(texture1Atlas);
 		zombieLeftSetH.animation.setLooping(true);
 		zombieRightSetH.replaceRegion("righthead1", "righthead3");
@@ -1151,21 +1151,21 @@ public final class GameAssets {
 		if(surFront != null){
 			SkeletonActor.release();
 		}
-		surFront = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.surfront, (Context) Gdx.app);
+		surFront = SkeletonLoader.loadActor(R.drawable.surfront, (Context) Gdx.app);
 		surFront.setAtlas(texture1Atlas);
 		surFront.animation.setLooping(true);
 		
 		if(surLeft != null){
 			SkeletonActor.release();
 		}
-		surLeft = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.surleft, (Context) Gdx.app);
+		surLeft = SkeletonLoader.loadActor(R.drawable.surleft, (Context) Gdx.app);
 		surLeft.setAtlas(texture1Atlas);
 		surLeft.animation.setLooping(true);
 		
 		if(surRight != null){
 			SkeletonActor.release();
 		}
-		surRight = (SkeletonActor) SkeletonLoader.loadActor(R.drawable.surright, (Context) Gdx.app);
+		surRight = SkeletonLoader.loadActor(R.drawable.surright, (Context) Gdx.app);
 		surRight.setAtlas(texture1Atlas);
 		surRight.animation.setLooping(true);
 	}
