@@ -155,8 +155,8 @@ public final class DiggerZombie extends MovingActor {
 					needsDeathInit = false;
 					deadTime = 0;
 					deadRotation = random.nextFloat() * 360;
-					frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
-					frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
+					frameWidth = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionWidth();
+					frameHeight = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionHeight();
 					setName("dead");
 					deathTime = System.currentTimeMillis();
 					deadRegion = GameAssets.texture4Atlas.findRegion("digerdead");
@@ -165,10 +165,10 @@ public final class DiggerZombie extends MovingActor {
 				deadTime += Gdx.graphics.getDeltaTime();
 				Color c1;
 				float alpha;
-				// While dogLeftAnim.isAnimationFinished(deadTime) is false the animation plays. After that it holds
+				// While deathAnim.isAnimationFinished(deadTime) is false the animation plays. After that it holds
 				// until shortDelay. Past shortDelay the region fades, and past longDelay the frame
 				// fades too.
-				if (GameAssets.dogLeftAnim.isAnimationFinished(deadTime)) {
+				if (GameAssets.deathAnim.isAnimationFinished(deadTime)) {
 					if (System.currentTimeMillis() - deathTime > shortDelay) {
 						if (System.currentTimeMillis() - deathTime > longDelay) {
 							c1 = batch.getColor();
@@ -185,11 +185,11 @@ public final class DiggerZombie extends MovingActor {
 							}
 							c1.a = 1 * alpha;
 							batch.setColor(c1);
-							batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+							batch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
 							c1.a = 1.0f;
 							batch.setColor(c1);
 						} else
-							batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+							batch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
 						c1 = batch.getColor();
 						alpha = 1.0f - (System.currentTimeMillis() - deathTime - shortDelay) / 50L * 0.1f;
 						if (alpha <= 0)
@@ -200,7 +200,7 @@ public final class DiggerZombie extends MovingActor {
 						c1.a = 1.0f;
 						batch.setColor(c1);
 					} else {
-						batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
+						batch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth, frameHeight, 1.0f, 1.0f, deadRotation);
 						// While touchPressed, pushRegion replaces deadRegion, drawn with
 						// deadRegion's size and origin.
 						if (touchPressed)
@@ -210,7 +210,7 @@ public final class DiggerZombie extends MovingActor {
 					}
 
 				} else {
-					batch.draw(GameAssets.dogLeftAnim.getKeyFrame(deadTime), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, GameAssets.dogLeftAnim.getKeyFrame(deadTime).getRegionWidth(), GameAssets.dogLeftAnim.getKeyFrame(deadTime).getRegionHeight(), 1.0f, 1.0f, deadRotation);
+					batch.draw(GameAssets.deathAnim.getKeyFrame(deadTime), posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, GameAssets.deathAnim.getKeyFrame(deadTime).getRegionWidth(), GameAssets.deathAnim.getKeyFrame(deadTime).getRegionHeight(), 1.0f, 1.0f, deadRotation);
 					if (touchPressed)
 						batch.draw(pushRegion, posX, posY, deadRegion.getRegionWidth() * 0.5f, deadRegion.getRegionHeight() * 0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deadRotation);
 					else

@@ -107,14 +107,14 @@ public final class MomZombie extends MovingActor {
 				needsDeadInit = false;
 				deadTimer = 0;
 				angle = random.nextFloat() * 360f;
-				frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
-				frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
+				frameWidth = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionWidth();
+				frameHeight = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionHeight();
 				setName("dead");
 				deadStartTime = System.currentTimeMillis();
 			}
 			deadTimer += Gdx.graphics.getDeltaTime();
 
-			final boolean finishedAnimation = GameAssets.dogLeftAnim
+			final boolean finishedAnimation = GameAssets.deathAnim
 					.isAnimationFinished(deadTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - deadStartTime > shortDelay) {
@@ -125,7 +125,7 @@ public final class MomZombie extends MovingActor {
 					float alphaAmt = 1.0f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
 					cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
 					spriteBatch.setColor(cOlor);
-					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
+					spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
 
 					cOlor.a = 1f;
 					spriteBatch.setColor(cOlor);
@@ -157,7 +157,7 @@ public final class MomZombie extends MovingActor {
 					cOlor = spriteBatch.getColor();
 					cOlor.a = 1.0f;
 					spriteBatch.setColor(cOlor);
-					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
+					spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10,
 							posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 							frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
 					if(this.touchPressed){
@@ -170,10 +170,10 @@ public final class MomZombie extends MovingActor {
 				cOlor = spriteBatch.getColor();
 				cOlor.a = 1.0f;
 				spriteBatch.setColor(cOlor);
-				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(deadTimer), posX - 10,
+				spriteBatch.draw(GameAssets.deathAnim.getKeyFrame(deadTimer), posX - 10,
 						posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionWidth() * 0.5f,
-						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionHeight() * 0.5f, 1, 1, spinAngle);
+						GameAssets.deathAnim.getKeyFrame(deadTimer).getRegionWidth() * 0.5f,
+						GameAssets.deathAnim.getKeyFrame(deadTimer).getRegionHeight() * 0.5f, 1, 1, spinAngle);
 				if(this.touchPressedAlt){
 					spriteBatch.draw(this.altFrame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);		
 				}else{
@@ -194,14 +194,14 @@ public final class MomZombie extends MovingActor {
 				GameAssets.playSound(GameAssets.hitZombieSound);
 				appearTimer = 0;
 				spinAngle = -20f + (random.nextFloat() * 40);
-				frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
-				frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
+				frameWidth = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionWidth();
+				frameHeight = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionHeight();
 				appearTime = System.currentTimeMillis();
 			}
 			appearTimer += Gdx.graphics.getDeltaTime();
 			
 
-			final boolean finishedAnimation = GameAssets.dogLeftAnim
+			final boolean finishedAnimation = GameAssets.deathAnim
 					.isAnimationFinished(appearTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - appearTime > shortDelay) {
@@ -220,14 +220,14 @@ public final class MomZombie extends MovingActor {
 						float backalphaAmt =1f - (System.currentTimeMillis() - appearTime - shortDelay) / 50L * 0.1f;					
 						cOlor.a = 1.0f * (backalphaAmt > 0 ? backalphaAmt : 0);
 						spriteBatch.setColor(cOlor);
-						spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], deathX - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle );
+						spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], deathX - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle );
 						cOlor.a = 1f;
 						spriteBatch.setColor(cOlor);
 					}else{
 						cOlor = spriteBatch.getColor();
 						cOlor.a = 1.0f;
 						spriteBatch.setColor(cOlor);
-						spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], deathX  - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle);
+						spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], deathX  - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle);
 					}
 					cOlor.a = 1.0f * alphaAmt;
 					spriteBatch.setColor(cOlor);
@@ -242,10 +242,10 @@ public final class MomZombie extends MovingActor {
 					cOlor = spriteBatch.getColor();
 					cOlor.a = 1.0f;
 					spriteBatch.setColor(cOlor);
-					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(appearTimer), deathX - 10,
+					spriteBatch.draw(GameAssets.deathAnim.getKeyFrame(appearTimer), deathX - 10,
 							deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-							GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionWidth(),
-							GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionHeight(), 1, 1, spinAngle);
+							GameAssets.deathAnim.getKeyFrame(appearTimer).getRegionWidth(),
+							GameAssets.deathAnim.getKeyFrame(appearTimer).getRegionHeight(), 1, 1, spinAngle);
 					if(this.touchPressed){
 						spriteBatch.draw(this.altAppearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);		
 					}else{
@@ -257,9 +257,9 @@ public final class MomZombie extends MovingActor {
 				cOlor = spriteBatch.getColor();
 				cOlor.a = 1.0f;
 				spriteBatch.setColor(cOlor);
-				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(appearTimer), deathX - 10,
+				spriteBatch.draw(GameAssets.deathAnim.getKeyFrame(appearTimer), deathX - 10,
 						deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-						GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionWidth(), GameAssets.dogLeftAnim.getKeyFrame(appearTimer).getRegionHeight(),1, 1, spinAngle);
+						GameAssets.deathAnim.getKeyFrame(appearTimer).getRegionWidth(), GameAssets.deathAnim.getKeyFrame(appearTimer).getRegionHeight(),1, 1, spinAngle);
 				if(this.touchPressed){
 					spriteBatch.draw(this.altAppearFrame,deathX,deathY,appearFrame.getRegionWidth() * 0.5f,appearFrame.getRegionHeight() * 0.5f,appearFrame.getRegionWidth(),appearFrame.getRegionHeight(),1,1,spinAngle);		
 				}else{

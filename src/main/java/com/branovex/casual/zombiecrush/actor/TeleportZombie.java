@@ -79,9 +79,9 @@ public final class TeleportZombie extends MovingActor {
 				needsDeadInit = false;
 				deadTimer = 0;
 				angle = random.nextFloat() * 360f;
-				frameWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1]
+				frameWidth = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1]
 						.getRegionWidth();
-				frameHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1]
+				frameHeight = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1]
 						.getRegionHeight();
 				setName("dead");
 				deadStartTime = System.currentTimeMillis();
@@ -91,7 +91,7 @@ public final class TeleportZombie extends MovingActor {
 			}
 			deadTimer += Gdx.graphics.getDeltaTime();
 
-			final boolean finishedAnimation = GameAssets.dogLeftAnim
+			final boolean finishedAnimation = GameAssets.deathAnim
 					.isAnimationFinished(deadTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - deadStartTime > shortDelay) {
@@ -112,7 +112,7 @@ public final class TeleportZombie extends MovingActor {
 							cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
 							spriteBatch.setColor(cOlor);
 							spriteBatch.draw(
-									GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
+									GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10,
 									posY - 10, frameWidth * 0.5f,
 									frameHeight * 0.5f, frameWidth,
 									frameHeight, 1, 1, angle);
@@ -121,7 +121,7 @@ public final class TeleportZombie extends MovingActor {
 						}
 					}else{
 						spriteBatch.draw(
-								GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
+								GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10,
 								posY - 10, frameWidth * 0.5f,
 								frameHeight * 0.5f, frameWidth,
 								frameHeight, 1, 1, angle);
@@ -141,7 +141,7 @@ public final class TeleportZombie extends MovingActor {
 					spriteBatch.setColor(cOlor);
 				}
 				else {
-					spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX - 10,
+					spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10,
 							posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 							frameWidth, frameHeight, 1, 1, angle);
 					if (this.touchPressed) {
@@ -157,10 +157,10 @@ public final class TeleportZombie extends MovingActor {
 					}
 				}
 			} else {
-				spriteBatch.draw(GameAssets.dogLeftAnim.getKeyFrame(deadTimer), posX - 10,
+				spriteBatch.draw(GameAssets.deathAnim.getKeyFrame(deadTimer), posX - 10,
 						posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
-						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionWidth(),
-						GameAssets.dogLeftAnim.getKeyFrame(deadTimer).getRegionHeight(), 1, 1, angle);
+						GameAssets.deathAnim.getKeyFrame(deadTimer).getRegionWidth(),
+						GameAssets.deathAnim.getKeyFrame(deadTimer).getRegionHeight(), 1, 1, angle);
 				if(this.touchPressed){
 					spriteBatch.draw(this.pushFrame,posX,posY,teleportFrame.getRegionWidth() * 0.5f,teleportFrame.getRegionHeight() * 0.5f, teleportFrame.getRegionWidth(), teleportFrame.getRegionHeight(), 1, 1, angle);		
 				}else{

@@ -371,8 +371,8 @@ public final class ZombieActor extends MovingActor {
 					stuck = false;
 					elapsedTime = 0f;
 					deathSpin = random2.nextFloat()*360f;
-					deadWidth = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionWidth();
-					deadHeight = GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1].getRegionHeight();
+					deadWidth = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionWidth();
+					deadHeight = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionHeight();
 					setName("dead");
 					deathTime = System.currentTimeMillis();
 				}
@@ -382,7 +382,7 @@ public final class ZombieActor extends MovingActor {
 				
 				// After the animation ends, the last frame is held until shortDelay and then fades
 				// in the same 50 ms steps.
-				if(GameAssets.dogLeftAnim.isAnimationFinished(elapsedTime)) {
+				if(GameAssets.deathAnim.isAnimationFinished(elapsedTime)) {
 					if(System.currentTimeMillis()-deathTime>shortDelay) {
 						Color fadeColor = batch.getColor();
 						float oldAlpha = fadeColor.a;
@@ -391,7 +391,7 @@ public final class ZombieActor extends MovingActor {
 						if(sparkAlpha<=0f) sparkAlpha = 0f;
 						fadeColor.a = sparkAlpha*oldAlpha;
 						batch.setColor(fadeColor);
-						batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX-10, posY-10, 
+						batch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX-10, posY-10, 
 								deadWidth*0.5f, deadHeight*0.5f, deadWidth, deadHeight, 
 								1.0f, 1.0f, deathSpin);
 						fadeColor.a = oldAlpha;
@@ -419,7 +419,7 @@ public final class ZombieActor extends MovingActor {
 							}
 						}
 					} else {				
-						batch.draw(GameAssets.dogLeftAnim.getKeyFrames()[GameAssets.dogLeftAnim.getKeyFrames().length-1], posX-10, posY-10, 
+						batch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX-10, posY-10, 
 								deadWidth*0.5f, deadHeight*0.5f, deadWidth, deadHeight, 
 								1.0f, 1.0f, deathSpin);
 						// Both textures use texture's size and origin, so altTexture is drawn at
@@ -431,8 +431,8 @@ public final class ZombieActor extends MovingActor {
 						}
 					}
 				} else {
-					batch.draw(GameAssets.dogLeftAnim.getKeyFrame(elapsedTime), posX-10, posY-10, 
-							deadWidth*0.5f, deadHeight*0.5f, GameAssets.dogLeftAnim.getKeyFrame(elapsedTime).getRegionWidth(), GameAssets.dogLeftAnim.getKeyFrame(elapsedTime).getRegionHeight(), 
+					batch.draw(GameAssets.deathAnim.getKeyFrame(elapsedTime), posX-10, posY-10, 
+							deadWidth*0.5f, deadHeight*0.5f, GameAssets.deathAnim.getKeyFrame(elapsedTime).getRegionWidth(), GameAssets.deathAnim.getKeyFrame(elapsedTime).getRegionHeight(), 
 							1.0f, 1.0f, deathSpin);
 					if(touchPressed) {
 						batch.draw(altTexture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);

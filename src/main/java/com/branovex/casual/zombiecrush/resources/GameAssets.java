@@ -126,7 +126,7 @@ public final class GameAssets {
 	public static Animation<TextureRegion> effectAnimA;
 	public static Animation<TextureRegion> effectAnimB;
 	// the death splat drawn under every dying actor
-	public static Animation<TextureRegion> dogLeftAnim;
+	public static Animation<TextureRegion> deathAnim;
 	public static SkeletonActor teleport;
 	public static SkeletonActor teleAni;
 	
@@ -828,7 +828,7 @@ public final class GameAssets {
 		shadowRegion = new TextureRegion(texture1Atlas.findRegion("shadow"));
 		surDeadRegion = new TextureRegion(texture1Atlas.findRegion("surdead"));
 		noooRegion = new TextureRegion(texture1Atlas.findRegion("nooo"));
-		dogLeftAnim = new Animation<TextureRegion>(FRAME_DURATION, zombieDead1Region, zombieDead2Region, zombieDead3Region);
+		deathAnim = new Animation<TextureRegion>(FRAME_DURATION, zombieDead1Region, zombieDead2Region, zombieDead3Region);
 		
 		if(frontDog != null){
 			SkeletonActor.release();

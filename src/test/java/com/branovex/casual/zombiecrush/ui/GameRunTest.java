@@ -108,7 +108,7 @@ public class GameRunTest {
 				drawn.add(region);
 			}
 		}, 1);
-		assertTrue(drawn.contains(GameAssets.dogLeftAnim.getKeyFrames()[0]));
+		assertTrue(drawn.contains(GameAssets.deathAnim.getKeyFrames()[0]));
 		assertTrue(drawn.contains(frame));
 		assertFalse(drawn.contains(pressed));
 	}
