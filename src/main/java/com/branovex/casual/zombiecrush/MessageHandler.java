@@ -2,6 +2,7 @@ package com.branovex.casual.zombiecrush;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.branovex.casual.zombiecrush.ui2.BrainPackBonusDialog;
@@ -102,7 +103,7 @@ public final class MessageHandler extends Handler {
 			Toast toast = Toast.makeText(
 					this.activityRef.get(),
 					"数量达到上限了哦!",
-					0);
+					Toast.LENGTH_SHORT);
 			toast.setMargin(0.0F, 0.5F);
 			toast.show();
 			break;
@@ -110,7 +111,7 @@ public final class MessageHandler extends Handler {
 		case 108: {
 			if (this.activityRef.get().overlayView != null) {
 				this.activityRef.get().overlayView
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 			}
 			break;
 		}

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.resources;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -32,7 +33,7 @@ public final class GameSettings {
 	 * Create a new set of GameSettings.
 	 */
 	private GameSettings(){
-		this.prefs = ZombieActivity.instance.getSharedPreferences("settings", 0);
+		this.prefs = ZombieActivity.instance.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		this.highScoreStrings = new String[this.maxEntries];
 		this.highScores = new int[this.maxEntries];
 		this.timeStrings = new String[this.maxEntries];
