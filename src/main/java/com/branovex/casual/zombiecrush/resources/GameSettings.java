@@ -42,9 +42,9 @@ public final class GameSettings {
 		
 		GameSettings.soundOn = this.prefs.getBoolean("SoundOn", true);
 		GameSettings.musicOn = this.prefs.getBoolean("MusicOn", true);
-		GameSettings.mineStrength = this.prefs.getInt("minestr",3);
-		GameSettings.meatStrength = this.prefs.getInt("meatstr",3);
-		GameSettings.lightningStrength = this.prefs.getInt("lightningstr",3);
+		GameSettings.mineStrength = this.prefs.getInt("minestr",GameDefaults.initialStrength);
+		GameSettings.meatStrength = this.prefs.getInt("meatstr",GameDefaults.initialStrength);
+		GameSettings.lightningStrength = this.prefs.getInt("lightningstr",GameDefaults.initialStrength);
 		GameSettings.brainStrength = this.prefs.getInt("brainstr",0);
 	}
 	
