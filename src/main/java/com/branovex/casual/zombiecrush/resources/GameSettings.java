@@ -386,16 +386,11 @@ public final class GameSettings {
 	 * @param mine amount added to the mine strength
 	 */
 	public static void addStrengths(int brain,int meat,int lightning,int mine){
-		int brain1,meat1,lightning1,mine1;
 		GameSettings instance = GameSettings.getInstance();
-		brain1 = GameSettings.getBrainStrength();
-		meat1 = GameSettings.getMeatStrength();
-		lightning1 = GameSettings.getLightningStrength();
-		mine1 = GameSettings.getMineStrength();
 		
-		instance.setBrainStrength(brain1+brain);
-		instance.setMeatStrength(meat1+meat);
-		instance.setLightningStrength(lightning1+lightning);
-		instance.setMineStrength(mine1+mine);
+		instance.setBrainStrength(GameSettings.getBrainStrength()+brain);
+		instance.setMeatStrength(GameSettings.getMeatStrength()+meat);
+		instance.setLightningStrength(GameSettings.getLightningStrength()+lightning);
+		instance.setMineStrength(GameSettings.getMineStrength()+mine);
 	}
 }
