@@ -5,33 +5,33 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 
 public final class AnimationTrack {
-	public SpriteGroup[] frames;
+	public SpriteGroup[] keys;
 	private float elapsed = 0;
-	public int frameCount;
+	public int keyCount;
 
-	private int frameIndex = 0;
+	private int keyIndex = 0;
 
 	public String name;
 
-	public AnimationTrack(String name, int frameCount) {
+	public AnimationTrack(String name, int keyCount) {
 		this.name = name;
-		this.frameCount = frameCount;
-		this.frames = new SpriteGroup[frameCount];
+		this.keyCount = keyCount;
+		this.keys = new SpriteGroup[keyCount];
 	}
 
 	public final void draw(Batch spriteBatch, TextureAtlas atlas,
-			Vector2 offset, float dt) {
-		if (dt == 0) {
-			this.frameIndex = 0;
+			Vector2 offset, float frame) {
+		if (frame == 0) {
+			this.keyIndex = 0;
 		}
 
-		if (this.frameIndex < this.frameCount
-				&& dt >= this.frames[this.frameIndex].startTime) {
-			this.frameIndex++;
+		if (this.keyIndex < this.keyCount
+				&& frame >= this.keys[this.keyIndex].endFrame) {
+			this.keyIndex++;
 		}
 
-		if (this.frameIndex < this.frameCount) {
-			this.frames[this.frameIndex].draw(spriteBatch, atlas, offset);
+		if (this.keyIndex < this.keyCount) {
+			this.keys[this.keyIndex].draw(spriteBatch, atlas, offset);
 		}
 	}
 }

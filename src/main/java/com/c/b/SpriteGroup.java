@@ -8,21 +8,21 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 public final class SpriteGroup {
-	public LinkedList children;
-	public float startTime = 0;
-	public float x = 0;
+	public LinkedList<SpriteElement> children;
+	public float endFrame = 0;
+	public float startFrame = 0;
 
-	public SpriteGroup(float x, float startTime) {
-		this.x = x;
-		this.startTime = startTime;
-		this.children = new LinkedList();
+	public SpriteGroup(float startFrame, float endFrame) {
+		this.startFrame = startFrame;
+		this.endFrame = endFrame;
+		this.children = new LinkedList<SpriteElement>();
 	}
 
 	public final void draw(Batch spriteBatch, TextureAtlas atlas,
 			Vector2 offset) {
-		Iterator iterator = this.children.iterator();
+		Iterator<SpriteElement> iterator = this.children.iterator();
 		while (iterator.hasNext()) {
-			((SpriteElement) iterator.next()).draw(spriteBatch, atlas, offset);
+			iterator.next().draw(spriteBatch, atlas, offset);
 		}
 	}
 }

@@ -33,10 +33,10 @@ public final class SkeletonActor {
 	/** Every part drawing region from draws region to instead. */
 	public void replaceRegion(String from, String to) {
 		for (int i = 0; i < this.data.trackCount; i++) {
-			for (SpriteGroup key : this.data.tracks[i].frames) {
-				for (Object element : key.children) {
-					if (((SpriteElement) element).region.equals(from)) {
-						((SpriteElement) element).region = to;
+			for (SpriteGroup key : this.data.tracks[i].keys) {
+				for (SpriteElement element : key.children) {
+					if (element.region.equals(from)) {
+						element.region = to;
 					}
 				}
 			}
@@ -48,9 +48,9 @@ public final class SkeletonActor {
 		for (int i = 0; i < this.data.trackCount; i++) {
 			AnimationTrack track = this.data.tracks[i];
 			if (track.name.equals(part)) {
-				for (SpriteGroup key : track.frames) {
-					for (Object element : key.children) {
-						((SpriteElement) element).visible = false;
+				for (SpriteGroup key : track.keys) {
+					for (SpriteElement element : key.children) {
+						element.visible = false;
 					}
 				}
 			}

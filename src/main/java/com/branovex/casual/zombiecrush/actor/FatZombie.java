@@ -69,11 +69,11 @@ public final class FatZombie extends MovingActor {
 	}
 
 	/**
-	 * Each call adds 1 to slot B; a grant also adds 3 brain strength.
+	 * Each call adds 1 to the fat zombie kills; a grant also adds 3 brain strength.
 	 */
 	private static void updateAchievements() {
 		// update target
-		GameSettings.getInstance().setSlotB(GameSettings.getInstance().getSlotB() + 1);
+		GameSettings.getInstance().setFatKills(GameSettings.getInstance().getFatKills() + 1);
 		int achievementId = 0;
 		int targetNum = 0;
 		for ( int i = 13; i < 16; i++) {
@@ -81,15 +81,15 @@ public final class FatZombie extends MovingActor {
 				// not achieved yet
 				switch (i) {
 				case 13:
-					if (GameSettings.getInstance().getSlotB() >= 20)
+					if (GameSettings.getInstance().getFatKills() >= 20)
 						targetNum = 20;
 					break;
 				case 14:
-					if (GameSettings.getInstance().getSlotB() >= 100)
+					if (GameSettings.getInstance().getFatKills() >= 100)
 						targetNum = 100;
 					break;
 				case 15:
-					if (GameSettings.getInstance().getSlotB() >= 500)
+					if (GameSettings.getInstance().getFatKills() >= 500)
 						targetNum = 500;
 					break;
 				}
@@ -166,15 +166,15 @@ public final class FatZombie extends MovingActor {
 			cDead.a = alpha * r;
 			batch.setColor(cDead);
 			
-			// draw the last frame of every track
+			// draw the last key of every track
 			final SkeletonSprite sprite = this.deadSprite;
 			// Tracks are drawn from last to first, so track 0 ends on top; each track needs at
-			// least one frame.
+			// least one key.
 			for (int i = sprite.trackCount - 1; i >= 0; i--) {
 				final AnimationTrack track = sprite.tracks[i];
 				final TextureAtlas atlas = sprite.atlas;
 				final Vector2 position = sprite.position;
-				track.frames[track.frameCount - 1].draw(batch, atlas, position);
+				track.keys[track.keyCount - 1].draw(batch, atlas, position);
 			}
 			cDead.a = r;
 			batch.setColor(cDead);

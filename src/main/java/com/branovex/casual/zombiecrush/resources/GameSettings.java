@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.resources;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -32,7 +33,7 @@ public final class GameSettings {
 	 * Create a new set of GameSettings.
 	 */
 	private GameSettings(){
-		this.prefs = ZombieActivity.instance.getSharedPreferences("settings", 0);
+		this.prefs = ZombieActivity.instance.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		this.highScoreStrings = new String[this.maxEntries];
 		this.highScores = new int[this.maxEntries];
 		this.timeStrings = new String[this.maxEntries];
@@ -41,9 +42,9 @@ public final class GameSettings {
 		
 		GameSettings.soundOn = this.prefs.getBoolean("SoundOn", true);
 		GameSettings.musicOn = this.prefs.getBoolean("MusicOn", true);
-		GameSettings.mineStrength = this.prefs.getInt("minestr",3);
-		GameSettings.meatStrength = this.prefs.getInt("meatstr",3);
-		GameSettings.lightningStrength = this.prefs.getInt("lightningstr",3);
+		GameSettings.mineStrength = this.prefs.getInt("minestr",GameDefaults.initialStrength);
+		GameSettings.meatStrength = this.prefs.getInt("meatstr",GameDefaults.initialStrength);
+		GameSettings.lightningStrength = this.prefs.getInt("lightningstr",GameDefaults.initialStrength);
 		GameSettings.brainStrength = this.prefs.getInt("brainstr",0);
 	}
 	
@@ -65,26 +66,26 @@ public final class GameSettings {
 	private void loadHighScores(){
 		for(int i = 0; i < this.maxEntries; i++){
 			this.highScoreStrings[i] = this.prefs.getString("HIGHSCORE" + i, null);
-			this.highScores[i] = (this.highScoreStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.highScoreStrings[i]));
+			this.highScores[i] = (this.highScoreStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.highScoreStrings[i]));
 		}
 	}
 	
 	private void loadTimes(){
 		for(int i = 0; i < this.maxEntries; i++){
 			this.timeStrings[i] = this.prefs.getString("TIME" + i, null);
-			this.times[i] = (this.timeStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.timeStrings[i]));
+			this.times[i] = (this.timeStrings[i] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.timeStrings[i]));
 		}
 	}
 	
 	public final int loadTopScore(){
 		this.highScoreStrings[0] = this.prefs.getString("HIGHSCORE0", null);
-		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.highScoreStrings[0]));
+		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.highScoreStrings[0]));
 		return this.highScores[0];
 	}
 	
 	public final int loadTopTime(){
 		this.timeStrings[0] = this.prefs.getString("TIME0", null);
-		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.timeStrings[0]));
+		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.timeStrings[0]));
 		return this.times[0];
 	}
 	
@@ -115,23 +116,23 @@ public final class GameSettings {
 		return GameSettings.mineStrength;
 	}
 	
-	public final int getBlue(){
+	public final int getBlueKills(){
 		return this.prefs.getInt("blue", 0);
 	}
 	
-	public final int getSlotA(){
+	public final int getDogKills(){
 		return this.prefs.getInt("", 0);
 	}
 	
-	public final int getSlotB(){
+	public final int getFatKills(){
 		return this.prefs.getInt("", 0);
 	}
 	
-	public final int getGreen(){
+	public final int getGreenKills(){
 		return this.prefs.getInt("green", 0);
 	}
 	
-	public final int getPurple(){
+	public final int getPurpleKills(){
 		return this.prefs.getInt("purple", 0);
 	}
 	
@@ -142,7 +143,7 @@ public final class GameSettings {
 	
 	public final int getTopScore(){
 		this.highScoreStrings[0] = this.prefs.getString("HIGHSCORE0", null);
-		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.highScoreStrings[0]));
+		this.highScores[0] = (this.highScoreStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.highScoreStrings[0]));
 		return this.highScores[0];
 	}
 	
@@ -153,7 +154,7 @@ public final class GameSettings {
 	
 	public final int getTopTime(){
 		this.timeStrings[0] = this.prefs.getString("TIME0", null);
-		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.encrypt(this.timeStrings[0]));
+		this.times[0] = (this.timeStrings[0] == null) ? 0 : Integer.parseInt(RsaCodec.decode(this.timeStrings[0]));
 		return this.times[0];
 	}
 	
@@ -169,15 +170,15 @@ public final class GameSettings {
 		return index;
 	}
 	
-	public final int getLight(){
+	public final int getLightningUses(){
 		return this.prefs.getInt("light", 0);
 	}
 	
-	public final int getMeat(){
+	public final int getMeatUses(){
 		return this.prefs.getInt("meat", 0);
 	}
 	
-	public final int getUseMine(){
+	public final int getMineUses(){
 		return this.prefs.getInt("usemine", 0);
 	}
 	
@@ -206,7 +207,7 @@ public final class GameSettings {
 			this.highScores[position] = score;
 		}
 		for(int i = 0; i < this.maxEntries; i++){
-			this.highScoreStrings[i] = RsaCodec.decrypt(String.valueOf(this.highScores[i]));
+			this.highScoreStrings[i] = RsaCodec.encode(String.valueOf(this.highScores[i]));
 		}
 		
 		this.prefs.edit().putString("HIGHSCORE0", highScoreStrings[0])
@@ -238,7 +239,7 @@ public final class GameSettings {
 			this.times[position] = time;
 		}
 		for(int i = 0; i < this.maxEntries; i++){
-			this.timeStrings[i] = RsaCodec.decrypt(String.valueOf(this.times[i]));
+			this.timeStrings[i] = RsaCodec.encode(String.valueOf(this.times[i]));
 		}
 		
 		this.prefs.edit().putString("TIME0", this.timeStrings[0])
@@ -295,23 +296,23 @@ public final class GameSettings {
 		this.prefs.edit().putBoolean("MusicOn", music).commit();
 	}
 	
-	public void setBlue(int blue){
+	public void setBlueKills(int blue){
 		this.prefs.edit().putInt("blue", blue).commit();
 	}
 	
-	public void setSlotA(int slot){
-		this.prefs.edit().putInt("", slot).commit();
+	public void setDogKills(int kills){
+		this.prefs.edit().putInt("", kills).commit();
 	}
 	
-	public void setSlotB(int slot){
-		this.prefs.edit().putInt("", slot).commit();
+	public void setFatKills(int kills){
+		this.prefs.edit().putInt("", kills).commit();
 	}
 	
-	public void setGreen(int green){
+	public void setGreenKills(int green){
 		this.prefs.edit().putInt("green", green).commit();
 	}
 	
-	public void setPurple(int purple){
+	public void setPurpleKills(int purple){
 		this.prefs.edit().putInt("purple", purple).commit();
 	}
 	
@@ -320,15 +321,15 @@ public final class GameSettings {
 		this.prefs.edit().putBoolean("SoundOn", sound).commit();
 	}
 	
-	public void setLight(int light){
+	public void setLightningUses(int light){
 		this.prefs.edit().putInt("light", light).commit();
 	}
 	
-	public void setMeat(int meat){
+	public void setMeatUses(int meat){
 		this.prefs.edit().putInt("meat", meat).commit();
 	}
 	
-	public void setUseMine(int mine){
+	public void setMineUses(int mine){
 		this.prefs.edit().putInt("usemine", mine).commit();
 	}
 	
@@ -385,16 +386,11 @@ public final class GameSettings {
 	 * @param mine amount added to the mine strength
 	 */
 	public static void addStrengths(int brain,int meat,int lightning,int mine){
-		int brain1,meat1,lightning1,mine1;
 		GameSettings instance = GameSettings.getInstance();
-		brain1 = GameSettings.getBrainStrength();
-		meat1 = GameSettings.getMeatStrength();
-		lightning1 = GameSettings.getLightningStrength();
-		mine1 = GameSettings.getMineStrength();
 		
-		instance.setBrainStrength(brain1+brain);
-		instance.setMeatStrength(meat1+meat);
-		instance.setLightningStrength(lightning1+lightning);
-		instance.setMineStrength(mine1+mine);
+		instance.setBrainStrength(GameSettings.getBrainStrength()+brain);
+		instance.setMeatStrength(GameSettings.getMeatStrength()+meat);
+		instance.setLightningStrength(GameSettings.getLightningStrength()+lightning);
+		instance.setMineStrength(GameSettings.getMineStrength()+mine);
 	}
 }
