@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.Random;
 
 /**
- * One wave. genActorInfo fills Objects with ZombieSpawn entries (type, velocity x, velocity y,
+ * One wave. genActorInfo fills spawnList with ZombieSpawn entries (type, velocity x, velocity y,
  * spawn x, delay in seconds); act spawns them in index order as their delay passes, and the
  * subclass then moves the spawned actors in zactors.
  */
@@ -29,7 +29,7 @@ public abstract class Level {
 	protected final GameStage gameStage;
 	protected final Random random = new Random();
 	protected int numberOfObjects;
-	protected Array<ZombieSpawn> Objects = new Array<ZombieSpawn>();
+	protected Array<ZombieSpawn> spawnList = new Array<ZombieSpawn>();
 	protected ArrayList<MovingActor> zactors = new ArrayList<MovingActor>();
 	protected int numberOfSurvivals, numberOfDigger, numberOfTele, numberOfMom, numberOfFat;
 	protected int[] survivalIndexs;
@@ -62,8 +62,8 @@ public abstract class Level {
 	public boolean act(float delta) {
 		levelTime += delta;
 		zactors.removeIf(actor -> actor.getStage() == null); // taken off the stage: no longer moved
-		while (spawnIndex < Objects.size && Objects.get(spawnIndex).getHeight() <= levelTime) {
-			ZombieSpawn s = Objects.get(spawnIndex++);
+		while (spawnIndex < spawnList.size && spawnList.get(spawnIndex).getHeight() <= levelTime) {
+			ZombieSpawn s = spawnList.get(spawnIndex++);
 			MovingActor actor = createActor(s.getZombieType());
 			actor.setPosition(s.getY(), 800 + objectPadding);
 			actor.setVelocity(s.getX(), s.getWidth());
@@ -71,7 +71,7 @@ public abstract class Level {
 			gameStage.addActor(actor);
 			zactors.add(actor);
 		}
-		boolean over = spawnIndex >= Objects.size;
+		boolean over = spawnIndex >= spawnList.size;
 		for (MovingActor actor : zactors) {
 			if (!actor.isFlagged() && actor.getStage() != null && actor.getY() + actor.getHeight() >= 0) {
 				over = false;

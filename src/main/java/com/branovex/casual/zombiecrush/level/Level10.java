@@ -120,7 +120,7 @@ public class Level10 extends Level {
 			}
 		}
 
-		Objects = new Array<ZombieSpawn>();
+		spawnList = new Array<ZombieSpawn>();
 		zactors = new ArrayList<>();
 
 		int type;
@@ -154,7 +154,7 @@ public class Level10 extends Level {
 					xPos = -2.1f - random.nextFloat();
 			}
 
-			Objects.add(new ZombieSpawn(ZombieType.values()[type], xPos,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[type], xPos,
 					viewHeight2, xOffset, gentime));
 			gentime += waveTime;
 		}

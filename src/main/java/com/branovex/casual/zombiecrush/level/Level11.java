@@ -35,7 +35,7 @@ public class Level11 extends Level {
 	public void genActorInfo() {
 		numberOfObjects = 4;
 		int numberOfTypes = ZombieType.values().length;
-		Objects = new Array<ZombieSpawn>();
+		spawnList = new Array<ZombieSpawn>();
 		zactors = new ArrayList<>();
 
 		int type = random.nextInt(10);
@@ -330,7 +330,7 @@ public class Level11 extends Level {
 		}
 
 		for (int i = 0; i < numberOfObjects; i++) {
-			Objects.add(new ZombieSpawn(ZombieType.values()[Types[i]], 0, viewHeight2, xPositions[i], timeOffsets[i]));
+			spawnList.add(new ZombieSpawn(ZombieType.values()[Types[i]], 0, viewHeight2, xPositions[i], timeOffsets[i]));
 		}
 	}
 

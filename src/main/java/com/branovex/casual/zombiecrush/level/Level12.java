@@ -189,7 +189,7 @@ public class Level12 extends Level {
         }
 
         // Spawn lists are rebuilt from scratch on every call.
-        Objects=new Array();
+        spawnList=new Array();
         zactors =new ArrayList<>();
 
         int nz;
@@ -416,7 +416,7 @@ public class Level12 extends Level {
             for(int z=0;z<4;z++)
             {
                 // Spawn time is the call's base time nexttime plus the formation's row offset.
-                Objects.add(new ZombieSpawn(ZombieType.values()[nzt[z]], 0, speed, xpos[z],nexttime+ytime[z]));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[nzt[z]], 0, speed, xpos[z],nexttime+ytime[z]));
             }
 
         }

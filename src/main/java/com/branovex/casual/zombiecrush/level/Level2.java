@@ -186,7 +186,7 @@ public class Level2 extends Level {
             // Other levels keep whatever numberOfObjects was already set.
             speed=0.0f;
         }
-        Objects=new Array();
+        spawnList=new Array();
         zactors =new ArrayList<>();
         gentime=0;
         // startpos is 0, 3 or 6, so n is 0..8 and ZombieType needs nine values.
@@ -239,7 +239,7 @@ public class Level2 extends Level {
 
 
 
-                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, x,gentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, x,gentime));
                 // gentime is a field, set back to 0 at the start of each call, so a restart
                 // spawns from 0 again.
                 gentime+=timeGap;

@@ -230,11 +230,11 @@ public class Level21 extends Level {
 
         random.nextBoolean();
 
-        Objects=new Array();
+        spawnList=new Array();
         zactors =new ArrayList<>();
         leftgentime=0;
 
-        Objects.clear();
+        spawnList.clear();
 
         {
             int rz=0;
@@ -267,8 +267,8 @@ public class Level21 extends Level {
 
                 // Left x runs 10 to 70 and right x 310 to 330. Both share a type, and the right
                 // one comes 0.01 later so their times differ.
-                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 10+random.nextFloat()*60,leftgentime));
-                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 310+random.nextFloat()*20,leftgentime+0.01f));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 10+random.nextFloat()*60,leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 310+random.nextFloat()*20,leftgentime+0.01f));
                 // leftgentime is a field, set back to 0 at the start of each call.
                 leftgentime+=genrateObjTime1;
             }
@@ -297,13 +297,13 @@ public class Level21 extends Level {
 
                 }
 
-                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed2, 150+random.nextFloat()*80,rightgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed2, 150+random.nextFloat()*80,rightgentime));
                 rightgentime+=genrateObjTime2;
             }
 
             // The two streams are appended one after the other but their times interleave, so the
             // combined list is sorted once both are in.
-            Objects.sort(comparator);
+            spawnList.sort(comparator);
         }
 
 

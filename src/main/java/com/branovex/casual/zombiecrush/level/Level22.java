@@ -120,7 +120,7 @@ public class Level22 extends Level {
 			}
 		}
 		
-		Objects = new Array<>();
+		spawnList = new Array<>();
 		zactors = new ArrayList<>();
 		// All nine spawns share this random type. Indexes 0-9 are used directly, so ZombieType
 		// needs at least ten constants.
@@ -162,7 +162,7 @@ public class Level22 extends Level {
 			}
 
 
-			Objects.add(new ZombieSpawn(ZombieType.values()[zIndex], 0f, leftY, x, gentime));
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zIndex], 0f, leftY, x, gentime));
 		}
 	}
 

@@ -122,7 +122,7 @@ public class Level24 extends Level {
             }
         }
 
-        Objects = new Array<>();
+        spawnList = new Array<>();
         zactors = new ArrayList<>();
         // One random type for the whole wave. Indexes 0-9 are used directly, so ZombieType needs
         // at least ten constants.
@@ -190,7 +190,7 @@ public class Level24 extends Level {
 
             }
 
-            Objects.add(new ZombieSpawn(ZombieType.values()[zIndex], 0f, leftY, x, gentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[zIndex], 0f, leftY, x, gentime));
         }
     }
 

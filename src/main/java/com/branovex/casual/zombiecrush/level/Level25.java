@@ -150,9 +150,9 @@ public class Level25 extends Level {
 			}
 		}
 		random.nextBoolean();
-		Objects = new Array<>();
+		spawnList = new Array<>();
 		zactors = new ArrayList<>();
-		Objects.clear();
+		spawnList.clear();
 		int zIndex1 = 0;
 		// pairs at the left and right edges
 		for (int i = 0; i < numberOfObjects / 3; i++) {
@@ -171,9 +171,9 @@ public class Level25 extends Level {
 			}
 			// A pair shares one type. The left one lands at x 10-70; the right one at x 310-330,
 			// 0.01 later.
-			Objects.add(new ZombieSpawn(ZombieType.values()[zIndex1], 0f, leftY, 10f + random.nextFloat() * 60f,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zIndex1], 0f, leftY, 10f + random.nextFloat() * 60f,
 					leftgentime));
-			Objects.add(new ZombieSpawn(ZombieType.values()[zIndex1], 0f, leftY, 310f + random.nextFloat() * 20f,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zIndex1], 0f, leftY, 310f + random.nextFloat() * 20f,
 					leftgentime + 0.01f));
 			leftgentime += leftInterval;
 		}
@@ -191,13 +191,13 @@ public class Level25 extends Level {
 				}
 			}
 			// Middle singles take rightY and rightgentime and land at x 150-230.
-			Objects.add(new ZombieSpawn(ZombieType.values()[zIndex1], 0f, rightY, 150 + random.nextFloat() * 80.0f,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zIndex1], 0f, rightY, 150 + random.nextFloat() * 80.0f,
 					rightgentime));
 			rightgentime += rightInterval;
 		}
 		// This sort with the inherited comparator merges the two loops' separate time sequences
 		// into one order.
-		Objects.sort(comparator);
+		spawnList.sort(comparator);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class Level28 extends Level{
     }
 
     /**
-     * Rebuilds Objects and zactors as new collections from GameState. numberOfObjects counts rows,
+     * Rebuilds spawnList and zactors as new collections from GameState. numberOfObjects counts rows,
      * not zombies, so one call adds between numberOfObjects and four times that many spawns.
      */
     @Override
@@ -128,10 +128,10 @@ public class Level28 extends Level{
             }
         }
 
-        Objects = new Array();
+        spawnList = new Array();
         zactors = new ArrayList<>();
 
-        Objects.clear();
+        spawnList.clear();
         leftgentime = 0;
 
         for (int i = 0; i < numberOfObjects; i++) {
@@ -201,7 +201,7 @@ public class Level28 extends Level{
                 }
                 // All zombies in a row share startingPositionY and leftgentime, and only x
                 // differs. The two bands here, 20–120 and 220–320, cannot overlap.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         random.nextFloat() * 100 + 20, leftgentime));
                 switch (random.nextInt(10)) {
                 case 0:
@@ -223,13 +223,13 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         220 + random.nextFloat() * 100, leftgentime));
                 break;
             case 3:
                 // In a three-zombie row the first zombie keeps the type rolled at the top of the
                 // loop; the other two are re-rolled. The bands are 20–60, 150–200 and 290–330.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         random.nextFloat() * 40 + 20, leftgentime));
                 switch (random.nextInt(10)) {
                 case 0:
@@ -251,7 +251,7 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         150 + random.nextFloat() * 50, leftgentime));
                 switch (random.nextInt(10)) {
                 case 0:
@@ -273,7 +273,7 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         290 + random.nextFloat() * 40, leftgentime));
                 break;
             case 4:
@@ -301,7 +301,7 @@ public class Level28 extends Level{
                 }
                 // Four-zombie rows use narrow bands (10–30, 120–140, 230–250, 310–330), so
                 // neighbours stay at least 60 apart.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         10 + random.nextFloat() * 20, leftgentime));
                 switch (random.nextInt(10)) {
                 case 0:
@@ -323,7 +323,7 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         120 + random.nextFloat() * 20, leftgentime));
 
                 float xpos = 230 + random.nextFloat() * 20;
@@ -347,7 +347,7 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         xpos, leftgentime));
 
                 switch (random.nextInt(10)) {
@@ -370,13 +370,13 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         310 + random.nextFloat() * 20, leftgentime));
                 break;
             default:
                 // A single-zombie row uses the type from the top of the loop and the full 20–320
                 // range.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
                         random.nextFloat() * 300 + 20, leftgentime));
                 break;
             }

@@ -158,11 +158,11 @@ public class Level3 extends Level{
         // This picks which stream takes the 20–120 band; the other stream gets 230–330.
         boolean leftIndex = random.nextBoolean();
 
-        Objects = new Array();
+        spawnList = new Array();
         zactors = new ArrayList<>();
         leftgentime = 0;
 
-        Objects.clear();
+        spawnList.clear();
 
         // The left stream takes the larger half: 9 objects gives 5 left and 4 right.
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {
@@ -184,7 +184,7 @@ public class Level3 extends Level{
                 }
             }
             float xpos = leftIndex? 20 + random.nextFloat() * 100 : 230 + random.nextFloat() * 100;
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionLeft , xpos, leftgentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionLeft , xpos, leftgentime));
             // Left spawns are spaced by zombieSpawnLeft, counting on from the current leftgentime.
             leftgentime += zombieSpawnLeft;
         }
@@ -207,12 +207,12 @@ public class Level3 extends Level{
             }
             float xpos = leftIndex ? 230 + random.nextFloat() * 100 : 20 + random.nextFloat() * 100;
 
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionRight, xpos, rightgentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionRight, xpos, rightgentime));
             rightgentime += zombieSpawnRight;
         }
         // The streams were appended one after the other, and sorting with comparator merges them
         // into one order.
-        Objects.sort(comparator);
+        spawnList.sort(comparator);
     }
 
     @Override

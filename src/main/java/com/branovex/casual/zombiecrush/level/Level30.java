@@ -44,7 +44,7 @@ public class Level30 extends Level{
         gentime = 0;
         int typeCount = ZombieType.values().length;
 
-        Objects = new Array();
+        spawnList = new Array();
         zactors = new ArrayList<>();
 
         // These are two type ordinals from 0 to 9, so ZombieType needs at least ten values.
@@ -155,7 +155,7 @@ public class Level30 extends Level{
             }
 
             // five spawns per row, then the next row is delayed
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f,
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f,
                     startingPositionLeft, 10 + (i % 5) * 80, gentime));
 
             // Positions step by 80 from x = 10 to 330. With 40 objects that makes eight rows.

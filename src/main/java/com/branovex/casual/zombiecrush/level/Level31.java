@@ -53,7 +53,7 @@ public class Level31 extends Level {
 		float gap2 = .8f;
 
 		int type = ZombieType.values().length;
-		Objects = new Array<ZombieSpawn>();
+		spawnList = new Array<ZombieSpawn>();
 		zactors = new ArrayList<MovingActor>();
 
 		int robot = random.nextInt(10);
@@ -174,7 +174,7 @@ public class Level31 extends Level {
 					}
 					}
 
-			Objects.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
 					(x % 5) * 80 + 10, gentime));
 			// gentime moves on only after the fifth spawn, so each row of five shares one start
 			// time.

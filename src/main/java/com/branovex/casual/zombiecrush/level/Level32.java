@@ -48,7 +48,7 @@ public class Level32 extends Level {
 		float gap2 = .8f;
 		objectPadding = 100;
 		int type = ZombieType.values().length;
-		Objects = new Array<ZombieSpawn>();
+		spawnList = new Array<ZombieSpawn>();
 		zactors = new ArrayList<MovingActor>();
 
 		int robot = random.nextInt(10);
@@ -191,7 +191,7 @@ public class Level32 extends Level {
 			}else{
 				lx =  (4-(x % 5)) * 80 + 10;
 			}
-			Objects.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
 					lx, gentime));
 			// Time advances after every spawn, so gap2 0.35 puts the five spawns of a row 0.35
 			// apart.

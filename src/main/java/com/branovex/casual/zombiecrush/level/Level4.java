@@ -147,7 +147,7 @@ public class Level4 extends Level {
 		}
 		}
 
-		Objects = new Array<ZombieSpawn>();
+		spawnList = new Array<ZombieSpawn>();
 		zactors = new ArrayList<MovingActor>();
 		
 		boolean nextBoolean = random.nextBoolean();
@@ -185,7 +185,7 @@ public class Level4 extends Level {
 			} else {
 				if((x % 2) == 1) ly =  random.nextFloat() + 2.1f; else ly =  -2.1f - random.nextFloat();
 			}
-			Objects.add(new ZombieSpawn(ZombieType.values()[zomb], ly, gap,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], ly, gap,
 					lx, gentime));
 			gentime += gap2;
 		}

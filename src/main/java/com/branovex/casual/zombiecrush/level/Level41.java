@@ -68,7 +68,7 @@ public class Level41 extends Level {
 		float gap = -3.0f;
 		fatleft = random.nextBoolean();
 
-		Objects = new Array<ZombieSpawn>();
+		spawnList = new Array<ZombieSpawn>();
 		zactors = new ArrayList<MovingActor>();
 		// Reset on each call, so the first dog always spawns at 0.1.
 		gentime = .1f;
@@ -149,7 +149,7 @@ public class Level41 extends Level {
 		float lx = 170 + random.nextFloat() * 100;
 		random.nextInt(4);
 		for (int x = 0; x < numberOfObjects; x++) {
-			Objects.add(new ZombieSpawn(ZombieType.values()[ZombieType.DOG.ordinal()], 0,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[ZombieType.DOG.ordinal()], 0,
 					gap, lx, gentime));
 			gentime += gap2;
 		}

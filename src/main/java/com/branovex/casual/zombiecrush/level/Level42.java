@@ -62,7 +62,7 @@ public class Level42 extends Level{
 			numberOfObjects = 3 + random.nextInt(3);
 			
 			fatleft = random.nextBoolean();
-			Objects = new Array<ZombieSpawn>(); 
+			spawnList = new Array<ZombieSpawn>(); 
 			zactors = new ArrayList<>();
 			gentime = .1f;
 			float decGen = 0;
@@ -142,7 +142,7 @@ public class Level42 extends Level{
 	        	}
 	        	else
 	        		x = (i * 150+25);
-	        	Objects.add(new ZombieSpawn(ZombieType.DOG, 0, speedy, x, gentime));
+	        	spawnList.add(new ZombieSpawn(ZombieType.DOG, 0, speedy, x, gentime));
 				
 				// Each next spawn waits decGen or only 0.01 with equal chance, so some actors
 				// arrive almost together.

@@ -55,7 +55,7 @@ public class Level44 extends Level{
 			numberOfObjects = 3 + random.nextInt(3);
 			
 			fatleft = random.nextBoolean();
-			Objects = new Array<ZombieSpawn>(); 
+			spawnList = new Array<ZombieSpawn>(); 
 			zactors = new ArrayList<>();
 			gentime = .1f;
 			float decGen = 0;
@@ -169,7 +169,7 @@ public class Level44 extends Level{
 	    			else
 	    				ran = (random.nextInt(numberOfObjects)==1) ? ZombieType.DOG.ordinal() : random.nextInt(10);
 	    		}
-	        	Objects.add(new ZombieSpawn(ZombieType.values()[ran], 0, speedy, x, gentime));
+	        	spawnList.add(new ZombieSpawn(ZombieType.values()[ran], 0, speedy, x, gentime));
 				
 				// The first six actors start 0.01 apart from 0.1; from the seventh on, each waits
 				// decGen + 0.01 more.

@@ -56,7 +56,7 @@ public class Level45 extends Level{
 			// Kept when 103 has 40 to 49 coins, since that band sets only speedy.
 			float decGen = .3f;
 			fatleft = random.nextBoolean();
-			Objects = new Array<ZombieSpawn>(); 
+			spawnList = new Array<ZombieSpawn>(); 
 			zactors = new ArrayList<>();
 			gentime = .1f;
 			if (GameState.unlockLevel == 103){
@@ -155,7 +155,7 @@ public class Level45 extends Level{
 	    				ran = (random.nextInt(numberOfObjects)==1) ? ZombieType.DOG.ordinal() : random.nextInt(10);
 	    		}
 				
-				Objects.add(new ZombieSpawn(ZombieType.values()[ran], 0, speedy, x, gentime));
+				spawnList.add(new ZombieSpawn(ZombieType.values()[ran], 0, speedy, x, gentime));
 				
 				// The first six spawn 0.01 apart; after the sixth, each adds decGen as well.
 				gentime += .01f;

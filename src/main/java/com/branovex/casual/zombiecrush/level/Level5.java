@@ -105,7 +105,7 @@ public class Level5 extends Level{
 					speedy = -9; decGen = .1f; }
 				else{
 					speedy = -12; decGen = .08f;}
-				Objects = new Array<ZombieSpawn>(); 
+				spawnList = new Array<ZombieSpawn>(); 
 				zactors = new ArrayList<>();
 		        // Both choices are drawn once per call, so every actor in the wave follows the
 		        // same pattern.
@@ -144,7 +144,7 @@ public class Level5 extends Level{
 		        			x = 10;
 		        			vx = 2.2f;
 		        		}
-		        		Objects.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
+		        		spawnList.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
 		        		gentime += decGen;
 		        		continue;
 		        	}
@@ -172,7 +172,7 @@ public class Level5 extends Level{
 		        				vx = 2.2f;
 		        			}
 		        	}
-		        	Objects.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
+		        	spawnList.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
 		        	// Time advances after each odd index, so actors 0 and 1 share a start time,
 		        	// then 2 and 3.
 		        	if (i%2 == 1)

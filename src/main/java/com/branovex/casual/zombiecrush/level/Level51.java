@@ -187,10 +187,10 @@ public class Level51 extends Level {
 
         // Decides which side the first group spawns on
         boolean flip = random.nextBoolean();
-        Objects = new Array<ZombieSpawn>();
+        spawnList = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         float type = 0;
-        Objects.clear();
+        spawnList.clear();
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {
             // nextInt(9) yields ordinals 0 to 8, so ZombieType needs at least nine constants.
             type = random.nextInt(9);
@@ -231,7 +231,7 @@ public class Level51 extends Level {
                 rp = 240 + random.nextFloat() * 90;
             }
             // type is a float holding a whole ordinal, so the cast is exact.
-            Objects.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position, rp, leftgentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position, rp, leftgentime));
             leftgentime += gentime;
         }
 
@@ -264,14 +264,14 @@ public class Level51 extends Level {
             } else {
                 rp = 20 + random.nextFloat() * 100;
             }
-            Objects.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position1, rp, rightgentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position1, rp, rightgentime));
             // gentime1 spaces the second group from rightgentime onward. For example, mode 101
             // below level 10 gives 3.22, then 3.72.
             rightgentime += gentime1;
         }
-        Log.w("sortsort------------", "Objects.size: " + Objects.size);
+        Log.w("sortsort------------", "Objects.size: " + spawnList.size);
         // Sorting merges both groups into one list in comparator order.
-        Objects.sort(comparator);
+        spawnList.sort(comparator);
     }
 
 

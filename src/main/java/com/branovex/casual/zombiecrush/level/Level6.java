@@ -124,7 +124,7 @@ public class Level6 extends Level {
         }
 
 
-        Objects = new Array<ZombieSpawn>();
+        spawnList = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         boolean flip = random.nextBoolean();
         // This is the formation centre, from 100 to 250. With the 100 offsets below, actors land
@@ -214,7 +214,7 @@ public class Level6 extends Level {
             }
 
             // Entries go in by index, not by delay, and no sort follows.
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, position, actorPos, this.gentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, position, actorPos, this.gentime));
         }
     }
 

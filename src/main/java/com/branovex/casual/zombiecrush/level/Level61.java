@@ -121,11 +121,11 @@ public class Level61 extends Level {
         }
 
 
-        Objects = new Array<ZombieSpawn>();
+        spawnList = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
 
 
-        Objects.clear();
+        spawnList.clear();
         for (int i = 0; i < numberOfObjects; i++) {
             int type = random.nextInt(9);
             if (GameState.unlockLevel == 101) {
@@ -150,7 +150,7 @@ public class Level61 extends Level {
             float rp = 0;
             // The lateral point lies between 20 and 320.
             rp = 20 + random.nextFloat() * 300;
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, position, rp, leftgentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, position, rp, leftgentime));
             // Delays only increase, so entries are already in spawn order without a sort.
             leftgentime += gentime;
         }

@@ -69,7 +69,7 @@ public class Level7 extends Level {
             if (!(gentime >= 0.08f)) gentime = 0.08f;
         }
 
-        Objects = new Array<ZombieSpawn>();
+        spawnList = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         for (int i = 0; i < numberOfObjects; i++) {
             int type = 0;
@@ -86,7 +86,7 @@ public class Level7 extends Level {
 
             // Lateral spread is 50 to 350 and the delay is i times gentime, so outside mode 103
             // the delays run 0, 0.6, 1.2 and so on.
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, position, 50 + random.nextFloat() * 300, 0 + i * gentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, position, 50 + random.nextFloat() * 300, 0 + i * gentime));
         }
 
 

@@ -137,11 +137,11 @@ public class Level8 extends Level {
             }
         }
         // New containers on every call, so regenerating replaces the previous spawns and actors.
-        Objects = new Array<ZombieSpawn>();
+        spawnList = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
 
         float angle = 0;
-        Objects.clear();
+        spawnList.clear();
         leftgentime = 0;
         // Each pass adds one group of 1 to 4 spawns. All spawns in a group share leftgentime, so
         // they appear together and the total can exceed numberOfObjects.
@@ -165,7 +165,7 @@ public class Level8 extends Level {
 
             // A teleport zombie always spawns alone, at x between 20 and 320.
             if (type == ZombieType.TELEPORT_ZOMBIE.ordinal()) {
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
             } else
                 switch (random.nextInt(6)) {
                     case 2:
@@ -179,7 +179,7 @@ public class Level8 extends Level {
                                 type = random.nextInt(9);
                             }
                         }
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 100, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 100, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
@@ -187,17 +187,17 @@ public class Level8 extends Level {
                             type = random.nextInt(9);
                         }
                         // Case 2 makes a pair, one at x 20-120 and one at x 220-320.
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 220 + random.nextFloat() * 100, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 220 + random.nextFloat() * 100, leftgentime));
                         break;
                     case 3:
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 40, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 40, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
                             type = random.nextInt(9);
                         }
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 150 + random.nextFloat() * 50, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 150 + random.nextFloat() * 50, leftgentime));
 
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
@@ -206,7 +206,7 @@ public class Level8 extends Level {
                             type = random.nextInt(9);
                         }
                         // Case 3 makes a row of three, at x 20-60, 150-200 and 290-330.
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 290 + random.nextFloat() * 40, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 290 + random.nextFloat() * 40, leftgentime));
                         break;
                     case 4:
                         if (type != ZombieType.SURVIVOR.ordinal()) {
@@ -217,14 +217,14 @@ public class Level8 extends Level {
                                 type = random.nextInt(9);
                             }
                         }
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 10 + random.nextFloat() * 20, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 10 + random.nextFloat() * 20, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
                         } else {
                             type = random.nextInt(9);
                         }
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 120 + random.nextFloat() * 10, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 120 + random.nextFloat() * 10, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivals++;
@@ -232,7 +232,7 @@ public class Level8 extends Level {
                             type = random.nextInt(9);
                         }
                         // Case 4 makes a row of four, at x 10-30, 120-130, 230 and 330.
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 230, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 230, leftgentime));
                         // This draw has no wave gate, so the fourth spawn can be a survivor at any
                         // wave.
                         if (random.nextInt(4) == 1) {
@@ -241,7 +241,7 @@ public class Level8 extends Level {
                         } else {
                             type = random.nextInt(9);
                         }
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 330, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 330, leftgentime));
 
                         break;
 
@@ -254,7 +254,7 @@ public class Level8 extends Level {
                                 type = random.nextInt(9);
                             }
                         }
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
                 }
             // The next group starts gentime later. With gentime 0.7, groups start at t, t+0.7,
             // t+1.4 and so on.

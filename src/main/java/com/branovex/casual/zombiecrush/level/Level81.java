@@ -53,7 +53,7 @@ public class Level81 extends Level {
 
         // Picks the side for the fat zombie, and so which lanes the pairs use.
         fatleft = random.nextBoolean();
-        Objects = new Array<ZombieSpawn>();
+        spawnList = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         // Spawn times restart at 0.1 on each generation.
         gentime = 0.1f;
@@ -150,39 +150,39 @@ public class Level81 extends Level {
             if (GameState.coins >= 46) {
                 if (i == 0) {
                     if (fatleft)
-                        Objects.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 130, 0));
+                        spawnList.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 130, 0));
                     else
-                        Objects.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 130, 0));
+                        spawnList.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 130, 0));
 
                 }  else {
-                    Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 20, gentime));
+                    spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 20, gentime));
                     // The partner follows after a random 0 to spacing, and the next pair follows a
                     // full spacing later. With spacing 0.5, the first pair is at 0.1, its partner
                     // at 0.1-0.6, and the next pair at 0.6-1.1.
                     gentime += random.nextFloat() * spacing;
-                    Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 350, gentime));
+                    spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 350, gentime));
                     gentime += spacing;
                 }
             } else {
                 if (i == 0) {
                     if (fatleft)
-                        Objects.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 20, 0));
+                        spawnList.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 20, 0));
                     else
-                        Objects.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 240, 0));
+                        spawnList.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 240, 0));
 
                 } else {
                     // The fat zombie at x 20 sends pairs to x 330 and 250. At x 240 it sends them
                     // to x 30 and 130.
                     if (fatleft) {
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 330, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 330, gentime));
                         gentime += random.nextFloat() * spacing;
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 250, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 250, gentime));
                         gentime += spacing;
                     } else{
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 30, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 30, gentime));
 
                         gentime += random.nextFloat() * spacing;
-                        Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 130, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 130, gentime));
                         gentime += spacing;
                     }
                 }

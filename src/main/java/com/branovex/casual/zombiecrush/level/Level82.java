@@ -67,7 +67,7 @@ public class Level82 extends Level {
         numberOfFat = 2;
 
         fatleft = random.nextBoolean();
-        Objects = new Array<ZombieSpawn>();
+        spawnList = new Array<ZombieSpawn>();
         zactors = new ArrayList<MovingActor>();
         // Resets the field. The local gentime below shadows it and sets the delay window.
         this.gentime = 0.1f;
@@ -121,10 +121,10 @@ public class Level82 extends Level {
 
             if (i % 2 == 0) {
                  time = f ? random.nextFloat() * gentime : 0;
-                Objects.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 10, time));
+                spawnList.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 10, time));
             } else {
                   time = !f ? random.nextFloat() * gentime : 0;
-                Objects.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 240,time));
+                spawnList.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 240,time));
             }
         }
 

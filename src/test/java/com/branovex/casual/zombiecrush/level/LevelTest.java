@@ -40,8 +40,8 @@ public class LevelTest {
 		Level level = new Level(stage) {
 			@Override
 			public void genActorInfo() {
-				Objects.add(new ZombieSpawn(ZombieType.ZOMBIE_2, 0, -3, 100, 0.5f));
-				Objects.add(new ZombieSpawn(ZombieType.DOG, 0, -3, 200, 0.2f));
+				spawnList.add(new ZombieSpawn(ZombieType.ZOMBIE_2, 0, -3, 100, 0.5f));
+				spawnList.add(new ZombieSpawn(ZombieType.DOG, 0, -3, 200, 0.2f));
 			}
 		};
 		level.startPositions();
@@ -76,7 +76,7 @@ public class LevelTest {
 
 	static float firstSpawn(Level level) {
 		float first = Float.MAX_VALUE;
-		for (ZombieSpawn s : level.Objects) {
+		for (ZombieSpawn s : level.spawnList) {
 			first = Math.min(first, s.getHeight());
 		}
 		return first;
@@ -84,7 +84,7 @@ public class LevelTest {
 
 	static int count(Level level, ZombieType type) {
 		int n = 0;
-		for (ZombieSpawn s : level.Objects) {
+		for (ZombieSpawn s : level.spawnList) {
 			if (s.getZombieType() == type) {
 				n++;
 			}
@@ -109,7 +109,7 @@ public class LevelTest {
 		// one entry per actor, whichever side pattern is drawn
 		for (int i = 0; i < 20; i++) {
 			Level level = LevelFactory.create(5, stage);
-			assertEquals(level.getNumberOfObjects(), level.Objects.size);
+			assertEquals(level.getNumberOfObjects(), level.spawnList.size);
 		}
 	}
 
@@ -118,7 +118,7 @@ public class LevelTest {
 		GameState.unlockLevel = 103;
 		GameState.coins = 0;
 		Level first = LevelFactory.create(2, stage);
-		assertEquals(3, first.Objects.size);
+		assertEquals(3, first.spawnList.size);
 		assertEquals(3, count(first, ZombieType.ZOMBIE_1));
 		GameState.coins = 25;
 		for (int i = 0; i < 30; i++) {
@@ -142,7 +142,7 @@ public class LevelTest {
 			assertEquals(6, level.getNumberOfSurvivals());
 			assertEquals(6, count(level, ZombieType.SURVIVOR));
 			for (int index : level.survivalIndexs) {
-				assertEquals(ZombieType.SURVIVOR, level.Objects.get(index).getZombieType());
+				assertEquals(ZombieType.SURVIVOR, level.spawnList.get(index).getZombieType());
 			}
 		}
 	}

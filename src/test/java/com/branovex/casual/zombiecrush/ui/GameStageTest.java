@@ -51,7 +51,7 @@ public class GameStageTest {
 		Level level = new Level(stage) {
 			@Override
 			public void genActorInfo() {
-				Objects.addAll(spawns);
+				spawnList.addAll(spawns);
 			}
 		};
 		level.genActorInfo();
