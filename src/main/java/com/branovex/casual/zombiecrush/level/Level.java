@@ -22,7 +22,7 @@ import java.util.Random;
 /**
  * One wave. genActorInfo fills spawnList with ZombieSpawn entries (type, velocity x, velocity y,
  * spawn x, delay in seconds); act spawns them in index order as their delay passes, and the
- * subclass then moves the spawned actors in zactors.
+ * subclass then moves the spawned actors in spawnedActors.
  */
 public abstract class Level {
 
@@ -30,7 +30,7 @@ public abstract class Level {
 	protected final Random random = new Random();
 	protected int numberOfObjects;
 	protected Array<ZombieSpawn> spawnList = new Array<ZombieSpawn>();
-	protected ArrayList<MovingActor> zactors = new ArrayList<MovingActor>();
+	protected ArrayList<MovingActor> spawnedActors = new ArrayList<MovingActor>();
 	protected int numberOfSurvivals, numberOfDigger, numberOfTele, numberOfMom, numberOfFat;
 	protected int[] survivalIndexs;
 	/** How far above the top edge (y 800) a new actor starts. */
@@ -61,7 +61,7 @@ public abstract class Level {
 	 */
 	public boolean act(float delta) {
 		levelTime += delta;
-		zactors.removeIf(actor -> actor.getStage() == null); // taken off the stage: no longer moved
+		spawnedActors.removeIf(actor -> actor.getStage() == null); // taken off the stage: no longer moved
 		while (spawnIndex < spawnList.size && spawnList.get(spawnIndex).getHeight() <= levelTime) {
 			ZombieSpawn s = spawnList.get(spawnIndex++);
 			MovingActor actor = createActor(s.getZombieType());
@@ -69,10 +69,10 @@ public abstract class Level {
 			actor.setVelocity(s.getX(), s.getWidth());
 			actor.setLinkedBody(s.getZombieType());
 			gameStage.addActor(actor);
-			zactors.add(actor);
+			spawnedActors.add(actor);
 		}
 		boolean over = spawnIndex >= spawnList.size;
-		for (MovingActor actor : zactors) {
+		for (MovingActor actor : spawnedActors) {
 			if (!actor.isFlagged() && actor.getStage() != null && actor.getY() + actor.getHeight() >= 0) {
 				over = false;
 			}

@@ -23,7 +23,7 @@ public class Level11 extends Level {
 		if (super.act(delta))
 			return true;
 		else {
-			for (MovingActor a : (ArrayList<MovingActor>) zactors) {
+			for (MovingActor a : (ArrayList<MovingActor>) spawnedActors) {
 				if (!a.isFlagged())
 					a.onDragged(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
 			}
@@ -36,7 +36,7 @@ public class Level11 extends Level {
 		numberOfObjects = 4;
 		int numberOfTypes = ZombieType.values().length;
 		spawnList = new Array<ZombieSpawn>();
-		zactors = new ArrayList<>();
+		spawnedActors = new ArrayList<>();
 
 		int type = random.nextInt(10);
 		

@@ -38,7 +38,7 @@ public class Level12 extends Level {
         if(ret)
             return ret;
 
-        for (Object object:zactors
+        for (Object object:spawnedActors
                 ) {
             // Flagged actors are skipped. The others move by velocity times frame time times 60,
             // so velocity is per 60 fps frame. At 30 fps a frame time of about 0.033 doubles each
@@ -190,7 +190,7 @@ public class Level12 extends Level {
 
         // Spawn lists are rebuilt from scratch on every call.
         spawnList=new Array();
-        zactors =new ArrayList<>();
+        spawnedActors =new ArrayList<>();
 
         int nz;
 

@@ -33,7 +33,7 @@ public class Level2 extends Level {
             return ret;
 
 
-        for (Object object:zactors
+        for (Object object:spawnedActors
              ) {
             // Movement is velocity per 60 fps frame, scaled by frame time.
             if(!((MovingActor) object).isFlagged()){
@@ -187,7 +187,7 @@ public class Level2 extends Level {
             speed=0.0f;
         }
         spawnList=new Array();
-        zactors =new ArrayList<>();
+        spawnedActors =new ArrayList<>();
         gentime=0;
         // startpos is 0, 3 or 6, so n is 0..8 and ZombieType needs nine values.
         int startpos=(random.nextInt(3))*3;

@@ -36,7 +36,7 @@ public class Level21 extends Level {
         if(ret)
             return ret;
 
-        for (Object object:zactors
+        for (Object object:spawnedActors
                 ) {
             if(!((MovingActor) object).isFlagged()){
                 ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
@@ -231,7 +231,7 @@ public class Level21 extends Level {
         random.nextBoolean();
 
         spawnList=new Array();
-        zactors =new ArrayList<>();
+        spawnedActors =new ArrayList<>();
         leftgentime=0;
 
         spawnList.clear();

@@ -25,7 +25,7 @@ public class Level22 extends Level {
 		// When the base level returns true, no actor is moved this frame.
 		if (super.act(dt))
 			return true;
-		for (Object o : zactors) {
+		for (Object o : spawnedActors) {
 			MovingActor actor = (MovingActor) o;
 			// The step is velocity times frame time times 60, so velocity is per 60 Hz frame. At a
 			// 1/30 s delta an actor moves twice its velocity.
@@ -121,7 +121,7 @@ public class Level22 extends Level {
 		}
 		
 		spawnList = new Array<>();
-		zactors = new ArrayList<>();
+		spawnedActors = new ArrayList<>();
 		// All nine spawns share this random type. Indexes 0-9 are used directly, so ZombieType
 		// needs at least ten constants.
 		int zIndex1 = random.nextInt(10);

@@ -28,7 +28,7 @@ public class Level23 extends Level {
     public boolean act(float dt) {
         if (super.act(dt))
             return true;
-        for (Object o : zactors) {
+        for (Object o : spawnedActors) {
             MovingActor actor = (MovingActor) o;
             // Velocity is per 60 Hz frame, scaled by the real frame time.
             if (!actor.isFlagged())
@@ -162,7 +162,7 @@ public class Level23 extends Level {
         }
         random.nextBoolean();
         spawnList = new Array<>();
-        zactors = new ArrayList<>();
+        spawnedActors = new ArrayList<>();
         spawnList.clear();
         leftgentime = 0;
         int zIndex1 = 0;

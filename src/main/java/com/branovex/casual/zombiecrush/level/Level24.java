@@ -26,7 +26,7 @@ public class Level24 extends Level {
     public boolean act(float dt) {
         if (super.act(dt))
             return true;
-        for (Object o : zactors) {
+        for (Object o : spawnedActors) {
             MovingActor actor = (MovingActor) o;
             if (!actor.isFlagged())
                 actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
@@ -123,7 +123,7 @@ public class Level24 extends Level {
         }
 
         spawnList = new Array<>();
-        zactors = new ArrayList<>();
+        spawnedActors = new ArrayList<>();
         // One random type for the whole wave. Indexes 0-9 are used directly, so ZombieType needs
         // at least ten constants.
         int zIndex1 = random.nextInt(10);

@@ -27,7 +27,7 @@ public class Level25 extends Level {
 	public boolean act(float dt) {
 		if (super.act(dt))
 			return true;
-		for (Object o : zactors) {
+		for (Object o : spawnedActors) {
 			MovingActor actor = (MovingActor) o;
 			if (!actor.isFlagged())
 				actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
@@ -151,7 +151,7 @@ public class Level25 extends Level {
 		}
 		random.nextBoolean();
 		spawnList = new Array<>();
-		zactors = new ArrayList<>();
+		spawnedActors = new ArrayList<>();
 		spawnList.clear();
 		int zIndex1 = 0;
 		// pairs at the left and right edges

@@ -23,14 +23,14 @@ public class Level28 extends Level{
 
     /**
      * When super.act returns true, that value is passed straight back and no actor moves this
-     * frame. Otherwise each unflagged actor in zactors is dragged by its velocity times the frame
+     * frame. Otherwise each unflagged actor in spawnedActors is dragged by its velocity times the frame
      * time times 60. Velocity is therefore per frame at 60 fps: at 30 fps (about 0.033 s) an actor
      * moves twice its velocity each frame.
      */
     @Override
     public boolean act(float delta) {
         if (!super.act(delta)) {
-            for (Object actor : zactors)
+            for (Object actor : spawnedActors)
                 if (!((MovingActor)actor).isFlagged())
                     ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
                                            ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
@@ -41,7 +41,7 @@ public class Level28 extends Level{
     }
 
     /**
-     * Rebuilds spawnList and zactors as new collections from GameState. numberOfObjects counts rows,
+     * Rebuilds spawnList and spawnedActors as new collections from GameState. numberOfObjects counts rows,
      * not zombies, so one call adds between numberOfObjects and four times that many spawns.
      */
     @Override
@@ -129,7 +129,7 @@ public class Level28 extends Level{
         }
 
         spawnList = new Array();
-        zactors = new ArrayList<>();
+        spawnedActors = new ArrayList<>();
 
         spawnList.clear();
         leftgentime = 0;

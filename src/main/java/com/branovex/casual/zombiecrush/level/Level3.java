@@ -28,7 +28,7 @@ public class Level3 extends Level{
     @Override
     public boolean act(float delta) {
         if (!super.act(delta)) {
-            for (Object actor : zactors)
+            for (Object actor : spawnedActors)
                 if (!((MovingActor)actor).isFlagged())
                     ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
                                            ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
@@ -159,7 +159,7 @@ public class Level3 extends Level{
         boolean leftIndex = random.nextBoolean();
 
         spawnList = new Array();
-        zactors = new ArrayList<>();
+        spawnedActors = new ArrayList<>();
         leftgentime = 0;
 
         spawnList.clear();

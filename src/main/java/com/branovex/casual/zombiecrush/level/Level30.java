@@ -25,7 +25,7 @@ public class Level30 extends Level{
     @Override
     public boolean act(float delta) {
         if (!super.act(delta)) {
-            for (Object actor : zactors)
+            for (Object actor : spawnedActors)
                 if (!((MovingActor)actor).isFlagged())
                     ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
                                            ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
@@ -45,7 +45,7 @@ public class Level30 extends Level{
         int typeCount = ZombieType.values().length;
 
         spawnList = new Array();
-        zactors = new ArrayList<>();
+        spawnedActors = new ArrayList<>();
 
         // These are two type ordinals from 0 to 9, so ZombieType needs at least ten values.
         int left = random.nextInt(10);

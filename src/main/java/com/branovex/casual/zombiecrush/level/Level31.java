@@ -28,7 +28,7 @@ public class Level31 extends Level {
 	public boolean act(float delta) {
 		// Actors move only while super.act reports false; a true result is passed straight back.
 		if (!super.act(delta)) {
-			for (Object f : zactors) {
+			for (Object f : spawnedActors) {
 				// Flagged actors stay put. Velocity is per frame at 60 fps, so it is scaled by 60
 				// times frame time, which is about 2 at 30 fps.
 				if (!((MovingActor) f).isFlagged()) {
@@ -54,7 +54,7 @@ public class Level31 extends Level {
 
 		int type = ZombieType.values().length;
 		spawnList = new Array<ZombieSpawn>();
-		zactors = new ArrayList<MovingActor>();
+		spawnedActors = new ArrayList<MovingActor>();
 
 		int robot = random.nextInt(10);
 		int toxic = random.nextInt(10);

@@ -24,7 +24,7 @@ public class Level32 extends Level {
 	@Override
 	public boolean act(float delta) {
 		if (!super.act(delta)) {
-			for (Object f : zactors) {
+			for (Object f : spawnedActors) {
 				// Flagged actors stay put; velocity is scaled by 60 times frame time so movement
 				// matches 60 fps.
 				if (!((MovingActor) f).isFlagged()) {
@@ -49,7 +49,7 @@ public class Level32 extends Level {
 		objectPadding = 100;
 		int type = ZombieType.values().length;
 		spawnList = new Array<ZombieSpawn>();
-		zactors = new ArrayList<MovingActor>();
+		spawnedActors = new ArrayList<MovingActor>();
 
 		int robot = random.nextInt(10);
 		int toxic = random.nextInt(10);

@@ -23,7 +23,7 @@ public class Level4 extends Level {
 	@Override
 	public boolean act(float delta) {
 		if (!super.act(delta)) {
-			for (Object f : zactors) {
+			for (Object f : spawnedActors) {
 				if (!((MovingActor) f).isFlagged()) {
 					((MovingActor) f).onDragged(
 							((MovingActor) f).getVelocityX()
@@ -148,7 +148,7 @@ public class Level4 extends Level {
 		}
 
 		spawnList = new Array<ZombieSpawn>();
-		zactors = new ArrayList<MovingActor>();
+		spawnedActors = new ArrayList<MovingActor>();
 		
 		boolean nextBoolean = random.nextBoolean();
 		for (int x = 0; x < numberOfObjects; x++) {

@@ -30,7 +30,7 @@ public class Level41 extends Level {
 		// leveltime runs even when super.act returns true; startPositions sets it back to 0.
 		leveltime += delta;
 		if (!super.act(delta)) {
-			for (Object f : zactors) {
+			for (Object f : spawnedActors) {
 				// The swerve roll runs every frame for each actor: only ZombieActors below y 600
 				// that are not yet swerving, at 1 in 50.
 				if (!((MovingActor) f).isFlagged()) {
@@ -69,7 +69,7 @@ public class Level41 extends Level {
 		fatleft = random.nextBoolean();
 
 		spawnList = new Array<ZombieSpawn>();
-		zactors = new ArrayList<MovingActor>();
+		spawnedActors = new ArrayList<MovingActor>();
 		// Reset on each call, so the first dog always spawns at 0.1.
 		gentime = .1f;
 		float gap2;

@@ -33,7 +33,7 @@ public class Level42 extends Level{
     	{
     		// Velocities are per frame at 60 fps and are scaled by the frame time, so at 30 fps a
     		// velocityY of -6 moves -12.
-    		for (Object ob : zactors)
+    		for (Object ob : spawnedActors)
     			if(!((MovingActor)ob).isFlagged()){
     					if (ob instanceof ZombieActor || ob instanceof Civilian){
     						// occasionally give the actor a one-time speed boost
@@ -63,7 +63,7 @@ public class Level42 extends Level{
 			
 			fatleft = random.nextBoolean();
 			spawnList = new Array<ZombieSpawn>(); 
-			zactors = new ArrayList<>();
+			spawnedActors = new ArrayList<>();
 			gentime = .1f;
 			float decGen = 0;
 			if (GameState.unlockLevel == 103){

@@ -29,7 +29,7 @@ public class Level44 extends Level{
     	{
     		// Only DOG zombies can get the speed boost; movement is scaled by frame time as a
     		// per-frame velocity at 60 fps.
-    		for (Object ob : zactors)
+    		for (Object ob : spawnedActors)
     			if(!((MovingActor)ob).isFlagged()){
     					if (ob instanceof ZombieActor){
     						// occasionally give a dog a one-time speed boost
@@ -56,7 +56,7 @@ public class Level44 extends Level{
 			
 			fatleft = random.nextBoolean();
 			spawnList = new Array<ZombieSpawn>(); 
-			zactors = new ArrayList<>();
+			spawnedActors = new ArrayList<>();
 			gentime = .1f;
 			float decGen = 0;
 			if (GameState.unlockLevel == 103){

@@ -29,7 +29,7 @@ public class Level45 extends Level{
     	{
     		// Movement only runs while super.act returns false, with per-frame velocities scaled
     		// by frame time.
-    		for (Object ob : zactors)
+    		for (Object ob : spawnedActors)
     			if(!((MovingActor)ob).isFlagged()){
     					if (ob instanceof ZombieActor){
     						// occasionally give a dog a one-time speed boost
@@ -57,7 +57,7 @@ public class Level45 extends Level{
 			float decGen = .3f;
 			fatleft = random.nextBoolean();
 			spawnList = new Array<ZombieSpawn>(); 
-			zactors = new ArrayList<>();
+			spawnedActors = new ArrayList<>();
 			gentime = .1f;
 			if (GameState.unlockLevel == 103){
 				// With 25 coins this gives 6 to 16 actors; at 50 coins or more the count is fixed

@@ -22,7 +22,7 @@ public class Level5 extends Level{
 	 public boolean act(float delta) {
 		if(!super.act(delta))
     	{
-    		for (Object ob : zactors)
+    		for (Object ob : spawnedActors)
     			if(!((MovingActor)ob).isFlagged()){
     					((MovingActor)ob).onDragged(((MovingActor)ob).getVelocityX()*Gdx.graphics.getDeltaTime()*60f, ((MovingActor)ob).getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
@@ -106,7 +106,7 @@ public class Level5 extends Level{
 				else{
 					speedy = -12; decGen = .08f;}
 				spawnList = new Array<ZombieSpawn>(); 
-				zactors = new ArrayList<>();
+				spawnedActors = new ArrayList<>();
 		        // Both choices are drawn once per call, so every actor in the wave follows the
 		        // same pattern.
 		        boolean toright = random.nextBoolean();

@@ -43,7 +43,7 @@ public class Level51 extends Level {
         if (ret)
             return ret;
 
-        for (MovingActor actor : zactors) {
+        for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
             if (actor instanceof DiggerZombie) {
                 if (actor.getPosY() < 280) {
@@ -188,7 +188,7 @@ public class Level51 extends Level {
         // Decides which side the first group spawns on
         boolean flip = random.nextBoolean();
         spawnList = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnedActors = new ArrayList<MovingActor>();
         float type = 0;
         spawnList.clear();
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {

@@ -33,7 +33,7 @@ public class Level6 extends Level {
         if (ret)
             return ret;
 
-        for (MovingActor actor : zactors) {
+        for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
             actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
         }
@@ -125,7 +125,7 @@ public class Level6 extends Level {
 
 
         spawnList = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnedActors = new ArrayList<MovingActor>();
         boolean flip = random.nextBoolean();
         // This is the formation centre, from 100 to 250. With the 100 offsets below, actors land
         // between 0 and 350.

@@ -30,7 +30,7 @@ public class Level61 extends Level {
         if (ret)
             return ret;
 
-        for (MovingActor actor : zactors) {
+        for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
             // Visible teleport zombies below 600 vanish on a 1 in 40 draw per call. Nothing here
             // makes them visible again.
@@ -122,7 +122,7 @@ public class Level61 extends Level {
 
 
         spawnList = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnedActors = new ArrayList<MovingActor>();
 
 
         spawnList.clear();

@@ -23,7 +23,7 @@ public class Level7 extends Level {
         if (ret)
             return ret;
 
-        for (MovingActor actor : zactors) {
+        for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
             actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
         }
@@ -70,7 +70,7 @@ public class Level7 extends Level {
         }
 
         spawnList = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnedActors = new ArrayList<MovingActor>();
         for (int i = 0; i < numberOfObjects; i++) {
             int type = 0;
 

@@ -30,7 +30,7 @@ public class Level8 extends Level {
         }
         // Runs only when super.act returned false. Velocity is scaled by delta times 60, so at 60
         // fps (delta about 1/60) an actor moves exactly its velocity per frame.
-        for (MovingActor taseActor : this.zactors) {
+        for (MovingActor taseActor : this.spawnedActors) {
             if (!taseActor.isFlagged()) {
                 taseActor.onDragged(taseActor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, taseActor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
@@ -138,7 +138,7 @@ public class Level8 extends Level {
         }
         // New containers on every call, so regenerating replaces the previous spawns and actors.
         spawnList = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnedActors = new ArrayList<MovingActor>();
 
         float angle = 0;
         spawnList.clear();

@@ -31,7 +31,7 @@ public class Level81 extends Level {
         if (super.act(f))
             return true;
 
-        for (MovingActor taseActor : this.zactors) {
+        for (MovingActor taseActor : this.spawnedActors) {
             if (!taseActor.isFlagged()) {
                 taseActor.onDragged(taseActor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, taseActor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
@@ -54,7 +54,7 @@ public class Level81 extends Level {
         // Picks the side for the fat zombie, and so which lanes the pairs use.
         fatleft = random.nextBoolean();
         spawnList = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnedActors = new ArrayList<MovingActor>();
         // Spawn times restart at 0.1 on each generation.
         gentime = 0.1f;
         float fat = -3.5f;

@@ -31,7 +31,7 @@ public class Level82 extends Level {
         if (super.act(f))
             return true;
 
-        for (MovingActor taseActor : this.zactors) {
+        for (MovingActor taseActor : this.spawnedActors) {
             if (!taseActor.isFlagged()) {
                 if (taseActor instanceof ZombieActor) {
                     // once a zombie comes near the fat zombie's height it turns sideways
@@ -68,7 +68,7 @@ public class Level82 extends Level {
 
         fatleft = random.nextBoolean();
         spawnList = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnedActors = new ArrayList<MovingActor>();
         // Resets the field. The local gentime below shadows it and sets the delay window.
         this.gentime = 0.1f;
         float time = 0;

@@ -47,10 +47,10 @@ public class LevelTest {
 		level.startPositions();
 		level.genActorInfo();
 		assertFalse(level.act(0.3f));
-		assertTrue("the later entry waits for the earlier one", level.zactors.isEmpty());
+		assertTrue("the later entry waits for the earlier one", level.spawnedActors.isEmpty());
 		assertFalse(level.act(0.3f));
-		assertEquals(2, level.zactors.size());
-		ZombieActor first = (ZombieActor) level.zactors.get(0);
+		assertEquals(2, level.spawnedActors.size());
+		ZombieActor first = (ZombieActor) level.spawnedActors.get(0);
 		assertEquals(ZombieType.ZOMBIE_2, first.getLinkedBody());
 		assertEquals(100, first.getX(), 0);
 		assertEquals(800, first.getY(), 0);
@@ -58,7 +58,7 @@ public class LevelTest {
 		// A zombie past the bottom edge no longer holds the wave.
 		first.setPosition(100, -500);
 		assertFalse(level.act(0.1f));
-		level.zactors.get(1).remove();
+		level.spawnedActors.get(1).remove();
 		assertTrue(level.act(0.1f));
 	}
 
