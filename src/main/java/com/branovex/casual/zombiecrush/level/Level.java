@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.Random;
 
 /**
- * One wave. genActorInfo fills spawnList with ZombieSpawn entries (type, velocity x, velocity y,
+ * One wave. generateSpawns fills spawnList with ZombieSpawn entries (type, velocity x, velocity y,
  * spawn x, delay in seconds); act spawns them in index order as their delay passes, and the
  * subclass then moves the spawned actors in spawnedActors.
  */
@@ -45,7 +45,7 @@ public abstract class Level {
 		this.gameStage = gameStage;
 	}
 
-	public abstract void genActorInfo();
+	public abstract void generateSpawns();
 
 	public void startPositions() {
 		levelTime = 0;

@@ -32,7 +32,7 @@ public class Level10 extends Level {
 	}
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		gentime = 0;
 		float viewHeight2 = -9;
 
@@ -163,6 +163,6 @@ public class Level10 extends Level {
 	@Override
 	public void startPositions() {
 		super.startPositions();
-		genActorInfo();
+		generateSpawns();
 	}
 }

@@ -32,7 +32,7 @@ public class Level11 extends Level {
 	}
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		numberOfObjects = 4;
 		int numberOfTypes = ZombieType.values().length;
 		spawnList = new Array<ZombieSpawn>();
@@ -339,6 +339,6 @@ public class Level11 extends Level {
 		super.startPositions();
 		objectPadding = 100;
 		numberOfSurvivals = 0;
-		genActorInfo();
+		generateSpawns();
 	}
 }

@@ -53,7 +53,7 @@ public class Level12 extends Level {
 
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         nexttime=0;
         // genrateObjTime is the delay between rows inside a formation. speed goes to every
         // ZombieSpawn in this call.
@@ -433,7 +433,7 @@ public class Level12 extends Level {
         super.startPositions();
         // This is set after the base call, so it replaces whatever value that call left.
         objectPadding=100;
-        genActorInfo();
+        generateSpawns();
     }
 
 

@@ -45,7 +45,7 @@ public class Level2 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
 
         float timeGap=1.5f;
         float speed=-3.0f;
@@ -250,7 +250,7 @@ public class Level2 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 
 

@@ -48,7 +48,7 @@ public class Level21 extends Level {
 
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         float genrateObjTime1=1f;
         float genrateObjTime2=1f;
 
@@ -312,7 +312,7 @@ public class Level21 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 
 

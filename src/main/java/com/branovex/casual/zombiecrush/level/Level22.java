@@ -40,7 +40,7 @@ public class Level22 extends Level {
 	float gentime;
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		float leftY = 0;
 		float leftInterval = 0;
 		numberOfObjects = 9;
@@ -170,7 +170,7 @@ public class Level22 extends Level {
 	public void startPositions() {
 		super.startPositions();
 		// Every start rebuilds the spawn list, so each attempt rolls new types.
-		genActorInfo();
+		generateSpawns();
 	}
 	
 

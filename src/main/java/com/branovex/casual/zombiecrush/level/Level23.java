@@ -40,7 +40,7 @@ public class Level23 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         float leftInterval = 0.3f;
         int lrLength = 10;
         numberOfObjects = 21;
@@ -221,6 +221,6 @@ public class Level23 extends Level {
     public void startPositions() {
         super.startPositions();
         // Every start regenerates the wave from the current GameState.
-        genActorInfo();
+        generateSpawns();
     }
 }

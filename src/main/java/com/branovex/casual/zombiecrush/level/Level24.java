@@ -37,7 +37,7 @@ public class Level24 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         float leftY = 0;
         float leftInterval = 0;
         // Only mode 103 changes this default of nine.
@@ -198,7 +198,7 @@ public class Level24 extends Level {
     public void startPositions() {
         super.startPositions();
         // Every start rebuilds the wave, rolling new dir, middleX and types.
-        genActorInfo();
+        generateSpawns();
     }
 
 

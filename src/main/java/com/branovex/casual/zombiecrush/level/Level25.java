@@ -38,7 +38,7 @@ public class Level25 extends Level {
 	}
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		leftgentime = 0;
 		float leftInterval = 0.3f;
 		int lrLength = 10;
@@ -203,7 +203,7 @@ public class Level25 extends Level {
 	@Override
 	public void startPositions() {
 		super.startPositions();
-		genActorInfo();
+		generateSpawns();
 	}
 
 }

@@ -45,7 +45,7 @@ public class Level28 extends Level{
      * not zombies, so one call adds between numberOfObjects and four times that many spawns.
      */
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         float startingPositionY = 0.0f;
         float zombieSpawnEvery = 0.6f;
 
@@ -390,6 +390,6 @@ public class Level28 extends Level{
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

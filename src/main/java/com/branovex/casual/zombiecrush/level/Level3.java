@@ -39,7 +39,7 @@ public class Level3 extends Level{
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         float startingPositionLeft = 0.0f;
         float startingPositionRight = 0.0f;
         float zombieSpawnLeft = 0.6f;
@@ -218,6 +218,6 @@ public class Level3 extends Level{
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

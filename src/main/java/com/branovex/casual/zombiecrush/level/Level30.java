@@ -36,7 +36,7 @@ public class Level30 extends Level{
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         float startingPositionLeft = -3.2f;
         float zombieSpawnLeft = 0.6f;
 
@@ -170,6 +170,6 @@ public class Level30 extends Level{
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

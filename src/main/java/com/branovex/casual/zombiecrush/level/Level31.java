@@ -46,7 +46,7 @@ public class Level31 extends Level {
 	}
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		objectPadding = 100;
 		gentime = 0;
 		float gap = -3.2f;
@@ -186,6 +186,6 @@ public class Level31 extends Level {
 	@Override
 	public void startPositions() {
 		super.startPositions();
-		genActorInfo();
+		generateSpawns();
 	}
 }

@@ -42,7 +42,7 @@ public class Level32 extends Level {
 	}
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		gentime = 0;
 		float gap = -3.2f;
 		float gap2 = .8f;
@@ -205,6 +205,6 @@ public class Level32 extends Level {
 	@Override
 	public void startPositions() {
 		super.startPositions();
-		genActorInfo();
+		generateSpawns();
 	}
 }

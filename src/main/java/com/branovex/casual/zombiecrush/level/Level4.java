@@ -39,7 +39,7 @@ public class Level4 extends Level {
 	}
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		gentime = 0;
 		// Outside mode 103 this roll sets the count: 0-1 gives 2, 2-4 gives 4, 5-7 gives 6, 8-9
 		// gives 8.
@@ -194,6 +194,6 @@ public class Level4 extends Level {
 	@Override
 	public void startPositions() {
 		super.startPositions();
-		genActorInfo();
+		generateSpawns();
 	}
 }

@@ -62,7 +62,7 @@ public class Level41 extends Level {
 	
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		// By default 5-14 dogs; mode 103 replaces this with a count based on coins.
 		numberOfObjects = 5 + random.nextInt(10);
 		float gap = -3.0f;
@@ -159,7 +159,7 @@ public class Level41 extends Level {
 	@Override
 	public void startPositions() {
 		super.startPositions();
-		genActorInfo();
+		generateSpawns();
 		leveltime = 0; 
 	}
 }

@@ -56,7 +56,7 @@ public class Level42 extends Level{
 	}
 	 
 	 @Override
-	 public void genActorInfo() {
+	 public void generateSpawns() {
 			// Three to five actors; under unlockLevel 103 with fewer than 20 coins this is
 			// replaced by a fixed 3 or 4.
 			numberOfObjects = 3 + random.nextInt(3);
@@ -158,7 +158,7 @@ public class Level42 extends Level{
 	 @Override public void startPositions() 
 	 {
 		 super.startPositions();
-		 genActorInfo();
+		 generateSpawns();
 		 leveltime = 0;
 	 }
 }

@@ -51,7 +51,7 @@ public class Level44 extends Level{
 	}
 	 
 	 @Override
-	 public void genActorInfo() {
+	 public void generateSpawns() {
 			numberOfObjects = 3 + random.nextInt(3);
 			
 			fatleft = random.nextBoolean();
@@ -185,7 +185,7 @@ public class Level44 extends Level{
 	 @Override public void startPositions() 
 	 {
 		 super.startPositions();
-		 genActorInfo();
+		 generateSpawns();
 		 leveltime = 0;
 	 }
 }

@@ -51,7 +51,7 @@ public class Level45 extends Level{
 	}
 	 
 	 @Override
-	 public void genActorInfo() {
+	 public void generateSpawns() {
 			numberOfObjects = 3 + random.nextInt(3);
 			// Kept when 103 has 40 to 49 coins, since that band sets only speedy.
 			float decGen = .3f;
@@ -168,7 +168,7 @@ public class Level45 extends Level{
 	 @Override public void startPositions() 
 	 {
 		 super.startPositions();
-		 genActorInfo();
+		 generateSpawns();
 		 leveltime = 0;
 	 }
 }

@@ -33,7 +33,7 @@ public class Level5 extends Level{
 	}
 	 
 	 @Override
-	 public void genActorInfo() {
+	 public void generateSpawns() {
 			// Ten actors unless unlockLevel 103 picks a count from coins.
 			numberOfObjects = 10;
 			float decGen = 0;
@@ -183,6 +183,6 @@ public class Level5 extends Level{
 	 @Override public void startPositions() 
 	 {
 		 super.startPositions();
-		 genActorInfo();
+		 generateSpawns();
 	 }
 }

@@ -21,7 +21,7 @@ public class Level51 extends Level {
 
 
     /**
-     * genActorInfo starts both from these values again; rightgentime is then reassigned by the
+     * generateSpawns starts both from these values again; rightgentime is then reassigned by the
      * branches that set it.
      */
     float leftgentime = 0.0f;
@@ -71,7 +71,7 @@ public class Level51 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         leftgentime = 0.0f;
         rightgentime = 0.1f;
         float gentime = 0.3f;
@@ -278,6 +278,6 @@ public class Level51 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class Level6 extends Level {
 
     /**
-     * This holds the delay of the actor being built. The local gentime in genActorInfo is the base
+     * This holds the delay of the actor being built. The local gentime in generateSpawns is the base
      * step it comes from.
      */
     float gentime;
@@ -41,7 +41,7 @@ public class Level6 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
 
         float position = -3;
         float gentime = 0.25f;
@@ -222,6 +222,6 @@ public class Level6 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

@@ -15,7 +15,7 @@ public class Level61 extends Level {
 
 
     /**
-     * genActorInfo starts it from 0 again on each call.
+     * generateSpawns starts it from 0 again on each call.
      */
     float leftgentime = 0.0f;
 
@@ -46,7 +46,7 @@ public class Level61 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
         leftgentime = 0.0f;
 
         float gentime = 0.3f;
@@ -162,6 +162,6 @@ public class Level61 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

@@ -31,7 +31,7 @@ public class Level7 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
 
 
         float position = -3;
@@ -95,8 +95,8 @@ public class Level7 extends Level {
 
     @Override
     public void startPositions() {
-        // objectPadding is set before genActorInfo runs, and super.startPositions is not called.
+        // objectPadding is set before generateSpawns runs, and super.startPositions is not called.
         objectPadding = 190;
-        genActorInfo();
+        generateSpawns();
     }
 }

@@ -40,7 +40,7 @@ public class Level8 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
 
         int i;
         float starty = 0, gentime = 0;
@@ -267,7 +267,7 @@ public class Level8 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
         Log.w("Level8", "startPositions");
     }
 

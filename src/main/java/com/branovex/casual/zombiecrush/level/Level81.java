@@ -42,7 +42,7 @@ public class Level81 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
 
         int i;
         float starty = -6, spacing;
@@ -197,7 +197,7 @@ public class Level81 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
         // Reset after generation so the level clock starts from the new spawn list.
         leveltime = 0;
     }

@@ -58,7 +58,7 @@ public class Level82 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
 
         int i;
         float starty, gentime, angle;
@@ -137,7 +137,7 @@ public class Level82 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
         leveltime = 0;
     }
 }

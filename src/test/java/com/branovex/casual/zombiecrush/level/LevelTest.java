@@ -39,13 +39,13 @@ public class LevelTest {
 	public void waveSpawnsInIndexOrderAndEndsWhenEveryActorIsDown() {
 		Level level = new Level(stage) {
 			@Override
-			public void genActorInfo() {
+			public void generateSpawns() {
 				spawnList.add(new ZombieSpawn(ZombieType.ZOMBIE_2, 0, -3, 100, 0.5f));
 				spawnList.add(new ZombieSpawn(ZombieType.DOG, 0, -3, 200, 0.2f));
 			}
 		};
 		level.startPositions();
-		level.genActorInfo();
+		level.generateSpawns();
 		assertFalse(level.act(0.3f));
 		assertTrue("the later entry waits for the earlier one", level.spawnedActors.isEmpty());
 		assertFalse(level.act(0.3f));
@@ -102,7 +102,7 @@ public class LevelTest {
 				float first = firstSpawn(level);
 				level.startPositions(); // the retry
 				assertEquals("Level" + n + " in " + mode, first, firstSpawn(level), 0);
-				level.genActorInfo();
+				level.generateSpawns();
 				assertEquals("Level" + n + " in " + mode, first, firstSpawn(level), 0);
 			}
 		}

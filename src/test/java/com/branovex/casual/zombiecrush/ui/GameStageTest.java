@@ -50,11 +50,11 @@ public class GameStageTest {
 	static Level wave(GameStage stage, ZombieSpawn... spawns) {
 		Level level = new Level(stage) {
 			@Override
-			public void genActorInfo() {
+			public void generateSpawns() {
 				spawnList.addAll(spawns);
 			}
 		};
-		level.genActorInfo();
+		level.generateSpawns();
 		return level;
 	}
 
