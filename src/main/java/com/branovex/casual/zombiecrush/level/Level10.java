@@ -135,7 +135,7 @@ public class Level10 extends Level {
 			} else if (GameState.unlockLevel == 103) {
 				if (random.nextInt(numberOfObjects) == 1) {
 					type = ZombieType.values().length - 1;
-					numberOfSurvivals++;
+					numberOfSurvivors++;
 				}
 			}
 

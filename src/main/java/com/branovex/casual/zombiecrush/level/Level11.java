@@ -121,7 +121,7 @@ public class Level11 extends Level {
 				if (GameState.coins >= 6) {
 					if (random.nextInt(Types.length) == 1) {
 						Types[i] = numberOfTypes - 1;
-						numberOfSurvivals++;
+						numberOfSurvivors++;
 					} else
 						Types[i] = type;
 				}
@@ -338,7 +338,7 @@ public class Level11 extends Level {
 	public void startPositions() {
 		super.startPositions();
 		objectPadding = 100;
-		numberOfSurvivals = 0;
+		numberOfSurvivors = 0;
 		generateSpawns();
 	}
 }

@@ -217,13 +217,13 @@ public class Level2 extends Level {
                         if(random.nextInt(numberOfObjects)==1)
                         {
                             n=ZombieType.values().length-1;
-                            // Each last-type zombie is counted in numberOfSurvivals.
-                            numberOfSurvivals++;
+                            // Each last-type zombie is counted in numberOfSurvivors.
+                            numberOfSurvivors++;
                         }
                         else if(GameState.coins>25&&random.nextInt(5)==1)
                             {
                                 n=ZombieType.values().length-1;
-                                numberOfSurvivals++;
+                                numberOfSurvivors++;
                             }
 
                     }

@@ -259,8 +259,8 @@ public class Level21 extends Level {
                     if(random.nextInt(numberOfObjects)==1)
                     {
                         n=ZombieType.values().length-1;
-                        // Each last-type zombie is counted in numberOfSurvivals.
-                        numberOfSurvivals++;
+                        // Each last-type zombie is counted in numberOfSurvivors.
+                        numberOfSurvivors++;
                     }
 
                 }
@@ -292,7 +292,7 @@ public class Level21 extends Level {
                     if(random.nextInt(numberOfObjects)==1)
                     {
                         n=ZombieType.values().length-1;
-                        numberOfSurvivals++;
+                        numberOfSurvivors++;
                     }
 
                 }

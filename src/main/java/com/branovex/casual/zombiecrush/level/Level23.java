@@ -173,14 +173,14 @@ public class Level23 extends Level {
             zIndex1 = random.nextInt(lrLength);
             if(GameState.unlockLevel==101){
                 // About one roll in numberOfObjects becomes the last ZombieType. Only mode 103
-                // counts it in numberOfSurvivals.
+                // counts it in numberOfSurvivors.
                 if(random.nextInt(numberOfObjects)==1){
                     zIndex1 = ZombieType.values().length-1;
                 }
             } else if(GameState.unlockLevel==103){
                 if(random.nextInt(numberOfObjects)==1){
                     zIndex1 = ZombieType.values().length-1;
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                 }
             }
 
@@ -203,7 +203,7 @@ public class Level23 extends Level {
             } else if(GameState.unlockLevel==103){
                 if(random.nextInt(numberOfObjects)==1){
                     zIndex1 = ZombieType.values().length-1;
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                 }
             }
             // Middle singles take rightY and rightgentime and land at x 150-230.

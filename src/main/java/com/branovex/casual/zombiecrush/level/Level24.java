@@ -137,14 +137,14 @@ public class Level24 extends Level {
         for (int i = 0; i < numberOfObjects; i++) {
             zIndex = zIndex1;
             // About one spawn in numberOfObjects becomes the last ZombieType. Only mode 103 counts
-            // it in numberOfSurvivals.
+            // it in numberOfSurvivors.
             if (GameState.unlockLevel == 101) {
                 if (random.nextInt(numberOfObjects) == 2) {
                     zIndex = ZombieType.values().length - 1;
                 }
             } else if (GameState.unlockLevel == 103) {
                 if (random.nextInt(numberOfObjects) == 2) {
-                    numberOfSurvivals++;
+                    numberOfSurvivors++;
                     zIndex = ZombieType.values().length - 1;
                 }
             }

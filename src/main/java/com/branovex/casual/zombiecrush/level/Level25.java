@@ -159,14 +159,14 @@ public class Level25 extends Level {
 			zIndex1 = random.nextInt(lrLength);
 			if (GameState.unlockLevel == 101) {
 				// About one roll in numberOfObjects becomes the last ZombieType. Only mode 103
-				// counts it in numberOfSurvivals.
+				// counts it in numberOfSurvivors.
 				if (random.nextInt(numberOfObjects) == 1) {
 					zIndex1 = ZombieType.values().length - 1;
 				}
 			} else if (GameState.unlockLevel == 103) {
 				if (random.nextInt(numberOfObjects) == 1) {
 					zIndex1 = ZombieType.values().length - 1;
-					numberOfSurvivals++;
+					numberOfSurvivors++;
 				}
 			}
 			// A pair shares one type. The left one lands at x 10-70; the right one at x 310-330,
@@ -187,7 +187,7 @@ public class Level25 extends Level {
 			} else if (GameState.unlockLevel == 103) {
 				if (random.nextInt(numberOfObjects) == 1) {
 					zIndex1 = ZombieType.values().length - 1;
-					numberOfSurvivals++;
+					numberOfSurvivors++;
 				}
 			}
 			// Middle singles take rightY and rightgentime and land at x 150-230.

@@ -148,7 +148,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -181,7 +181,7 @@ public class Level28 extends Level{
                     switch (random.nextInt(10)) {
                     case 0:
                         type = ZombieType.SURVIVOR.ordinal();
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                         break;
                     case 1:
                         type = ZombieType.DIGGER.ordinal();
@@ -206,7 +206,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -234,7 +234,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -256,7 +256,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -281,7 +281,7 @@ public class Level28 extends Level{
                     switch (random.nextInt(10)) {
                     case 0:
                         type = ZombieType.SURVIVOR.ordinal();
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                         break;
                     case 1:
                         type = ZombieType.DIGGER.ordinal();
@@ -306,7 +306,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -330,7 +330,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -353,7 +353,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();

@@ -178,7 +178,7 @@ public class Level3 extends Level{
                 if (GameState.coins > 6) {
                     if (random.nextInt(10) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                     } else
                         type = random.nextInt(9);
                 }
@@ -200,7 +200,7 @@ public class Level3 extends Level{
                 if (GameState.coins > 6) {
                     if (random.nextInt(10) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                     } else
                         type = random.nextInt(9);
                 }

@@ -82,13 +82,13 @@ public class Level30 extends Level{
                 zombieSpawnLeft = 0.35f;
             }
         } else {
-            numberOfSurvivals = 6;
+            numberOfSurvivors = 6;
             numberOfObjects = 40;
-            survivalIndexs = new int[numberOfSurvivals];
+            survivalIndexs = new int[numberOfSurvivors];
 
 
             // Each index falls in its own block of five: 5–9, 10–14, and so on up to 30–34.
-            for (int i = 0; i < numberOfSurvivals; i++)
+            for (int i = 0; i < numberOfSurvivors; i++)
                 survivalIndexs[i] = (i + 1) * 5 + random.nextInt(5);
 
             if (GameState.unlockLevel == 101) {
@@ -136,7 +136,7 @@ public class Level30 extends Level{
 
             if (GameState.unlockLevel == 101) {
                 // The spawns at the planned survivalIndexs take the last type.
-                for (int j = 0; j < numberOfSurvivals; j++) {
+                for (int j = 0; j < numberOfSurvivors; j++) {
 
                     if (i == survivalIndexs[j]) {
                         type = typeCount - 1;
@@ -144,11 +144,11 @@ public class Level30 extends Level{
                     }
                 }
             } else if (GameState.unlockLevel == 103) {
-                // numberOfSurvivals is not set on this path, so when it is 0 this loop never runs.
-                for (int j = 0; j < numberOfSurvivals; j++) {
+                // numberOfSurvivors is not set on this path, so when it is 0 this loop never runs.
+                for (int j = 0; j < numberOfSurvivors; j++) {
                     if (random.nextInt(10) == 1) {
                         type = ZombieType.values().length - 1;
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                         break;
                     }
                 }

@@ -63,7 +63,7 @@ public class Level31 extends Level {
 		if (GameState.unlockLevel == 103) {
 			// Every branch below except coins < 10 replaces these, so fewer than 10 coins gives 2
 			// survivors and 20 objects.
-			numberOfSurvivals = ((int) (GameState.coins/20))*2+2;
+			numberOfSurvivors = ((int) (GameState.coins/20))*2+2;
 			numberOfObjects = ((int) (GameState.coins/20))*10+20;
 			if (GameState.coins < 10) {
 				// Example: coins 5 gives gap -4.7 and gap2 0.7.
@@ -72,41 +72,41 @@ public class Level31 extends Level {
 			}else if (GameState.coins < 20) {
 				gap = -3.2f - (GameState.coins-10) * 0.1f;
 				gap2 = .7f - ((GameState.coins - 10) * 0.01f);
-				numberOfSurvivals = 1;
+				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
 			} else if (GameState.coins < 30) {
 				gap = -4.2f - (GameState.coins - 20) * 0.1f;
 				gap2 = .65f - ((GameState.coins - 20) * 0.01f);
-				numberOfSurvivals = 2;
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else if (GameState.coins < 40) {
 				gap = -4.5f;
 				gap2 = .65f;
-				numberOfSurvivals = 2;
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else if (GameState.coins < 50) {
 				gap = -5.0f;
 				gap2 = .65f;
-				numberOfSurvivals = 2;
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else {
 				gap = -5.5f;
 				gap2 = .35f;
-				numberOfSurvivals = 3;
+				numberOfSurvivors = 3;
 				  numberOfObjects = 25;
 			}
 			  // one survivor somewhere in each following group of five spawns
-			  survivalIndexs = new int[numberOfSurvivals];
-			  for(int x = 0; x < numberOfSurvivals; x++){
+			  survivalIndexs = new int[numberOfSurvivors];
+			  for(int x = 0; x < numberOfSurvivors; x++){
 				  // Index x falls in 5(x+1) to 5(x+1)+4, so the first row (0-4) never holds a
 				  // survivor; 6 survivors reach at most 34, inside 40 objects.
 				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
 			  }
 		} else {
-			numberOfSurvivals = 6;
+			numberOfSurvivors = 6;
 			numberOfObjects = 40;
-			  survivalIndexs = new int[numberOfSurvivals];
-			  for(int x = 0; x < numberOfSurvivals; x++){
+			  survivalIndexs = new int[numberOfSurvivors];
+			  for(int x = 0; x < numberOfSurvivors; x++){
 				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
 			  }
 			if (GameState.unlockLevel == 101) {
@@ -157,7 +157,7 @@ public class Level31 extends Level {
 				}
 			
 			if(GameState.unlockLevel == 101){
-				  for(int n = 0; n < numberOfSurvivals; n++ ){
+				  for(int n = 0; n < numberOfSurvivors; n++ ){
 					  if(x == survivalIndexs[n]){
 						  // The last ZombieType value marks a survivor at the chosen indexes.
 						  zomb =  type-1;
@@ -165,7 +165,7 @@ public class Level31 extends Level {
 					  }
 				  }
 				}else  if(GameState.unlockLevel == 103){
-					for(int n = 0; n < numberOfSurvivals; n++ ){
+					for(int n = 0; n < numberOfSurvivors; n++ ){
 						Log.w("storylevel---------", "survivalIndexs["+n+"]  "+survivalIndexs[n]+" i:"+x ); 
 						  if(x == survivalIndexs[n]){
 							  zomb =  ZombieType.values().length-1;

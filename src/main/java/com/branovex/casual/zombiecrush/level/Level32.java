@@ -56,10 +56,10 @@ public class Level32 extends Level {
 		random.nextFloat();
 		
 		if (GameState.unlockLevel != 103) {
-			  // Sized from numberOfSurvivals as it stands when this runs; the spawn loop below
+			  // Sized from numberOfSurvivors as it stands when this runs; the spawn loop below
 			  // never reads these indexes.
-			  survivalIndexs = new int[numberOfSurvivals];
-			  for(int x = 0; x < numberOfSurvivals; x++){
+			  survivalIndexs = new int[numberOfSurvivors];
+			  for(int x = 0; x < numberOfSurvivors; x++){
 				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
 			  }
 			if (GameState.unlockLevel == 101) {
@@ -120,28 +120,28 @@ public class Level32 extends Level {
 				gap2 = .2f;
 			}
 			numberOfObjects= (int) (random.nextInt(5)+GameState.coins/2+1);
-			 numberOfSurvivals = 6;
+			 numberOfSurvivors = 6;
 			  numberOfObjects = 40;
 			if(GameState.coins < 12){
-				numberOfSurvivals = 1;
+				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
 			}else if(GameState.coins < 20){
-				numberOfSurvivals = 1;
+				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
 			}else if(GameState.coins < 25){
-				numberOfSurvivals = 2;
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			}else if(GameState.coins < 35){
-				numberOfSurvivals = 2;
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			}else if(GameState.coins < 45){
-				numberOfSurvivals = 3;
+				numberOfSurvivors = 3;
 				  numberOfObjects = 25;
 			}else if(GameState.coins < 55){
-				numberOfSurvivals = 4;
+				numberOfSurvivors = 4;
 				  numberOfObjects = 30;
 			}else{
-				numberOfSurvivals = 5;
+				numberOfSurvivors = 5;
 				  numberOfObjects = 35;
 			}
 		
@@ -159,21 +159,21 @@ public class Level32 extends Level {
 				}
 			
 			if(GameState.unlockLevel == 101){
-				 for(int n = 0; n < numberOfSurvivals; n++ ){
-					  // Up to numberOfSurvivals tries at 1 in 10 each. Every hit raises
-					  // numberOfSurvivals, so later spawns get more tries.
+				 for(int n = 0; n < numberOfSurvivors; n++ ){
+					  // Up to numberOfSurvivors tries at 1 in 10 each. Every hit raises
+					  // numberOfSurvivors, so later spawns get more tries.
 					  if(random.nextInt(10) == 1){
 						  zomb =  type-1;
-						  numberOfSurvivals++;
+						  numberOfSurvivors++;
 						  break;
 					  }
 				  }
 			}else  if(GameState.unlockLevel == 103){
-				for(int n = 0; n < numberOfSurvivals; n++ ){
+				for(int n = 0; n < numberOfSurvivors; n++ ){
 					
 					  if(random.nextInt(10) == 1){
 						  zomb =  ZombieType.values().length-1;
-						  numberOfSurvivals++;
+						  numberOfSurvivors++;
 						  break;
 					  }else{
 						  // In mode 103 each miss rerolls the type from 0-8, replacing the robot

@@ -161,11 +161,11 @@ public class Level4 extends Level {
 				}
 			}else if (GameState.unlockLevel == 103) {
 				// Survivors appear only above 6 coins, at 1 in 10, and each one is added to
-				// numberOfSurvivals.
+				// numberOfSurvivors.
 				if(GameState.coins > 6){
 					if (random.nextInt(10) == 1) {
 						zomb = ZombieType.SURVIVOR.ordinal()  ;
-						numberOfSurvivals++;
+						numberOfSurvivors++;
 						
 					}else{
 						  zomb =  random.nextInt(9);

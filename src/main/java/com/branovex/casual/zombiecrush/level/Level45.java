@@ -146,7 +146,7 @@ public class Level45 extends Level{
 	    				// the last type counts as a survivor
 	    				if (random.nextInt(numberOfObjects)==1){
 	    					ran = ZombieType.values().length-1;
-	    					numberOfSurvivals ++;
+	    					numberOfSurvivors ++;
 	    				}
 	    				else
 	    					ran = (random.nextBoolean()) ? ZombieType.DOG.ordinal() : random.nextInt(10);

@@ -117,7 +117,7 @@ public class Level5 extends Level{
 		        	// A random ordinal from 0 to 8, possibly replaced by SURVIVOR below.
 		        	int ran = random.nextInt(9);
 		        	if (GameState.unlockLevel == 101){
-						// Under 101 a survivor may appear but is not counted in numberOfSurvivals;
+						// Under 101 a survivor may appear but is not counted in numberOfSurvivors;
 						// under 103 only above 4 coins, and then counted.
 						if (random.nextInt(numberOfObjects)==1){
 							ran = ZombieType.SURVIVOR.ordinal();
@@ -127,7 +127,7 @@ public class Level5 extends Level{
 						if (GameState.coins > 4){
 							if (random.nextInt(numberOfObjects)==1){
 								ran = ZombieType.SURVIVOR.ordinal();
-								numberOfSurvivals ++;
+								numberOfSurvivors ++;
 							}
 						}
 	    			}

@@ -210,7 +210,7 @@ public class Level51 extends Level {
                     numberOfDigger++;
                 } else if (random.nextInt(6) == 1) {
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals++;
+                    numberOfSurvivors++;
                 } else if (random.nextInt(10) == 2) {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;
@@ -251,7 +251,7 @@ public class Level51 extends Level {
                     numberOfDigger++;
                 } else if (random.nextInt(6) == 1) {
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals++;
+                    numberOfSurvivors++;
                 } else if (random.nextInt(10) == 2) {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;

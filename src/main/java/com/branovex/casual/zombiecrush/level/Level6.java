@@ -169,7 +169,7 @@ public class Level6 extends Level {
                     if (flip) {
                         type = k - 1;
                         // Survivors are counted only when flip put the last constant in.
-                        numberOfSurvivals++;
+                        numberOfSurvivors++;
                     } else {
                         type = tempK;
                     }
@@ -177,7 +177,7 @@ public class Level6 extends Level {
                 } else if (random.nextInt(5) == 1) {
                     if (flip) {
                         type = k - 1;
-                        numberOfSurvivals++;
+                        numberOfSurvivors++;
                     } else {
                         type = tempK;
                     }

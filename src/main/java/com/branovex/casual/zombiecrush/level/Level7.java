@@ -78,10 +78,10 @@ public class Level7 extends Level {
             // them survivors.
             if (i == 2) {
                 type = ZombieType.SURVIVOR.ordinal();
-                numberOfSurvivals++;
+                numberOfSurvivors++;
             } else if (random.nextInt(10) == 1) {
                 type = ZombieType.SURVIVOR.ordinal();
-                numberOfSurvivals++;
+                numberOfSurvivors++;
             }
 
             // Lateral spread is 50 to 350 and the delay is i times gentime, so outside mode 103

@@ -157,7 +157,7 @@ public class Level8 extends Level {
                 if (GameState.coins >= 6) {
                     if (random.nextInt(6) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();
-                        numberOfSurvivals++;
+                        numberOfSurvivors++;
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class Level8 extends Level {
                         if (type != ZombieType.SURVIVOR.ordinal()) {
                             if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                                 type = ZombieType.SURVIVOR.ordinal();
-                                numberOfSurvivals++;
+                                numberOfSurvivors++;
                             } else {
                                 type = random.nextInt(9);
                             }
@@ -182,7 +182,7 @@ public class Level8 extends Level {
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 100, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
+                            numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
@@ -193,7 +193,7 @@ public class Level8 extends Level {
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 40, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
+                            numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
@@ -201,7 +201,7 @@ public class Level8 extends Level {
 
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
+                            numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
@@ -212,7 +212,7 @@ public class Level8 extends Level {
                         if (type != ZombieType.SURVIVOR.ordinal()) {
                             if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                                 type = ZombieType.SURVIVOR.ordinal();
-                                numberOfSurvivals++;
+                                numberOfSurvivors++;
                             } else {
                                 type = random.nextInt(9);
                             }
@@ -220,14 +220,14 @@ public class Level8 extends Level {
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 10 + random.nextFloat() * 20, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
+                            numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 120 + random.nextFloat() * 10, leftgentime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
+                            numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
@@ -237,7 +237,7 @@ public class Level8 extends Level {
                         // wave.
                         if (random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
-                            numberOfSurvivals++;
+                            numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
@@ -249,7 +249,7 @@ public class Level8 extends Level {
                         if (type != ZombieType.SURVIVOR.ordinal()) {
                             if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                                 type = ZombieType.SURVIVOR.ordinal();
-                                numberOfSurvivals++;
+                                numberOfSurvivors++;
                             } else {
                                 type = random.nextInt(9);
                             }

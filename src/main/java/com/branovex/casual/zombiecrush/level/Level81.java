@@ -128,10 +128,10 @@ public class Level81 extends Level {
 
             if (GameState.unlockLevel == 103) {
                 // A 1 in numberOfObjects chance of the last ZombieType. In mode 103 it is counted
-                // in numberOfSurvivals.
+                // in numberOfSurvivors.
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
-                    numberOfSurvivals++;
+                    numberOfSurvivors++;
                 } else
                     type = random.nextInt(9);
             } else {

@@ -114,9 +114,9 @@ public final class GameStage extends Stage
 				// a survival.
 				int first = (level.getNumberOfObjects() - level.getNumberOfFat()
 						- level.getNumberOfDigger() - level.getNumberOfMom()
-						- level.getNumberOfTele() - level.getNumberOfSurvivals());
+						- level.getNumberOfTele() - level.getNumberOfSurvivors());
 				int second = level.getNumberOfObjects()
-						- level.getNumberOfSurvivals();
+						- level.getNumberOfSurvivors();
 				// Example: 10 objects, 2 fat, 1 digger, 2 survivals gives first=5 and second=8, so
 				// 50+160+30+28 = 268.
 				GameState.bullets = 10
@@ -325,9 +325,9 @@ public final class GameStage extends Stage
 
 			int first = (level.getNumberOfObjects() - level.getNumberOfFat()
 					- level.getNumberOfDigger() - level.getNumberOfMom()
-					- level.getNumberOfTele() - level.getNumberOfSurvivals());
+					- level.getNumberOfTele() - level.getNumberOfSurvivors());
 			int second = level.getNumberOfObjects()
-					- level.getNumberOfSurvivals();
+					- level.getNumberOfSurvivors();
 			// Same bullet formula as the constructor, added on top of the bullets left over.
 			GameState.bullets = 10
 					* first

@@ -123,14 +123,14 @@ public class LevelTest {
 		GameState.coins = 25;
 		for (int i = 0; i < 30; i++) {
 			Level level = LevelFactory.create(28, stage);
-			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
 			assertEquals(level.getNumberOfDigger(), count(level, ZombieType.DIGGER));
 			assertEquals(level.getNumberOfTele(), count(level, ZombieType.TELEPORT_ZOMBIE));
 			assertEquals(level.getNumberOfMom(), count(level, ZombieType.MOM));
 			level = LevelFactory.create(8, stage);
-			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
 			level = LevelFactory.create(11, stage);
-			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
 		}
 	}
 
@@ -139,7 +139,7 @@ public class LevelTest {
 		GameState.unlockLevel = 101;
 		for (int i = 0; i < 10; i++) {
 			Level level = LevelFactory.create(30, stage);
-			assertEquals(6, level.getNumberOfSurvivals());
+			assertEquals(6, level.getNumberOfSurvivors());
 			assertEquals(6, count(level, ZombieType.SURVIVOR));
 			for (int index : level.survivalIndexs) {
 				assertEquals(ZombieType.SURVIVOR, level.spawnList.get(index).getZombieType());
