@@ -32,7 +32,7 @@ public abstract class Level {
 	protected Array<ZombieSpawn> spawnList = new Array<ZombieSpawn>();
 	protected ArrayList<MovingActor> spawnedActors = new ArrayList<MovingActor>();
 	protected int numberOfSurvivors, numberOfDigger, numberOfTele, numberOfMom, numberOfFat;
-	protected int[] survivalIndexs;
+	protected int[] survivorIndexes;
 	/** How far above the top edge (y 800) a new actor starts. */
 	protected int objectPadding;
 	/** Orders spawn entries by delay. */

@@ -84,12 +84,12 @@ public class Level30 extends Level{
         } else {
             numberOfSurvivors = 6;
             numberOfObjects = 40;
-            survivalIndexs = new int[numberOfSurvivors];
+            survivorIndexes = new int[numberOfSurvivors];
 
 
             // Each index falls in its own block of five: 5–9, 10–14, and so on up to 30–34.
             for (int i = 0; i < numberOfSurvivors; i++)
-                survivalIndexs[i] = (i + 1) * 5 + random.nextInt(5);
+                survivorIndexes[i] = (i + 1) * 5 + random.nextInt(5);
 
             if (GameState.unlockLevel == 101) {
                 if (GameState.kills < 20) {
@@ -135,10 +135,10 @@ public class Level30 extends Level{
                 type = right;
 
             if (GameState.unlockLevel == 101) {
-                // The spawns at the planned survivalIndexs take the last type.
+                // The spawns at the planned survivorIndexes take the last type.
                 for (int j = 0; j < numberOfSurvivors; j++) {
 
-                    if (i == survivalIndexs[j]) {
+                    if (i == survivorIndexes[j]) {
                         type = typeCount - 1;
                         break;
                     }

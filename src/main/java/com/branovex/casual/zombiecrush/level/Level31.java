@@ -96,18 +96,18 @@ public class Level31 extends Level {
 				  numberOfObjects = 25;
 			}
 			  // one survivor somewhere in each following group of five spawns
-			  survivalIndexs = new int[numberOfSurvivors];
+			  survivorIndexes = new int[numberOfSurvivors];
 			  for(int x = 0; x < numberOfSurvivors; x++){
 				  // Index x falls in 5(x+1) to 5(x+1)+4, so the first row (0-4) never holds a
 				  // survivor; 6 survivors reach at most 34, inside 40 objects.
-				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
+				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
 		} else {
 			numberOfSurvivors = 6;
 			numberOfObjects = 40;
-			  survivalIndexs = new int[numberOfSurvivors];
+			  survivorIndexes = new int[numberOfSurvivors];
 			  for(int x = 0; x < numberOfSurvivors; x++){
-				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
+				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
 			if (GameState.unlockLevel == 101) {
 				if (GameState.kills < 20) {
@@ -158,7 +158,7 @@ public class Level31 extends Level {
 			
 			if(GameState.unlockLevel == 101){
 				  for(int n = 0; n < numberOfSurvivors; n++ ){
-					  if(x == survivalIndexs[n]){
+					  if(x == survivorIndexes[n]){
 						  // The last ZombieType value marks a survivor at the chosen indexes.
 						  zomb =  type-1;
 						  break;
@@ -166,8 +166,8 @@ public class Level31 extends Level {
 				  }
 				}else  if(GameState.unlockLevel == 103){
 					for(int n = 0; n < numberOfSurvivors; n++ ){
-						Log.w("storylevel---------", "survivalIndexs["+n+"]  "+survivalIndexs[n]+" i:"+x ); 
-						  if(x == survivalIndexs[n]){
+						Log.w("storylevel---------", "survivalIndexs["+n+"]  "+survivorIndexes[n]+" i:"+x ); 
+						  if(x == survivorIndexes[n]){
 							  zomb =  ZombieType.values().length-1;
 							  break;
 						 }

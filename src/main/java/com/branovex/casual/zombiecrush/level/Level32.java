@@ -58,9 +58,9 @@ public class Level32 extends Level {
 		if (GameState.unlockLevel != 103) {
 			  // Sized from numberOfSurvivors as it stands when this runs; the spawn loop below
 			  // never reads these indexes.
-			  survivalIndexs = new int[numberOfSurvivors];
+			  survivorIndexes = new int[numberOfSurvivors];
 			  for(int x = 0; x < numberOfSurvivors; x++){
-				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
+				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
 			if (GameState.unlockLevel == 101) {
 				if (GameState.kills < 20) {

@@ -141,7 +141,7 @@ public class LevelTest {
 			Level level = LevelFactory.create(30, stage);
 			assertEquals(6, level.getNumberOfSurvivors());
 			assertEquals(6, count(level, ZombieType.SURVIVOR));
-			for (int index : level.survivalIndexs) {
+			for (int index : level.survivorIndexes) {
 				assertEquals(ZombieType.SURVIVOR, level.spawnList.get(index).getZombieType());
 			}
 		}
