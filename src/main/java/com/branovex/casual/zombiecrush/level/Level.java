@@ -31,7 +31,7 @@ public abstract class Level {
 	protected int numberOfObjects;
 	protected Array<ZombieSpawn> spawnList = new Array<ZombieSpawn>();
 	protected ArrayList<MovingActor> spawnedActors = new ArrayList<MovingActor>();
-	protected int numberOfSurvivors, numberOfDigger, numberOfTele, numberOfMom, numberOfFat;
+	protected int numberOfSurvivors, numberOfDigger, numberOfTeleporters, numberOfMom, numberOfFat;
 	protected int[] survivorIndexes;
 	/** How far above the top edge (y 800) a new actor starts. */
 	protected int objectPadding;
@@ -50,7 +50,7 @@ public abstract class Level {
 	public void startPositions() {
 		levelTime = 0;
 		spawnIndex = 0;
-		numberOfSurvivors = numberOfDigger = numberOfTele = numberOfMom = numberOfFat = 0;
+		numberOfSurvivors = numberOfDigger = numberOfTeleporters = numberOfMom = numberOfFat = 0;
 		objectPadding = 0;
 	}
 
@@ -138,8 +138,8 @@ public abstract class Level {
 		return numberOfMom;
 	}
 
-	public int getNumberOfTele() {
-		return numberOfTele;
+	public int getNumberOfTeleporters() {
+		return numberOfTeleporters;
 	}
 
 	public int getNumberOfSurvivors() {

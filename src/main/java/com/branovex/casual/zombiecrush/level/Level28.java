@@ -156,7 +156,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -189,7 +189,7 @@ public class Level28 extends Level{
                         break;
                     case 2:
                         type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                        numberOfTele ++;
+                        numberOfTeleporters ++;
                         break;
                     case 3:
                         type = ZombieType.MOM.ordinal();
@@ -214,7 +214,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -242,7 +242,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -264,7 +264,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -289,7 +289,7 @@ public class Level28 extends Level{
                         break;
                     case 2:
                         type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                        numberOfTele ++;
+                        numberOfTeleporters ++;
                         break;
                     case 3:
                         type = ZombieType.MOM.ordinal();
@@ -314,7 +314,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -338,7 +338,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -361,7 +361,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();

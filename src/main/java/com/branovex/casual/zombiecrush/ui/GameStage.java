@@ -114,7 +114,7 @@ public final class GameStage extends Stage
 				// a survival.
 				int first = (level.getNumberOfObjects() - level.getNumberOfFat()
 						- level.getNumberOfDigger() - level.getNumberOfMom()
-						- level.getNumberOfTele() - level.getNumberOfSurvivors());
+						- level.getNumberOfTeleporters() - level.getNumberOfSurvivors());
 				int second = level.getNumberOfObjects()
 						- level.getNumberOfSurvivors();
 				// Example: 10 objects, 2 fat, 1 digger, 2 survivals gives first=5 and second=8, so
@@ -124,7 +124,7 @@ public final class GameStage extends Stage
 						+ (level.getNumberOfFat() * 80
 								+ level.getNumberOfDigger() * 30
 								+ level.getNumberOfMom() * 40 + level
-								.getNumberOfTele() * 20)
+								.getNumberOfTeleporters() * 20)
 						+ second * (second - 1) / 2 + GameState.bullets;
 				GameState.kills++;
 			}
@@ -325,7 +325,7 @@ public final class GameStage extends Stage
 
 			int first = (level.getNumberOfObjects() - level.getNumberOfFat()
 					- level.getNumberOfDigger() - level.getNumberOfMom()
-					- level.getNumberOfTele() - level.getNumberOfSurvivors());
+					- level.getNumberOfTeleporters() - level.getNumberOfSurvivors());
 			int second = level.getNumberOfObjects()
 					- level.getNumberOfSurvivors();
 			// Same bullet formula as the constructor, added on top of the bullets left over.
@@ -334,7 +334,7 @@ public final class GameStage extends Stage
 					+ (level.getNumberOfFat() * 80
 							+ level.getNumberOfDigger() * 30
 							+ level.getNumberOfMom() * 40 + level
-							.getNumberOfTele() * 20)
+							.getNumberOfTeleporters() * 20)
 					+ second * (second - 1) / 2 + GameState.bullets;
 			GameState.kills++;
 

@@ -125,7 +125,7 @@ public class LevelTest {
 			Level level = LevelFactory.create(28, stage);
 			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
 			assertEquals(level.getNumberOfDigger(), count(level, ZombieType.DIGGER));
-			assertEquals(level.getNumberOfTele(), count(level, ZombieType.TELEPORT_ZOMBIE));
+			assertEquals(level.getNumberOfTeleporters(), count(level, ZombieType.TELEPORT_ZOMBIE));
 			assertEquals(level.getNumberOfMom(), count(level, ZombieType.MOM));
 			level = LevelFactory.create(8, stage);
 			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
