@@ -34,41 +34,41 @@ public class Level10 extends Level {
 	@Override
 	public void generateSpawns() {
 		gentime = 0;
-		float viewHeight2 = -9;
+		float speed = -9;
 
 		int objSelect = random.nextInt(10);
-		float waveTime;
+		float timeGap;
 		if (GameState.unlockLevel == 103) {
 
 			if (GameState.coins < 10) {
-				viewHeight2 = -3 - GameState.coins * 0.1f;
-				waveTime = 0.6f - GameState.coins * 0.021f;
+				speed = -3 - GameState.coins * 0.1f;
+				timeGap = 0.6f - GameState.coins * 0.021f;
 			} else if (GameState.coins < 20) {
 				numberOfObjects = 6;
-				viewHeight2 = -4 - (GameState.coins - 10) * 0.1f;
-				waveTime = 0.41f - (GameState.coins - 10) * 0.006f;
+				speed = -4 - (GameState.coins - 10) * 0.1f;
+				timeGap = 0.41f - (GameState.coins - 10) * 0.006f;
 			} else if (GameState.coins < 30) {
-				viewHeight2 = -5;
-				waveTime = 0.35f;
+				speed = -5;
+				timeGap = 0.35f;
 				numberOfObjects = 8;
 			} else if (GameState.coins < 40) {
-				viewHeight2 = -7;
-				waveTime = 0.3f;
+				speed = -7;
+				timeGap = 0.3f;
 				numberOfObjects = 10;
 			} else if (GameState.coins < 50) {
-				waveTime = 0.25f;
+				timeGap = 0.25f;
 				numberOfObjects = 12;
 			} else {
-				viewHeight2 = -12;
-				waveTime = 0.2f;
+				speed = -12;
+				timeGap = 0.2f;
 				numberOfObjects = 14;
 			}
 			numberOfObjects = random.nextInt((GameState.coins / 10 + 1) * 4) + 10;
 			// scale with kills, keeping a minimum gap between spawns
-			viewHeight2 -= 0.2f * GameState.kills;
-			waveTime -= GameState.kills * 0.02f;
-			if (waveTime < 0.08f)
-				waveTime = 0.08f;
+			speed -= 0.2f * GameState.kills;
+			timeGap -= GameState.kills * 0.02f;
+			if (timeGap < 0.08f)
+				timeGap = 0.08f;
 
 		} else {
 			if (objSelect < 2)
@@ -82,40 +82,40 @@ public class Level10 extends Level {
 
 			if (GameState.unlockLevel == 101) {
 				if (GameState.kills < 5) {
-					viewHeight2 = -3;
-					waveTime = 0.6f;
+					speed = -3;
+					timeGap = 0.6f;
 				} else if (GameState.kills < 10) {
-					viewHeight2 = -4;
-					waveTime = 0.41f;
+					speed = -4;
+					timeGap = 0.41f;
 				} else if (GameState.kills < 20) {
-					viewHeight2 = -5;
-					waveTime = 0.35f;
+					speed = -5;
+					timeGap = 0.35f;
 				} else if (GameState.kills < 30) {
-					viewHeight2 = -7;
-					waveTime = 0.3f;
+					speed = -7;
+					timeGap = 0.3f;
 				} else if (GameState.kills < 50) {
-					viewHeight2 = -9;
-					waveTime = 0.25f;
+					speed = -9;
+					timeGap = 0.25f;
 				} else {
-					viewHeight2 = -12;
-					waveTime = 0.2f;
+					speed = -12;
+					timeGap = 0.2f;
 				}
 			} else {
 				if (GameState.kills < 5) {
-					viewHeight2 = -3;
-					waveTime = 0.6f;
+					speed = -3;
+					timeGap = 0.6f;
 				} else if (GameState.kills < 10) {
-					viewHeight2 = -6;
-					waveTime = 0.3f;
+					speed = -6;
+					timeGap = 0.3f;
 				} else if (GameState.kills < 20) {
-					viewHeight2 = -9;
-					waveTime = 0.2f;
+					speed = -9;
+					timeGap = 0.2f;
 				} else if (GameState.kills < 30) {
-					viewHeight2 = -9;
-					waveTime = 0.1f;
+					speed = -9;
+					timeGap = 0.1f;
 				} else {
-					viewHeight2 = -12;
-					waveTime = 0.08f;
+					speed = -12;
+					timeGap = 0.08f;
 				}
 			}
 		}
@@ -125,7 +125,7 @@ public class Level10 extends Level {
 
 		int type;
 		boolean objRand = random.nextBoolean();
-		int xOffset;
+		int laneX;
 		int difference = 50;
 		for (int i = 0; i < numberOfObjects; i++) {
 			type = random.nextInt(9);
@@ -139,24 +139,24 @@ public class Level10 extends Level {
 				}
 			}
 
-			xOffset = (i % 3) * difference + 220;
-			float xPos;
+			laneX = (i % 3) * difference + 220;
+			float sideSpeed;
 
 			if (objRand) {
 				if (i % 2 == 0)
-					xPos = random.nextFloat() + 2.1f;
+					sideSpeed = random.nextFloat() + 2.1f;
 				else
-					xPos = -2.1f - random.nextFloat();
+					sideSpeed = -2.1f - random.nextFloat();
 			} else {
 				if (i % 2 == 1)
-					xPos = random.nextFloat() + 2.1f;
+					sideSpeed = random.nextFloat() + 2.1f;
 				else
-					xPos = -2.1f - random.nextFloat();
+					sideSpeed = -2.1f - random.nextFloat();
 			}
 
-			spawnList.add(new ZombieSpawn(ZombieType.values()[type], xPos,
-					viewHeight2, xOffset, gentime));
-			gentime += waveTime;
+			spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed,
+					speed, laneX, gentime));
+			gentime += timeGap;
 		}
 	}
 

@@ -43,96 +43,96 @@ public class Level11 extends Level {
 		int type2 = random.nextInt(10);
 		// advances the generator; the value is not used
 		random.nextFloat();
-		float waveTime;
-		float viewHeight2;
+		float timeGap;
+		float speed;
 
 		if (GameState.unlockLevel == 103) {
 			if (GameState.coins < 10) {
-				viewHeight2 = -3 - GameState.coins * 0.1f;
-				waveTime = 0.6f - GameState.coins * 0.021f;
+				speed = -3 - GameState.coins * 0.1f;
+				timeGap = 0.6f - GameState.coins * 0.021f;
 			} else if (GameState.coins < 20) {
-				viewHeight2 = -4 - (GameState.coins - 10) * 0.1f;
-				waveTime = 0.41f - (GameState.coins - 10) * 0.006f;
+				speed = -4 - (GameState.coins - 10) * 0.1f;
+				timeGap = 0.41f - (GameState.coins - 10) * 0.006f;
 			} else if (GameState.coins < 30) {
-				viewHeight2 = -5;
-				waveTime = 0.35f;
+				speed = -5;
+				timeGap = 0.35f;
 			} else if (GameState.coins < 40) {
-				viewHeight2 = -5.5f;
-				waveTime = 0.30f;
+				speed = -5.5f;
+				timeGap = 0.30f;
 			} else if (GameState.coins < 50) {
-				viewHeight2 = -6;
-				waveTime = 0.25f;
+				speed = -6;
+				timeGap = 0.25f;
 			} else {
-				viewHeight2 = -7.5f;
-				waveTime = 0.2f;
+				speed = -7.5f;
+				timeGap = 0.2f;
 			}
 
 			if (GameState.coins < 30) {
-				viewHeight2 -= GameState.kills * 0.15f;
-				waveTime -= GameState.kills * 0.01f;
+				speed -= GameState.kills * 0.15f;
+				timeGap -= GameState.kills * 0.01f;
 			}
 
-			if (waveTime < 0.08f)
-				waveTime = 0.08f;
+			if (timeGap < 0.08f)
+				timeGap = 0.08f;
 		} else if (GameState.unlockLevel == 101) {
 			if (GameState.kills < 20) {
-				viewHeight2 = -3.2f;
-				waveTime = 0.5f;
+				speed = -3.2f;
+				timeGap = 0.5f;
 			} else if (GameState.kills < 40) {
-				viewHeight2 = -4.2f;
-				waveTime = 0.4f;
+				speed = -4.2f;
+				timeGap = 0.4f;
 			} else if (GameState.kills < 60) {
-				viewHeight2 = -5.2f;
-				waveTime = 0.3f;
+				speed = -5.2f;
+				timeGap = 0.3f;
 			} else if (GameState.kills < 90) {
-				viewHeight2 = -7.2f;
-				waveTime = 0.25f;
+				speed = -7.2f;
+				timeGap = 0.25f;
 			} else {
-				viewHeight2 = -11.2f;
-				waveTime = 0.2f;
+				speed = -11.2f;
+				timeGap = 0.2f;
 			}
 		} else {
 			if (GameState.kills < 5) {
-				viewHeight2 = -3.2f;
-				waveTime = 0.5f;
+				speed = -3.2f;
+				timeGap = 0.5f;
 			} else if (GameState.kills < 10) {
-				viewHeight2 = -4.2f;
-				waveTime = 0.4f;
+				speed = -4.2f;
+				timeGap = 0.4f;
 			} else if (GameState.kills < 15) {
-				viewHeight2 = -5.2f;
-				waveTime = 0.3f;
+				speed = -5.2f;
+				timeGap = 0.3f;
 			} else if (GameState.kills < 20) {
-				viewHeight2 = -7.2f;
-				waveTime = 0.25f;
+				speed = -7.2f;
+				timeGap = 0.25f;
 			} else {
-				viewHeight2 = -11.2f;
-				waveTime = 0.2f;
+				speed = -11.2f;
+				timeGap = 0.2f;
 			}
 		}
 
 		boolean objRand = random.nextBoolean();
 		if (!objRand)
 			type = type2;
-		int Types[] = new int[numberOfObjects];
+		int types[] = new int[numberOfObjects];
 
-		for (int i = 0; i < Types.length; i++) {
+		for (int i = 0; i < types.length; i++) {
 			if (GameState.unlockLevel == 103) {
-				Types[i] = type;
+				types[i] = type;
 				if (GameState.coins >= 6) {
-					if (random.nextInt(Types.length) == 1) {
-						Types[i] = numberOfTypes - 1;
+					if (random.nextInt(types.length) == 1) {
+						types[i] = numberOfTypes - 1;
 						numberOfSurvivors++;
 					} else
-						Types[i] = type;
+						types[i] = type;
 				}
 			} else if (GameState.unlockLevel == 101) {
-				if (random.nextInt(Types.length) == 1) {
-					Types[i] = numberOfTypes - 1;
+				if (random.nextInt(types.length) == 1) {
+					types[i] = numberOfTypes - 1;
 				} else {
-					Types[i] = type;
+					types[i] = type;
 				}
 			} else {
-				Types[i] = type;
+				types[i] = type;
 			}
 		}
 
@@ -163,9 +163,9 @@ public class Level11 extends Level {
 				xPositions[i] = tempPos;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime * 2;
-			timeOffsets[3] = waveTime * 3;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap * 2;
+			timeOffsets[3] = timeGap * 3;
 			break;
 
 		case 2:
@@ -176,9 +176,9 @@ public class Level11 extends Level {
 			xPositions[3] = 250 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap;
 
 			break;
 
@@ -190,9 +190,9 @@ public class Level11 extends Level {
 			xPositions[3] = 250 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap;
 			break;
 		case 4:
 			saveOffset = random.nextFloat() * 80;
@@ -203,8 +203,8 @@ public class Level11 extends Level {
 			
 			timeOffsets[0] = 0;
 			timeOffsets[1] = 0;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap;
 			break;
 		case 5:
 			saveOffset = random.nextFloat() * 80;
@@ -214,9 +214,9 @@ public class Level11 extends Level {
 			xPositions[3] = 150 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime * 2;
-			timeOffsets[3] = waveTime * 2;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap * 2;
+			timeOffsets[3] = timeGap * 2;
 			break;
 		case 6:
 			saveOffset = random.nextFloat() * 180;
@@ -226,9 +226,9 @@ public class Level11 extends Level {
 			xPositions[3] = 150 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime * 2;
-			timeOffsets[3] = waveTime * 2;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap * 2;
+			timeOffsets[3] = timeGap * 2;
 			break;
 
 		case 7:
@@ -239,9 +239,9 @@ public class Level11 extends Level {
 			xPositions[3] = 50 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime * 2;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap * 2;
 			break;
 		case 8:
 			saveOffset = random.nextFloat() * 80;
@@ -251,9 +251,9 @@ public class Level11 extends Level {
 			xPositions[3] = 150 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime * 2;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap * 2;
 			break;
 		case 9:
 			saveOffset = random.nextFloat() * 80;
@@ -264,8 +264,8 @@ public class Level11 extends Level {
 
 			timeOffsets[0] = 0;
 			timeOffsets[1] = 0;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap;
 			break;
 		case 10:
 			saveOffset = random.nextFloat() * 80;
@@ -276,8 +276,8 @@ public class Level11 extends Level {
 
 			timeOffsets[0] = 0;
 			timeOffsets[1] = 0;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap;
 			break;
 		case 11:
 			saveOffset = random.nextFloat() * 80;
@@ -289,7 +289,7 @@ public class Level11 extends Level {
 			timeOffsets[0] = 0;
 			timeOffsets[1] = 0;
 			timeOffsets[2] = 0;
-			timeOffsets[3] = waveTime;
+			timeOffsets[3] = timeGap;
 			break;
 		case 12:
 			saveOffset = random.nextFloat() * 80;
@@ -299,9 +299,9 @@ public class Level11 extends Level {
 			xPositions[3] = 250 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap;
 			break;
 		case 13:
 			saveOffset = random.nextFloat() * 180;
@@ -311,9 +311,9 @@ public class Level11 extends Level {
 			xPositions[3] = 50 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime * 2;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap * 2;
 			break;
 		case 14:
 			saveOffset = random.nextFloat() * 180;
@@ -323,14 +323,14 @@ public class Level11 extends Level {
 			xPositions[3] = 150 + saveOffset;
 
 			timeOffsets[0] = 0;
-			timeOffsets[1] = waveTime;
-			timeOffsets[2] = waveTime;
-			timeOffsets[3] = waveTime * 2;
+			timeOffsets[1] = timeGap;
+			timeOffsets[2] = timeGap;
+			timeOffsets[3] = timeGap * 2;
 			break;
 		}
 
 		for (int i = 0; i < numberOfObjects; i++) {
-			spawnList.add(new ZombieSpawn(ZombieType.values()[Types[i]], 0, viewHeight2, xPositions[i], timeOffsets[i]));
+			spawnList.add(new ZombieSpawn(ZombieType.values()[types[i]], 0, speed, xPositions[i], timeOffsets[i]));
 		}
 	}
 

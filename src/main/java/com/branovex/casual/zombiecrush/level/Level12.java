@@ -55,9 +55,9 @@ public class Level12 extends Level {
     @Override
     public void generateSpawns() {
         nexttime=0;
-        // genrateObjTime is the delay between rows inside a formation. speed goes to every
+        // timeGap is the delay between rows inside a formation. speed goes to every
         // ZombieSpawn in this call.
-        float genrateObjTime=0.25f;
+        float timeGap=0.25f;
 
         // The loop below builds numberOfObjects/4 groups, so any remainder past a multiple of four
         // is dropped.
@@ -67,8 +67,8 @@ public class Level12 extends Level {
         int numberOfZombieTypes=ZombieType.values().length;
 
         // Both draws fall in 0..8, so ZombieType needs at least nine values.
-        int randz=random.nextInt(9);
-        int randz2=random.nextInt(9);
+        int firstType=random.nextInt(9);
+        int secondType=random.nextInt(9);
 
         random.nextFloat();
 
@@ -82,46 +82,46 @@ public class Level12 extends Level {
 
                 if(GameState.coins<20)
                 {
-                    genrateObjTime=0.48f;
+                    timeGap=0.48f;
                     // For example, 5 coins gives -3.5 and 15 coins gives -4.5.
                     speed=-4.0f-(GameState.coins-10)*0.1f;
                     numberOfObjects=16;
                 }
                 else if(GameState.coins<30)
                 {
-                    genrateObjTime=0.45f;
+                    timeGap=0.45f;
                     speed=-5.0f;
                 }
                 else if(GameState.coins<40)
                 {
-                    genrateObjTime=0.3f;
+                    timeGap=0.3f;
                     speed=-5.5f;
                 }
                 else if(GameState.coins<50)
                 {
-                    genrateObjTime=0.35f;
+                    timeGap=0.35f;
                     speed=-6.0f;
                 }
                 else
                 {
-                    genrateObjTime=0.3f;
+                    timeGap=0.3f;
                     speed=-7.5f;
                 }
 
                 // Each kill adds 0.2 to the speed magnitude and takes 0.02 off the delay. For
                 // example, 35 coins and 5 kills give -6.5 and 0.2.
                 speed=speed-GameState.kills*0.2f;
-                genrateObjTime=genrateObjTime-GameState.kills*0.02f;
+                timeGap=timeGap-GameState.kills*0.02f;
 
                 // The delay never drops below 0.08. For example, 0.3 with 12 kills would be 0.06
                 // and is raised to 0.08.
-                if(genrateObjTime>=0.08f)
+                if(timeGap>=0.08f)
                     ion=true;
                 else
                     ion=false;
 
                 if(!ion)
-                    genrateObjTime=0.08f;
+                    timeGap=0.08f;
 
             }
             else if(GameState.unlockLevel==101)
@@ -129,27 +129,27 @@ public class Level12 extends Level {
                 if(GameState.kills<20)
                 {
                     speed=-3.2f;
-                    genrateObjTime=0.5f;
+                    timeGap=0.5f;
                 }
                 else if(GameState.kills<40)
                 {
                     speed=-4.2f;
-                    genrateObjTime=0.4f;
+                    timeGap=0.4f;
                 }
                 else if(GameState.kills<60)
                 {
                     speed=-5.2f;
-                    genrateObjTime=0.3f;
+                    timeGap=0.3f;
                 }
                 else if(GameState.kills<90)
                 {
                     speed=-7.2f;
-                    genrateObjTime=0.25f;
+                    timeGap=0.25f;
                 }
                 else
                 {
                     speed=-11.2f;
-                    genrateObjTime=0.2f;
+                    timeGap=0.2f;
 
                 }
 
@@ -159,27 +159,27 @@ public class Level12 extends Level {
                 if(GameState.kills<5)
                 {
                     speed=-3.2f;
-                    genrateObjTime=0.5f;
+                    timeGap=0.5f;
                 }
                 else if(GameState.kills<10)
                 {
                     speed=-4.2f;
-                    genrateObjTime=0.4f;
+                    timeGap=0.4f;
                 }
                 else if(GameState.kills<15)
                 {
                     speed=-5.2f;
-                    genrateObjTime=0.3f;
+                    timeGap=0.3f;
                 }
                 else if(GameState.kills<20)
                 {
                     speed=-7.2f;
-                    genrateObjTime=0.25f;
+                    timeGap=0.25f;
                 }
                 else
                 {
                     speed=-11.2f;
-                    genrateObjTime=0.2f;
+                    timeGap=0.2f;
 
                 }
 
@@ -192,18 +192,18 @@ public class Level12 extends Level {
         spawnList=new Array();
         spawnedActors =new ArrayList<>();
 
-        int nz;
+        int waveType;
 
         // All zombies in this call share one type, picked from the two earlier draws.
         if(random.nextBoolean()){
-            nz=randz;
+            waveType=firstType;
         }else{
-            nz=randz2;
+            waveType=secondType;
         }
 
 
         for(int i=0;i<numberOfObjects/4;i++) {
-            int nzt[]=new int[4];
+            int types[]=new int[4];
             for(int j=0;j<4;j++)
             {
                 if(GameState.unlockLevel==103)
@@ -211,17 +211,17 @@ public class Level12 extends Level {
                     // At level 103, roughly one zombie in four takes the last ZombieType instead.
                     if(random.nextInt(4)==1)
                     {
-                        nzt[j]=(numberOfZombieTypes-1);
+                        types[j]=(numberOfZombieTypes-1);
                     }
                     else
-                        nzt[j]=(nz);
+                        types[j]=(waveType);
 
                 }else{
-                    nzt[j]=(nz);
+                    types[j]=(waveType);
                 }
             }
             float xpos[] = new float[4];
-            float ytime[] = new float[4];
+            float timeOffsets[] = new float[4];
 
             // rpos shifts the whole formation sideways: 0 to 80 for cases 2 to 5, and 0 to 180 for
             // cases 6 to 14.
@@ -230,17 +230,17 @@ public class Level12 extends Level {
             // pick one of the formations for this group of four
             switch (random.nextInt(15))
             {
-                // x values are the four columns 30, 130, 230 and 330. ytime offsets are whole
-                // multiples of genrateObjTime, so one formation spans at most three delays.
+                // x values are the four columns 30, 130, 230 and 330. timeOffsets are whole
+                // multiples of timeGap, so one formation spans at most three delays.
                 case 0:
                     xpos[0]=30;
                     xpos[1]=130;
                     xpos[2]=230;
                     xpos[3]=330;
-                    ytime[0]=0.0f;
-                    ytime[1]=0.0f;
-                    ytime[2]=0.0f;
-                    ytime[3]=0.0f;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=0.0f;
+                    timeOffsets[2]=0.0f;
+                    timeOffsets[3]=0.0f;
                     break;
                 case 1:
                     rpos=random.nextInt(4);
@@ -257,10 +257,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos;
                     xpos[2]=rpos;
                     xpos[3]=rpos;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=2*genrateObjTime;
-                    ytime[3]=3*genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=2*timeGap;
+                    timeOffsets[3]=3*timeGap;
 
                     break;
                 case 2:
@@ -269,10 +269,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+250;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=timeGap;
                     break;
                 case 3:
                     rpos=random.nextFloat()*80;
@@ -280,10 +280,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+250;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=timeGap;
                     break;
                 case 4:
                     rpos=random.nextFloat()*80;
@@ -291,10 +291,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+150;
-                    ytime[0]=0.0f;
-                    ytime[1]=0.0f;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=0.0f;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=timeGap;
                     break;
                 case 5:
                     rpos=random.nextFloat()*80;
@@ -302,10 +302,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+150;
                     xpos[2]=rpos+50;
                     xpos[3]=rpos+150;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=2*genrateObjTime;
-                    ytime[3]=2*genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=2*timeGap;
+                    timeOffsets[3]=2*timeGap;
                     break;
                 case 6:
                     rpos=random.nextFloat()*180;
@@ -313,10 +313,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+50;
                     xpos[3]=rpos+150;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=2*genrateObjTime;
-                    ytime[3]=2*genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=2*timeGap;
+                    timeOffsets[3]=2*timeGap;
                     break;
                 case 7:
                     rpos=random.nextFloat()*180;
@@ -324,10 +324,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+50;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=2*genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=2*timeGap;
                     break;
                 case 8:
                     rpos=random.nextFloat()*180;
@@ -335,10 +335,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+150;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=2*genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=2*timeGap;
                     break;
                 case 9:
                     rpos=random.nextFloat()*180;
@@ -346,10 +346,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+250;
                     xpos[2]=rpos+50;
                     xpos[3]=rpos+150;
-                    ytime[0]=0.0f;
-                    ytime[1]=0.0f;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=0.0f;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=timeGap;
                     break;
                 case 10:
                     rpos=random.nextFloat()*180;
@@ -357,10 +357,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+250;
-                    ytime[0]=0.0f;
-                    ytime[1]=0.0f;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=0.0f;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=timeGap;
                     break;
                 case 11:
                     rpos=random.nextFloat()*180;
@@ -368,10 +368,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+250;
                     xpos[3]=rpos+250;
-                    ytime[0]=0.0f;
-                    ytime[1]=0.0f;
-                    ytime[2]=0.0f;
-                    ytime[3]=genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=0.0f;
+                    timeOffsets[2]=0.0f;
+                    timeOffsets[3]=timeGap;
                     break;
                 case 12:
                     rpos=random.nextFloat()*180;
@@ -379,10 +379,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+250;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=timeGap;
                     break;
                 case 13:
                     rpos=random.nextFloat()*180;
@@ -390,10 +390,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+50;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=2*genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=2*timeGap;
                     break;
                 case 14:
                     rpos=random.nextFloat()*180;
@@ -401,10 +401,10 @@ public class Level12 extends Level {
                     xpos[1]=rpos+50;
                     xpos[2]=rpos+150;
                     xpos[3]=rpos+150;
-                    ytime[0]=0.0f;
-                    ytime[1]=genrateObjTime;
-                    ytime[2]=genrateObjTime;
-                    ytime[3]=2*genrateObjTime;
+                    timeOffsets[0]=0.0f;
+                    timeOffsets[1]=timeGap;
+                    timeOffsets[2]=timeGap;
+                    timeOffsets[3]=2*timeGap;
                     break;
                 default:
 
@@ -416,14 +416,14 @@ public class Level12 extends Level {
             for(int z=0;z<4;z++)
             {
                 // Spawn time is the call's base time nexttime plus the formation's row offset.
-                spawnList.add(new ZombieSpawn(ZombieType.values()[nzt[z]], 0, speed, xpos[z],nexttime+ytime[z]));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[types[z]], 0, speed, xpos[z],nexttime+timeOffsets[z]));
             }
 
         }
 
         // The base time moves six delays per call, past the largest offset of three. For example,
         // 0.3 advances it by 1.8.
-        this.nexttime+=6*genrateObjTime;
+        this.nexttime+=6*timeGap;
 
 
     }

@@ -189,20 +189,20 @@ public class Level2 extends Level {
         spawnList=new Array();
         spawnedActors =new ArrayList<>();
         gentime=0;
-        // startpos is 0, 3 or 6, so n is 0..8 and ZombieType needs nine values.
-        int startpos=(random.nextInt(3))*3;
+        // firstType is 0, 3 or 6, so type is 0..8 and ZombieType needs nine values.
+        int firstType=(random.nextInt(3))*3;
 
         boolean startside = random.nextBoolean();
 
         {
             for(int i=0;i<numberOfObjects;i++)
             {
-                int n=startpos+random.nextInt(3);
+                int type=firstType+random.nextInt(3);
                 if(GameState.unlockLevel==101)
                 {
                     if(random.nextInt(numberOfObjects)==1)
                     {
-                        n=ZombieType.values().length-1;
+                        type=ZombieType.values().length-1;
                     }
 
                 }
@@ -210,19 +210,19 @@ public class Level2 extends Level {
                 {
                     if(GameState.coins<ZombieType.values().length-2)
                     {
-                        n=random.nextInt(Math.max(1,GameState.coins));
+                        type=random.nextInt(Math.max(1,GameState.coins));
                     }
                     else
                     {
                         if(random.nextInt(numberOfObjects)==1)
                         {
-                            n=ZombieType.values().length-1;
+                            type=ZombieType.values().length-1;
                             // Each last-type zombie is counted in numberOfSurvivors.
                             numberOfSurvivors++;
                         }
                         else if(GameState.coins>25&&random.nextInt(5)==1)
                             {
-                                n=ZombieType.values().length-1;
+                                type=ZombieType.values().length-1;
                                 numberOfSurvivors++;
                             }
 
@@ -239,7 +239,7 @@ public class Level2 extends Level {
 
 
 
-                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, x,gentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, x,gentime));
                 // gentime is a field, set back to 0 at the start of each call, so a restart
                 // spawns from 0 again.
                 gentime+=timeGap;

@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class Level21 extends Level {
 
-    float leftgentime;
+    float spawnTime;
     float angle=1;
-    float rightgentime=0.1f;
+    float secondTime=0.1f;
 
     public Level21(GameStage gameStage)
     {
@@ -49,14 +49,14 @@ public class Level21 extends Level {
 
     @Override
     public void generateSpawns() {
-        float genrateObjTime1=1f;
-        float genrateObjTime2=1f;
+        float timeGap=1f;
+        float secondGap=1f;
 
         // Each loop runs numberOfObjects/3 times. For 21 that is 7 pairs plus 7 singles, 21
         // zombies in all.
         numberOfObjects=21;
-        float speed1=-2.0f;
-        float speed2=-2.0f;
+        float speed=-2.0f;
+        float secondSpeed=-2.0f;
 
 
         ZombieType.values();
@@ -65,164 +65,164 @@ public class Level21 extends Level {
         {
             if(GameState.coins<10)
             {
-                // For example, 5 coins gives speed1 -3.5, delay 0.7, speed2 -5.5, delay 0.45, and
+                // For example, 5 coins gives speed -3.5, delay 0.7, secondSpeed -5.5, delay 0.45, and
                 // a middle start of 2.72.
-                speed1=-3.0f-GameState.coins*0.1f;
-                genrateObjTime1=0.8f-GameState.coins*0.02f;
+                speed=-3.0f-GameState.coins*0.1f;
+                timeGap=0.8f-GameState.coins*0.02f;
 
-                speed2=(-5.0f)-GameState.coins*0.1f;
-                genrateObjTime2=0.5f-GameState.coins*0.01f;
+                secondSpeed=(-5.0f)-GameState.coins*0.1f;
+                secondGap=0.5f-GameState.coins*0.01f;
 
-                // rightgentime holds back the middle stream against the edge stream.
-                rightgentime=3.22f-GameState.coins*0.1f;
+                // secondTime holds back the middle stream against the edge stream.
+                secondTime=3.22f-GameState.coins*0.1f;
 
                 numberOfObjects=9;
             }
             else if(GameState.coins<20)
             {
 
-                speed1=-(4.0f)-(GameState.coins-10)*0.1f;
-                genrateObjTime1=0.6f-(GameState.coins-10)*0.01f;
+                speed=-(4.0f)-(GameState.coins-10)*0.1f;
+                timeGap=0.6f-(GameState.coins-10)*0.01f;
 
 
-                speed2=-(6.0f)-(GameState.coins-10)*0.02f;
-                genrateObjTime2=0.4f;
+                secondSpeed=-(6.0f)-(GameState.coins-10)*0.02f;
+                secondGap=0.4f;
 
-                rightgentime=1.22f;
+                secondTime=1.22f;
                 numberOfObjects=12;
             }
             else if(GameState.coins<30)
             {
-                rightgentime=1;
-                speed1=-5.0f;
-                genrateObjTime1=0.5f;
+                secondTime=1;
+                speed=-5.0f;
+                timeGap=0.5f;
 
-                speed2=-7.0f;
-                genrateObjTime2=0.3f;
+                secondSpeed=-7.0f;
+                secondGap=0.3f;
                 numberOfObjects=15;
             }
             else if(GameState.coins<40)
             {
-                rightgentime=0.5f;
-                speed1=-5.5f;
-                genrateObjTime1=0.5f;
+                secondTime=0.5f;
+                speed=-5.5f;
+                timeGap=0.5f;
 
-                speed2=-8.0f;
-                genrateObjTime2=0.3f;
+                secondSpeed=-8.0f;
+                secondGap=0.3f;
                 numberOfObjects=15;
             }
             else
             {
-                rightgentime=0.0f;
-                speed1=-6.5f;
-                genrateObjTime1=0.3f;
+                secondTime=0.0f;
+                speed=-6.5f;
+                timeGap=0.3f;
 
-                speed2=-7.5f;
-                genrateObjTime2=0.2f;
+                secondSpeed=-7.5f;
+                secondGap=0.2f;
                 numberOfObjects=21;
             }
 
             numberOfObjects=9+GameState.kills/10*3;
 
 
-            // For example, 15 coins and 10 kills give speed1 -5.7 and delay 0.45.
+            // For example, 15 coins and 10 kills give speed -5.7 and delay 0.45.
             if(GameState.coins<20)
             {
-                speed1=speed1-GameState.kills*0.12f;
-                genrateObjTime1=genrateObjTime1-GameState.kills*0.01f;
+                speed=speed-GameState.kills*0.12f;
+                timeGap=timeGap-GameState.kills*0.01f;
             }
 
             // Only the edge-stream delay is clamped to 0.08.
-            if(genrateObjTime1>=0.08f)
+            if(timeGap>=0.08f)
                 ;
             else
-                genrateObjTime1=0.08f;
+                timeGap=0.08f;
 
         }else if(GameState.unlockLevel==101)
         {
             if(GameState.kills<10)
             {
-                speed1=(-3.0f);
-                genrateObjTime1=0.8f;
+                speed=(-3.0f);
+                timeGap=0.8f;
 
-                speed2=-5.0f;
-                genrateObjTime2=0.5f;
+                secondSpeed=-5.0f;
+                secondGap=0.5f;
 
-                rightgentime=3.22f;
+                secondTime=3.22f;
             }
             else if(GameState.kills<20)
             {
 
 
-                speed1=(-4.0f);
-                genrateObjTime1=0.6f;
+                speed=(-4.0f);
+                timeGap=0.6f;
 
 
-                speed2=-6.0f;
-                genrateObjTime2=0.4f;
+                secondSpeed=-6.0f;
+                secondGap=0.4f;
 
-                rightgentime=2.22f;
+                secondTime=2.22f;
             }
             else if(GameState.kills<40)
             {
-                rightgentime=1.7f;
-                speed1=-(5.0f);
-                genrateObjTime1=0.5f;
+                secondTime=1.7f;
+                speed=-(5.0f);
+                timeGap=0.5f;
 
-                speed2=-8.0f;
-                genrateObjTime2=0.3f;
+                secondSpeed=-8.0f;
+                secondGap=0.3f;
             }
             else
             {
-                rightgentime=1.22f;
-                speed1=-(7.0f);
-                genrateObjTime1=0.3f;
+                secondTime=1.22f;
+                speed=-(7.0f);
+                timeGap=0.3f;
 
-                speed2=-10.0f;
-                genrateObjTime2=0.2f;
+                secondSpeed=-10.0f;
+                secondGap=0.2f;
             }
         }else
         {
             if(GameState.kills<5)
             {
-                speed1=(-3.0f);
-                genrateObjTime1=0.8f;
+                speed=(-3.0f);
+                timeGap=0.8f;
 
-                speed2=-5.0f;
-                genrateObjTime2=0.5f;
+                secondSpeed=-5.0f;
+                secondGap=0.5f;
 
-                rightgentime=3.22f;
+                secondTime=3.22f;
             }
             else if(GameState.kills<10)
             {
 
 
-                speed1=(-4.0f);
-                genrateObjTime1=0.6f;
+                speed=(-4.0f);
+                timeGap=0.6f;
 
 
-                speed2=-6.0f;
-                genrateObjTime2=0.4f;
+                secondSpeed=-6.0f;
+                secondGap=0.4f;
 
-                rightgentime=2.22f;
+                secondTime=2.22f;
             }
             else if(GameState.kills<20)
             {
-                rightgentime=1.7f;
-                speed1=-(5.0f);
-                genrateObjTime1=0.5f;
+                secondTime=1.7f;
+                speed=-(5.0f);
+                timeGap=0.5f;
 
-                speed2=-8.0f;
-                genrateObjTime2=0.3f;
+                secondSpeed=-8.0f;
+                secondGap=0.3f;
             }
             else
             {
-                rightgentime=1.22f;
-                speed1=-(7.0f);
-                genrateObjTime1=0.3f;
+                secondTime=1.22f;
+                speed=-(7.0f);
+                timeGap=0.3f;
 
-                speed2=-10.0f;
-                genrateObjTime2=0.2f;
+                secondSpeed=-10.0f;
+                secondGap=0.2f;
             }
 
         }
@@ -232,7 +232,7 @@ public class Level21 extends Level {
 
         spawnList=new Array();
         spawnedActors =new ArrayList<>();
-        leftgentime=0;
+        spawnTime=0;
 
         spawnList.clear();
 
@@ -267,10 +267,10 @@ public class Level21 extends Level {
 
                 // Left x runs 10 to 70 and right x 310 to 330. Both share a type, and the right
                 // one comes 0.01 later so their times differ.
-                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 10+random.nextFloat()*60,leftgentime));
-                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed1, 310+random.nextFloat()*20,leftgentime+0.01f));
-                // leftgentime is a field, set back to 0 at the start of each call.
-                leftgentime+=genrateObjTime1;
+                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, 10+random.nextFloat()*60,spawnTime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, 310+random.nextFloat()*20,spawnTime+0.01f));
+                // spawnTime is a field, set back to 0 at the start of each call.
+                spawnTime+=timeGap;
             }
 
 
@@ -297,8 +297,8 @@ public class Level21 extends Level {
 
                 }
 
-                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, speed2, 150+random.nextFloat()*80,rightgentime));
-                rightgentime+=genrateObjTime2;
+                spawnList.add(new ZombieSpawn(ZombieType.values()[n], 0, secondSpeed, 150+random.nextFloat()*80,secondTime));
+                secondTime+=secondGap;
             }
 
             // The two streams are appended one after the other but their times interleave, so the

@@ -41,81 +41,81 @@ public class Level22 extends Level {
 
 	@Override
 	public void generateSpawns() {
-		float leftY = 0;
-		float leftInterval = 0;
+		float speed = 0;
+		float timeGap = 0;
 		numberOfObjects = 9;
-		int zIndex;
-		// As coins grow, leftY falls and leftInterval shrinks. At 25 coins: leftY = -4 - 0.1*5 =
-		// -4.5 and leftInterval = 0.5 - 0.05 = 0.45.
+		int spawnType;
+		// As coins grow, speed falls and timeGap shrinks. At 25 coins: speed = -4 - 0.1*5 =
+		// -4.5 and timeGap = 0.5 - 0.05 = 0.45.
 		if(GameState.unlockLevel==103){
 			if (GameState.coins < 10) {
-				leftY = -3f - 0.25f*GameState.coins;
-				leftInterval = 0.6f - 0.01f*GameState.coins;
+				speed = -3f - 0.25f*GameState.coins;
+				timeGap = 0.6f - 0.01f*GameState.coins;
 
 			} else if(GameState.coins<20){
-				leftY = -3.5f - 0.15f*(GameState.coins-10);
-				leftInterval = 0.6f - 0.01f*(GameState.coins-10);
+				speed = -3.5f - 0.15f*(GameState.coins-10);
+				timeGap = 0.6f - 0.01f*(GameState.coins-10);
 			}else if (GameState.coins < 30) {
-				leftY = -4f - 0.1f*(GameState.coins-20);
-				leftInterval = 0.5f - 0.01f*(GameState.coins-20);
+				speed = -4f - 0.1f*(GameState.coins-20);
+				timeGap = 0.5f - 0.01f*(GameState.coins-20);
 			} else if(GameState.coins<40){
-				leftY = -5f - 0.1f*(GameState.coins-30);
-				leftInterval = 0.4f - 0.01f*(GameState.coins-30);
+				speed = -5f - 0.1f*(GameState.coins-30);
+				timeGap = 0.4f - 0.01f*(GameState.coins-30);
 			}
 			else if(GameState.coins<50){
-				leftY = -5.5f - 0.15f*(GameState.coins-40);
-				leftInterval = 0.4f - 0.01f*(GameState.coins-40);
+				speed = -5.5f - 0.15f*(GameState.coins-40);
+				timeGap = 0.4f - 0.01f*(GameState.coins-40);
 			}else {
-				leftY = -7f - 0.15f*(GameState.coins-50);
-				leftInterval = 0.4f - 0.01f*(GameState.coins-50);
+				speed = -7f - 0.15f*(GameState.coins-50);
+				timeGap = 0.4f - 0.01f*(GameState.coins-50);
 			}
 			// Floor on spawn spacing. In the last band it is reached at 82 coins (0.4 - 0.32).
-			if(leftInterval<0.08f){
-				leftInterval = 0.08f;
+			if(timeGap<0.08f){
+				timeGap = 0.08f;
 			}
 			
 		} else if (GameState.unlockLevel == 101) {
 			if (GameState.kills < 6) {
-				leftY = -4.2f;
-				leftInterval = 0.35f;
+				speed = -4.2f;
+				timeGap = 0.35f;
 			} else {
 				if (GameState.kills < 12) {
-					leftY = -5.2f;
-					leftInterval = 0.3f;
+					speed = -5.2f;
+					timeGap = 0.3f;
 				} else if (GameState.kills < 20) {
-					leftY = -6.2f;
-					leftInterval = 0.25f;
+					speed = -6.2f;
+					timeGap = 0.25f;
 				} else if (GameState.kills < 30) {
-					leftY = -7.2f;
-					leftInterval = 0.2f;
+					speed = -7.2f;
+					timeGap = 0.2f;
 				} else if (GameState.kills < 50) {
-					leftY = -9.2f;
-					leftInterval = 0.15f;
+					speed = -9.2f;
+					timeGap = 0.15f;
 				} else {
-					leftY = -11.2f;
-					leftInterval = 0.1f;
+					speed = -11.2f;
+					timeGap = 0.1f;
 				}
 			}
 		} else {
 			if (GameState.kills < 3) {
-				leftY = -4.2f;
-				leftInterval = 0.35f;
+				speed = -4.2f;
+				timeGap = 0.35f;
 			} else {
 				if (GameState.kills < 9) {
-					leftY = -5.2f;
-					leftInterval = 0.3f;
+					speed = -5.2f;
+					timeGap = 0.3f;
 				} else if (GameState.kills < 15) {
-					leftY = -6.2f;
-					leftInterval = 0.25f;
+					speed = -6.2f;
+					timeGap = 0.25f;
 				} else if (GameState.kills < 25) {
-					leftY = -7.2f;
-					leftInterval = 0.2f;
+					speed = -7.2f;
+					timeGap = 0.2f;
 				} else if (GameState.kills < 35) {
-					leftY = -9.2f;
-					leftInterval = 0.15f;
+					speed = -9.2f;
+					timeGap = 0.15f;
 				} else {
-					leftY = -11.2f;
-					leftInterval = 0.1f;
+					speed = -11.2f;
+					timeGap = 0.1f;
 				}
 			}
 		}
@@ -124,22 +124,22 @@ public class Level22 extends Level {
 		spawnedActors = new ArrayList<>();
 		// All nine spawns share this random type. Indexes 0-9 are used directly, so ZombieType
 		// needs at least ten constants.
-		int zIndex1 = random.nextInt(10);
+		int type = random.nextInt(10);
 		float x = 0f;
-		// Spawn times step by leftInterval. With 0.3 the groups come at 0, 0.3, 0.6 (the row), 0.9
+		// Spawn times step by timeGap. With 0.3 the groups come at 0, 0.3, 0.6 (the row), 0.9
 		// and 1.2.
 		for (int i = 0; i < numberOfObjects; i++) {
-			zIndex = zIndex1;
+			spawnType = type;
 			// About one spawn in nine becomes the last ZombieType. Only mode 103 also counts it in
 			// numberOfSurvivors.
 			if(GameState.unlockLevel==101){
 				if(random.nextInt(numberOfObjects)==2){
-					zIndex = ZombieType.values().length-1;
+					spawnType = ZombieType.values().length-1;
 				}
 			} else if(GameState.unlockLevel==103){
 				if(random.nextInt(numberOfObjects)==2){
 					numberOfSurvivors ++;
-					zIndex = ZombieType.values().length-1;
+					spawnType = ZombieType.values().length-1;
 				}
 			}
 			// single zombies at x = 210 before and after a row of five
@@ -148,21 +148,21 @@ public class Level22 extends Level {
 				gentime = 0f;
 			} else if (i == 1) {
 				x = 210f;
-				gentime = leftInterval;
+				gentime = timeGap;
 			} else if (i == 2 || i == 3 || i == 4 || i == 5 || i == 6) {
 				// The row sits at x 10, 110, 210, 310 and 410.
 				x = (i - 2) * 100 + 10;
-				gentime = 2 * leftInterval;
+				gentime = 2 * timeGap;
 			} else if (i == 7) {
 				x = 210f;
-				gentime = 3 * leftInterval;
+				gentime = 3 * timeGap;
 			} else if (i == 8) {
 				x = 210f;
-				gentime = 4 * leftInterval;
+				gentime = 4 * timeGap;
 			}
 
 
-			spawnList.add(new ZombieSpawn(ZombieType.values()[zIndex], 0f, leftY, x, gentime));
+			spawnList.add(new ZombieSpawn(ZombieType.values()[spawnType], 0f, speed, x, gentime));
 		}
 	}
 

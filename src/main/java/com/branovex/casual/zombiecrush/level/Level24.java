@@ -38,86 +38,86 @@ public class Level24 extends Level {
 
     @Override
     public void generateSpawns() {
-        float leftY = 0;
-        float leftInterval = 0;
+        float speed = 0;
+        float timeGap = 0;
         // Only mode 103 changes this default of nine.
         numberOfObjects = 9;
-        int zIndex;
+        int spawnType;
 
         if (GameState.unlockLevel == 103) {
-            // At 15 coins: 8 objects, leftY = -4 - 0.75 = -4.75, leftInterval = 0.45 - 0.05 =
+            // At 15 coins: 8 objects, speed = -4 - 0.75 = -4.75, timeGap = 0.45 - 0.05 =
             // 0.40.
             if (GameState.coins < 10) {
                 numberOfObjects = 6;
-                leftY = -3f - 0.15f * GameState.coins;
-                leftInterval = 0.6f - 0.01f * GameState.coins;
+                speed = -3f - 0.15f * GameState.coins;
+                timeGap = 0.6f - 0.01f * GameState.coins;
 
             } else if (GameState.coins < 20) {
                 numberOfObjects = 8;
-                leftY = -4f - 0.15f * (GameState.coins - 10);
-                leftInterval = 0.45f - 0.01f * (GameState.coins - 10);
+                speed = -4f - 0.15f * (GameState.coins - 10);
+                timeGap = 0.45f - 0.01f * (GameState.coins - 10);
             } else if (GameState.coins < 30) {
                 numberOfObjects = 10;
-                leftY = -5f;
-                leftInterval = 0.35f;
+                speed = -5f;
+                timeGap = 0.35f;
             } else if (GameState.coins < 40) {
                 numberOfObjects = 12;
-                leftY = -5.5f;
-                leftInterval = 0.3f;
+                speed = -5.5f;
+                timeGap = 0.3f;
             } else if (GameState.coins < 50) {
                 numberOfObjects = 14;
-                leftY = -6f;
-                leftInterval = 0.25f;
+                speed = -6f;
+                timeGap = 0.25f;
             } else {
                 numberOfObjects = 16;
-                leftY = -7f;
-                leftInterval = 0.2f;
+                speed = -7f;
+                timeGap = 0.2f;
             }
-            if (leftInterval < 0.08f) {
-                leftInterval = 0.08f;
+            if (timeGap < 0.08f) {
+                timeGap = 0.08f;
             }
         } else if (GameState.unlockLevel == 101) {
             if (GameState.kills < 6) {
-                leftY = -4.2f;
-                leftInterval = 0.35f;
+                speed = -4.2f;
+                timeGap = 0.35f;
             } else {
                 if (GameState.kills < 12) {
-                    leftY = -5.2f;
-                    leftInterval = 0.3f;
+                    speed = -5.2f;
+                    timeGap = 0.3f;
                 } else if (GameState.kills < 20) {
-                    leftY = -6.2f;
-                    leftInterval = 0.25f;
+                    speed = -6.2f;
+                    timeGap = 0.25f;
                 } else if (GameState.kills < 30) {
-                    leftY = -7.2f;
-                    leftInterval = 0.2f;
+                    speed = -7.2f;
+                    timeGap = 0.2f;
                 } else if (GameState.kills < 50) {
-                    leftY = -9.2f;
-                    leftInterval = 0.15f;
+                    speed = -9.2f;
+                    timeGap = 0.15f;
                 } else {
-                    leftY = -11.2f;
-                    leftInterval = 0.1f;
+                    speed = -11.2f;
+                    timeGap = 0.1f;
                 }
             }
         } else {
             if (GameState.kills < 3) {
-                leftY = -4.2f;
-                leftInterval = 0.35f;
+                speed = -4.2f;
+                timeGap = 0.35f;
             } else {
                 if (GameState.kills < 9) {
-                    leftY = -5.2f;
-                    leftInterval = 0.3f;
+                    speed = -5.2f;
+                    timeGap = 0.3f;
                 } else if (GameState.kills < 15) {
-                    leftY = -6.2f;
-                    leftInterval = 0.25f;
+                    speed = -6.2f;
+                    timeGap = 0.25f;
                 } else if (GameState.kills < 25) {
-                    leftY = -7.2f;
-                    leftInterval = 0.2f;
+                    speed = -7.2f;
+                    timeGap = 0.2f;
                 } else if (GameState.kills < 35) {
-                    leftY = -9.2f;
-                    leftInterval = 0.15f;
+                    speed = -9.2f;
+                    timeGap = 0.15f;
                 } else {
-                    leftY = -11.2f;
-                    leftInterval = 0.1f;
+                    speed = -11.2f;
+                    timeGap = 0.1f;
                 }
             }
         }
@@ -126,47 +126,47 @@ public class Level24 extends Level {
         spawnedActors = new ArrayList<>();
         // One random type for the whole wave. Indexes 0-9 are used directly, so ZombieType needs
         // at least ten constants.
-        int zIndex1 = random.nextInt(10);
-        // dir picks the layout for the whole wave. middleX is rolled once, so in the shared-x
+        int type = random.nextInt(10);
+        // oneColumn picks the layout for the whole wave. middleX is rolled once, so in the shared-x
         // layout every single zombie stands in one column.
-        boolean dir = random.nextBoolean();
+        boolean oneColumn = random.nextBoolean();
         float x = 0f;
         float middleX = 20f + random.nextFloat() * 340f;
         // Only indexes 0-8 set x and gentime. Later indexes reuse index 8's values, and counts of
         // 6 or 8 end the pattern early.
         for (int i = 0; i < numberOfObjects; i++) {
-            zIndex = zIndex1;
+            spawnType = type;
             // About one spawn in numberOfObjects becomes the last ZombieType. Only mode 103 counts
             // it in numberOfSurvivors.
             if (GameState.unlockLevel == 101) {
                 if (random.nextInt(numberOfObjects) == 2) {
-                    zIndex = ZombieType.values().length - 1;
+                    spawnType = ZombieType.values().length - 1;
                 }
             } else if (GameState.unlockLevel == 103) {
                 if (random.nextInt(numberOfObjects) == 2) {
                     numberOfSurvivors++;
-                    zIndex = ZombieType.values().length - 1;
+                    spawnType = ZombieType.values().length - 1;
                 }
             }
             // a row of five; the single zombies around it are either scattered or share one x
-            if (!dir) {
+            if (!oneColumn) {
                 if (i == 0) {
                     x = 20f + random.nextFloat() * 310f;
                     gentime = 0f;
                 } else if (i == 1) {
                     x = 20f + random.nextFloat() * 310f;
-                    gentime = leftInterval;
+                    gentime = timeGap;
                 } else if (i == 2 || i == 3 || i == 4 || i == 5 || i == 6) {
                     // A narrow row at x 10, 90, 170, 250 and 330. All five share gentime 2 *
-                    // leftInterval.
+                    // timeGap.
                     x = (i - 2) * 80 + 10;
-                    gentime = 2 * leftInterval;
+                    gentime = 2 * timeGap;
                 } else if (i == 7) {
                     x = 20f + random.nextFloat() * 310f;
-                    gentime = 3 * leftInterval;
+                    gentime = 3 * timeGap;
                 } else if (i == 8) {
                     x = 20f + random.nextFloat() * 310f;
-                    gentime = 4 * leftInterval;
+                    gentime = 4 * timeGap;
                 }
 
             } else {
@@ -175,29 +175,29 @@ public class Level24 extends Level {
                     x = middleX;
                 } else if (i == 1) {
                     x = middleX;
-                    gentime = leftInterval;
+                    gentime = timeGap;
                 } else if (i == 2 || i == 3 || i == 4 || i == 5 || i == 6) {
-                    // A wider row at x 10, 110, 210, 310 and 410, also at 2 * leftInterval.
+                    // A wider row at x 10, 110, 210, 310 and 410, also at 2 * timeGap.
                     x = (i - 2) * 100 + 10;
-                    gentime = 2 * leftInterval;
+                    gentime = 2 * timeGap;
                 } else if (i == 7) {
                     x = middleX;
-                    gentime = 3 * leftInterval;
+                    gentime = 3 * timeGap;
                 } else if (i == 8) {
                     x = middleX;
-                    gentime = 4 * leftInterval;
+                    gentime = 4 * timeGap;
                 }
 
             }
 
-            spawnList.add(new ZombieSpawn(ZombieType.values()[zIndex], 0f, leftY, x, gentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[spawnType], 0f, speed, x, gentime));
         }
     }
 
     @Override
     public void startPositions() {
         super.startPositions();
-        // Every start rebuilds the wave, rolling new dir, middleX and types.
+        // Every start rebuilds the wave, rolling new oneColumn, middleX and types.
         generateSpawns();
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * separate x bands.
  */
 public class Level28 extends Level{
-    float leftgentime;
+    float spawnTime;
 
     public Level28(GameStage gameStage) {
         super(gameStage);
@@ -46,7 +46,7 @@ public class Level28 extends Level{
      */
     @Override
     public void generateSpawns() {
-        float startingPositionY = 0.0f;
+        float speed = 0.0f;
         float zombieSpawnEvery = 0.6f;
 
         // This is the row count for every unlockLevel except 103, which recomputes it below.
@@ -63,49 +63,49 @@ public class Level28 extends Level{
             // bands both fall as coins rise: 5 coins gives -3.5 and 0.7, and 15 coins gives -4.5
             // and 0.55.
             if (GameState.coins < 10) {
-                startingPositionY = -3.0f - GameState.coins * 0.1f;
+                speed = -3.0f - GameState.coins * 0.1f;
                 zombieSpawnEvery = 0.8f - GameState.coins * 0.02f;
             } else if (GameState.coins < 20) {
-                startingPositionY = -4.0f - (GameState.coins - 10) * 0.1f;
+                speed = -4.0f - (GameState.coins - 10) * 0.1f;
                 zombieSpawnEvery = 0.6f - (GameState.coins - 10) * 0.01f;
             } else if (GameState.coins < 30) {
-                startingPositionY = -4.5f;
+                speed = -4.5f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.coins < 40) {
-                startingPositionY = -4.5f;
+                speed = -4.5f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.coins < 50) {
                 // The 40–49 and 50–59 bands replace the coin-based row count with a fixed one.
-                startingPositionY = -5.0f;
+                speed = -5.0f;
                 zombieSpawnEvery = 0.6f;
                 numberOfObjects = 10;
             } else if (GameState.coins < 60) {
-                startingPositionY = -6.0f;
+                speed = -6.0f;
                 zombieSpawnEvery = 0.65f;
                 numberOfObjects = 9;
             } else {
                 // From 60 coins the start height goes back to 0 and the interval to 1.0.
-                startingPositionY = 0.0f;
+                speed = 0.0f;
                 zombieSpawnEvery = 1.0f;
             }
         } else if (GameState.unlockLevel == 101) {
             if (GameState.kills < 10) {
-                startingPositionY = -3.0f;
+                speed = -3.0f;
                 zombieSpawnEvery = 0.8f;
             } else if (GameState.kills < 20) {
-                startingPositionY = -4.0f;
+                speed = -4.0f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.kills < 40) {
-                startingPositionY = -5.0f;
+                speed = -5.0f;
                 zombieSpawnEvery = 0.5f;
             } else {
-                startingPositionY = -7.0f;
+                speed = -7.0f;
                 zombieSpawnEvery = 0.3f;
             }
 
             // On top of the tier, every kill lowers the start by 0.2 and the interval by 0.02. The
             // start has no lower bound: 25 kills gives -5 - 5 = -10.
-            startingPositionY -= GameState.kills * 0.2f;
+            speed -= GameState.kills * 0.2f;
             zombieSpawnEvery -= GameState.kills * 0.02f;
             // The interval never drops below 0.08: 25 kills gives 0.5 - 0.5 = 0, which becomes
             // 0.08.
@@ -114,16 +114,16 @@ public class Level28 extends Level{
         } else {
             // These tiers match the ones for 101 at half the kill counts, with no per-kill change.
             if (GameState.kills < 5) {
-                startingPositionY = -3.0f;
+                speed = -3.0f;
                 zombieSpawnEvery = 0.8f;
             } else if (GameState.kills < 10) {
-                startingPositionY = -4.0f;
+                speed = -4.0f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.kills < 20) {
-                startingPositionY = -5.0f;
+                speed = -5.0f;
                 zombieSpawnEvery = 0.5f;
             } else {
-                startingPositionY = -7.0f;
+                speed = -7.0f;
                 zombieSpawnEvery = 0.3f;
             }
         }
@@ -132,7 +132,7 @@ public class Level28 extends Level{
         spawnedActors = new ArrayList<>();
 
         spawnList.clear();
-        leftgentime = 0;
+        spawnTime = 0;
 
         for (int i = 0; i < numberOfObjects; i++) {
             // The roll covers ordinals 0 to 8 only, so ZombieType needs at least nine values. The
@@ -199,10 +199,10 @@ public class Level28 extends Level{
                         type = random.nextInt(9);
                     }
                 }
-                // All zombies in a row share startingPositionY and leftgentime, and only x
+                // All zombies in a row share speed and spawnTime, and only x
                 // differs. The two bands here, 20–120 and 220–320, cannot overlap.
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        random.nextFloat() * 100 + 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        random.nextFloat() * 100 + 20, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
@@ -223,14 +223,14 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        220 + random.nextFloat() * 100, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        220 + random.nextFloat() * 100, spawnTime));
                 break;
             case 3:
                 // In a three-zombie row the first zombie keeps the type rolled at the top of the
                 // loop; the other two are re-rolled. The bands are 20–60, 150–200 and 290–330.
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        random.nextFloat() * 40 + 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        random.nextFloat() * 40 + 20, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
@@ -251,8 +251,8 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        150 + random.nextFloat() * 50, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        150 + random.nextFloat() * 50, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
@@ -273,8 +273,8 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        290 + random.nextFloat() * 40, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        290 + random.nextFloat() * 40, spawnTime));
                 break;
             case 4:
                 if (type < 9) {
@@ -301,8 +301,8 @@ public class Level28 extends Level{
                 }
                 // Four-zombie rows use narrow bands (10–30, 120–140, 230–250, 310–330), so
                 // neighbours stay at least 60 apart.
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        10 + random.nextFloat() * 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        10 + random.nextFloat() * 20, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
@@ -323,8 +323,8 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        120 + random.nextFloat() * 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        120 + random.nextFloat() * 20, spawnTime));
 
                 float xpos = 230 + random.nextFloat() * 20;
                 switch (random.nextInt(10)) {
@@ -347,8 +347,8 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        xpos, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        xpos, spawnTime));
 
                 switch (random.nextInt(10)) {
                 case 0:
@@ -370,17 +370,17 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        310 + random.nextFloat() * 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        310 + random.nextFloat() * 20, spawnTime));
                 break;
             default:
                 // A single-zombie row uses the type from the top of the loop and the full 20–320
                 // range.
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        random.nextFloat() * 300 + 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        random.nextFloat() * 300 + 20, spawnTime));
                 break;
             }
-            leftgentime += zombieSpawnEvery;
+            spawnTime += zombieSpawnEvery;
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class Level3 extends Level{
     float angle = 1;
-    float leftgentime, rightgentime = 0.1f;
+    float spawnTime, secondTime = 0.1f;
     public Level3(GameStage gameStage) {
         super(gameStage);
     }
@@ -40,10 +40,10 @@ public class Level3 extends Level{
 
     @Override
     public void generateSpawns() {
-        float startingPositionLeft = 0.0f;
-        float startingPositionRight = 0.0f;
-        float zombieSpawnLeft = 0.6f;
-        float zombieSpawnRight = 0.6f;
+        float speed = 0.0f;
+        float secondSpeed = 0.0f;
+        float timeGap = 0.6f;
+        float secondGap = 0.6f;
 
         numberOfObjects = 16;
         ZombieType.values();
@@ -58,109 +58,109 @@ public class Level3 extends Level{
             // At 5 coins the left stream starts at -3.5 and spawns every 0.7. The right stream
             // starts at -5.5, spawns every 0.45 and begins at time 2.72.
             if (GameState.coins < 10) {
-                startingPositionLeft = -3.0f - GameState.coins * 0.1f;
-                zombieSpawnLeft = 0.8f - GameState.coins * 0.02f;
-                startingPositionRight = -5.0f - GameState.coins * 0.1f;
-                zombieSpawnRight = 0.5f - GameState.coins * 0.01f;
-                rightgentime = 3.22f - GameState.coins * 0.1f;
+                speed = -3.0f - GameState.coins * 0.1f;
+                timeGap = 0.8f - GameState.coins * 0.02f;
+                secondSpeed = -5.0f - GameState.coins * 0.1f;
+                secondGap = 0.5f - GameState.coins * 0.01f;
+                secondTime = 3.22f - GameState.coins * 0.1f;
             } else if (GameState.coins < 20) {
-                startingPositionLeft = -3.5f - (GameState.coins - 10) * 0.1f;
-                zombieSpawnLeft = 0.6f - (GameState.coins - 10) * 0.01f;
-                startingPositionRight = -5.5f - (GameState.coins - 10) * 0.02f;
-                zombieSpawnRight = 0.4f;
-                rightgentime = 2.22f;
+                speed = -3.5f - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.6f - (GameState.coins - 10) * 0.01f;
+                secondSpeed = -5.5f - (GameState.coins - 10) * 0.02f;
+                secondGap = 0.4f;
+                secondTime = 2.22f;
             } else if (GameState.coins < 30) {
-                startingPositionLeft = -4.0f - (GameState.coins - 20) * 0.1f;
-                zombieSpawnLeft = 0.55f - (GameState.coins - 20) * 0.01f;
-                startingPositionRight = -6.5f - (GameState.coins - 20) * 0.02f;
-                zombieSpawnRight = 0.3f;
-                rightgentime = 0.75f;
+                speed = -4.0f - (GameState.coins - 20) * 0.1f;
+                timeGap = 0.55f - (GameState.coins - 20) * 0.01f;
+                secondSpeed = -6.5f - (GameState.coins - 20) * 0.02f;
+                secondGap = 0.3f;
+                secondTime = 0.75f;
             } else if (GameState.coins < 40) {
-                startingPositionLeft = -4.5f - (GameState.coins - 30) * 0.1f;
-                zombieSpawnLeft = 0.45f - (GameState.coins - 30) * 0.01f;
-                startingPositionRight = -6.5f - (GameState.coins - 30) * 0.02f;
-                zombieSpawnRight = 0.2f;
-                rightgentime = 0.45f;
+                speed = -4.5f - (GameState.coins - 30) * 0.1f;
+                timeGap = 0.45f - (GameState.coins - 30) * 0.01f;
+                secondSpeed = -6.5f - (GameState.coins - 30) * 0.02f;
+                secondGap = 0.2f;
+                secondTime = 0.45f;
             } else if (GameState.coins < 50) {
-                startingPositionLeft = -5.0f - (GameState.coins - 40) * 0.1f;
-                zombieSpawnLeft = 0.4f - (GameState.coins - 40) * 0.01f;
-                startingPositionRight = -7.0f - (GameState.coins - 40) * 0.02f;
-                zombieSpawnRight = 0.2f;
-                rightgentime = 0.35f;
+                speed = -5.0f - (GameState.coins - 40) * 0.1f;
+                timeGap = 0.4f - (GameState.coins - 40) * 0.01f;
+                secondSpeed = -7.0f - (GameState.coins - 40) * 0.02f;
+                secondGap = 0.2f;
+                secondTime = 0.35f;
             } else if (GameState.coins < 60) {
-                startingPositionLeft = -5.5f - (GameState.coins - 50) * 0.1f;
-                zombieSpawnLeft = 0.3f - (GameState.coins - 50) * 0.01f;
-                startingPositionRight = -7.5f - (GameState.coins - 50) * 0.02f;
-                zombieSpawnRight = 0.15f;
-                rightgentime = 0.15f;
+                speed = -5.5f - (GameState.coins - 50) * 0.1f;
+                timeGap = 0.3f - (GameState.coins - 50) * 0.01f;
+                secondSpeed = -7.5f - (GameState.coins - 50) * 0.02f;
+                secondGap = 0.15f;
+                secondTime = 0.15f;
             } else {
-                startingPositionRight = 0.0f;
-                zombieSpawnRight = 2.0f;
-                zombieSpawnLeft = 1.0f;
+                secondSpeed = 0.0f;
+                secondGap = 2.0f;
+                timeGap = 1.0f;
             }
         } else if (GameState.unlockLevel == 101) {
             if (GameState.kills < 10) {
-                startingPositionLeft = -3.0f;
-                // rightgentime is when the first right-stream spawn appears. Higher kill tiers
+                speed = -3.0f;
+                // secondTime is when the first right-stream spawn appears. Higher kill tiers
                 // make it earlier and shorten both intervals.
-                rightgentime = 3.22f;
-                startingPositionRight = -5.0f;
-                zombieSpawnRight = 0.5f;
-                zombieSpawnLeft = 0.8f;
+                secondTime = 3.22f;
+                secondSpeed = -5.0f;
+                secondGap = 0.5f;
+                timeGap = 0.8f;
             } else if (GameState.kills < 20) {
-                rightgentime = 2.22f;
-                startingPositionRight = -6.0f;
-                zombieSpawnRight = 0.4f;
-                zombieSpawnLeft = 0.6f;
-                startingPositionLeft = -4.0f;
+                secondTime = 2.22f;
+                secondSpeed = -6.0f;
+                secondGap = 0.4f;
+                timeGap = 0.6f;
+                speed = -4.0f;
             } else if (GameState.kills < 40) {
-                rightgentime = 1.7f;
-                startingPositionRight = -8.0f;
-                zombieSpawnRight = 0.3f;
-                zombieSpawnLeft = 0.5f;
-                startingPositionLeft = -5.0f;
+                secondTime = 1.7f;
+                secondSpeed = -8.0f;
+                secondGap = 0.3f;
+                timeGap = 0.5f;
+                speed = -5.0f;
             } else {
-                rightgentime = 1.22f;
-                startingPositionRight = -10.0f;
-                zombieSpawnRight = 0.2f;
-                zombieSpawnLeft = 0.3f;
-                startingPositionLeft = -7.0f;
+                secondTime = 1.22f;
+                secondSpeed = -10.0f;
+                secondGap = 0.2f;
+                timeGap = 0.3f;
+                speed = -7.0f;
             }
         } else {
             // These are the 101 tiers at half the kill counts.
             if (GameState.kills < 5) {
-                startingPositionLeft = -3.0f;
-                rightgentime = 3.22f;
-                startingPositionRight = -5.0f;
-                zombieSpawnRight = 0.5f;
-                zombieSpawnLeft = 0.8f;
+                speed = -3.0f;
+                secondTime = 3.22f;
+                secondSpeed = -5.0f;
+                secondGap = 0.5f;
+                timeGap = 0.8f;
             } else if (GameState.kills < 10) {
-                rightgentime = 2.22f;
-                startingPositionRight = -6.0f;
-                zombieSpawnRight = 0.4f;
-                zombieSpawnLeft = 0.6f;
-                startingPositionLeft = -4.0f;
+                secondTime = 2.22f;
+                secondSpeed = -6.0f;
+                secondGap = 0.4f;
+                timeGap = 0.6f;
+                speed = -4.0f;
             } else if (GameState.kills < 20) {
-                rightgentime = 1.7f;
-                startingPositionRight = -8.0f;
-                zombieSpawnRight = 0.3f;
-                zombieSpawnLeft = 0.5f;
-                startingPositionLeft = -5.0f;
+                secondTime = 1.7f;
+                secondSpeed = -8.0f;
+                secondGap = 0.3f;
+                timeGap = 0.5f;
+                speed = -5.0f;
             } else {
-                rightgentime = 1.22f;
-                startingPositionRight = -10.0f;
-                zombieSpawnRight = 0.2f;
-                zombieSpawnLeft = 0.3f;
-                startingPositionLeft = -7.0f;
+                secondTime = 1.22f;
+                secondSpeed = -10.0f;
+                secondGap = 0.2f;
+                timeGap = 0.3f;
+                speed = -7.0f;
             }
         }
 
         // This picks which stream takes the 20–120 band; the other stream gets 230–330.
-        boolean leftIndex = random.nextBoolean();
+        boolean firstOnLeft = random.nextBoolean();
 
         spawnList = new Array();
         spawnedActors = new ArrayList<>();
-        leftgentime = 0;
+        spawnTime = 0;
 
         spawnList.clear();
 
@@ -183,10 +183,10 @@ public class Level3 extends Level{
                         type = random.nextInt(9);
                 }
             }
-            float xpos = leftIndex? 20 + random.nextFloat() * 100 : 230 + random.nextFloat() * 100;
-            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionLeft , xpos, leftgentime));
-            // Left spawns are spaced by zombieSpawnLeft, counting on from the current leftgentime.
-            leftgentime += zombieSpawnLeft;
+            float xpos = firstOnLeft? 20 + random.nextFloat() * 100 : 230 + random.nextFloat() * 100;
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed , xpos, spawnTime));
+            // Left spawns are spaced by timeGap, counting on from the current spawnTime.
+            spawnTime += timeGap;
         }
 
         for (int i = 0; i < numberOfObjects / 2; i++) {
@@ -205,10 +205,10 @@ public class Level3 extends Level{
                         type = random.nextInt(9);
                 }
             }
-            float xpos = leftIndex ? 230 + random.nextFloat() * 100 : 20 + random.nextFloat() * 100;
+            float xpos = firstOnLeft ? 230 + random.nextFloat() * 100 : 20 + random.nextFloat() * 100;
 
-            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionRight, xpos, rightgentime));
-            rightgentime += zombieSpawnRight;
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, secondSpeed, xpos, secondTime));
+            secondTime += secondGap;
         }
         // The streams were appended one after the other, and sorting with comparator merges them
         // into one order.

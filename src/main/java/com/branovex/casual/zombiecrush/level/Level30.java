@@ -37,8 +37,8 @@ public class Level30 extends Level{
 
     @Override
     public void generateSpawns() {
-        float startingPositionLeft = -3.2f;
-        float zombieSpawnLeft = 0.6f;
+        float speed = -3.2f;
+        float timeGap = 0.6f;
 
         objectPadding = 100;
         gentime = 0;
@@ -48,8 +48,8 @@ public class Level30 extends Level{
         spawnedActors = new ArrayList<>();
 
         // These are two type ordinals from 0 to 9, so ZombieType needs at least ten values.
-        int left = random.nextInt(10);
-        int right = random.nextInt(10);
+        int firstType = random.nextInt(10);
+        int secondType = random.nextInt(10);
 
         random.nextFloat();
 
@@ -59,27 +59,27 @@ public class Level30 extends Level{
 
         if (GameState.unlockLevel == 103) {
             if (GameState.coins < 10) {
-                startingPositionLeft = -3.2f - (GameState.coins * 0.3f);
-                zombieSpawnLeft = 0.8f - GameState.coins * 0.02f;
+                speed = -3.2f - (GameState.coins * 0.3f);
+                timeGap = 0.8f - GameState.coins * 0.02f;
             } else if (GameState.coins < 20) {
-                startingPositionLeft = -4.2f - (GameState.coins - 10) * 0.1f;
-                zombieSpawnLeft = 0.6f;
+                speed = -4.2f - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.6f;
             } else if (GameState.coins < 30) {
-                startingPositionLeft = -4.5f;
+                speed = -4.5f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.55f;
+                timeGap = 0.55f;
             } else if (GameState.coins < 40) {
-                startingPositionLeft = -5.0f;
+                speed = -5.0f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.55f;
+                timeGap = 0.55f;
             } else if (GameState.coins < 50) {
-                startingPositionLeft = -5.0f;
+                speed = -5.0f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.5f;
+                timeGap = 0.5f;
             } else {
-                startingPositionLeft = -6.2f;
+                speed = -6.2f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.35f;
+                timeGap = 0.35f;
             }
         } else {
             numberOfSurvivors = 6;
@@ -93,35 +93,35 @@ public class Level30 extends Level{
 
             if (GameState.unlockLevel == 101) {
                 if (GameState.kills < 20) {
-                    zombieSpawnLeft = 0.8f;
+                    timeGap = 0.8f;
                 } else if (GameState.kills < 40) {
-                    startingPositionLeft = -4.2f;
-                    zombieSpawnLeft = 0.6f;
+                    speed = -4.2f;
+                    timeGap = 0.6f;
                 } else if (GameState.kills < 60) {
-                    startingPositionLeft = -5.2f;
-                    zombieSpawnLeft = 0.5f;
+                    speed = -5.2f;
+                    timeGap = 0.5f;
                 } else if (GameState.kills < 90) {
-                    startingPositionLeft = -7.2f;
-                    zombieSpawnLeft = 0.35f;
+                    speed = -7.2f;
+                    timeGap = 0.35f;
                 } else {
-                    startingPositionLeft = -11.2f;
-                    zombieSpawnLeft = 0.2f;
+                    speed = -11.2f;
+                    timeGap = 0.2f;
                 }
             } else {
                 if (GameState.kills < 5) {
-                    zombieSpawnLeft = 0.8f;
+                    timeGap = 0.8f;
                 } else if (GameState.kills < 10) {
-                    startingPositionLeft = -4.2f;
-                    zombieSpawnLeft = 0.6f;
+                    speed = -4.2f;
+                    timeGap = 0.6f;
                 } else if (GameState.kills < 15) {
-                    startingPositionLeft = -5.2f;
-                    zombieSpawnLeft = 0.5f;
+                    speed = -5.2f;
+                    timeGap = 0.5f;
                 } else if (GameState.kills < 20) {
-                    startingPositionLeft = -7.2f;
-                    zombieSpawnLeft = 0.35f;
+                    speed = -7.2f;
+                    timeGap = 0.35f;
                 } else {
-                    startingPositionLeft = -11.2f;
-                    zombieSpawnLeft = 0.2f;
+                    speed = -11.2f;
+                    timeGap = 0.2f;
                 }
             }
         }
@@ -130,9 +130,9 @@ public class Level30 extends Level{
             int type;
 
             if (random.nextBoolean())
-                type = left;
+                type = firstType;
             else
-                type = right;
+                type = secondType;
 
             if (GameState.unlockLevel == 101) {
                 // The spawns at the planned survivorIndexes take the last type.
@@ -156,11 +156,11 @@ public class Level30 extends Level{
 
             // five spawns per row, then the next row is delayed
             spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f,
-                    startingPositionLeft, 10 + (i % 5) * 80, gentime));
+                    speed, 10 + (i % 5) * 80, gentime));
 
             // Positions step by 80 from x = 10 to 330. With 40 objects that makes eight rows.
             if ((i % 5) == ((5 - 1)))
-                gentime += zombieSpawnLeft;
+                gentime += timeGap;
         }
     }
 

@@ -49,15 +49,15 @@ public class Level31 extends Level {
 	public void generateSpawns() {
 		objectPadding = 100;
 		gentime = 0;
-		float gap = -3.2f;
-		float gap2 = .8f;
+		float speed = -3.2f;
+		float timeGap = .8f;
 
-		int type = ZombieType.values().length;
+		int typeCount = ZombieType.values().length;
 		spawnList = new Array<ZombieSpawn>();
 		spawnedActors = new ArrayList<MovingActor>();
 
-		int robot = random.nextInt(10);
-		int toxic = random.nextInt(10);
+		int firstType = random.nextInt(10);
+		int secondType = random.nextInt(10);
 		random.nextFloat();
 		
 		if (GameState.unlockLevel == 103) {
@@ -66,32 +66,32 @@ public class Level31 extends Level {
 			numberOfSurvivors = ((int) (GameState.coins/20))*2+2;
 			numberOfObjects = ((int) (GameState.coins/20))*10+20;
 			if (GameState.coins < 10) {
-				// Example: coins 5 gives gap -4.7 and gap2 0.7.
-				gap = -3.2f - (GameState.coins * 0.3f);
-				gap2 = .8f - (GameState.coins * 0.02f);
+				// Example: coins 5 gives speed -4.7 and timeGap 0.7.
+				speed = -3.2f - (GameState.coins * 0.3f);
+				timeGap = .8f - (GameState.coins * 0.02f);
 			}else if (GameState.coins < 20) {
-				gap = -3.2f - (GameState.coins-10) * 0.1f;
-				gap2 = .7f - ((GameState.coins - 10) * 0.01f);
+				speed = -3.2f - (GameState.coins-10) * 0.1f;
+				timeGap = .7f - ((GameState.coins - 10) * 0.01f);
 				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
 			} else if (GameState.coins < 30) {
-				gap = -4.2f - (GameState.coins - 20) * 0.1f;
-				gap2 = .65f - ((GameState.coins - 20) * 0.01f);
+				speed = -4.2f - (GameState.coins - 20) * 0.1f;
+				timeGap = .65f - ((GameState.coins - 20) * 0.01f);
 				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else if (GameState.coins < 40) {
-				gap = -4.5f;
-				gap2 = .65f;
+				speed = -4.5f;
+				timeGap = .65f;
 				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else if (GameState.coins < 50) {
-				gap = -5.0f;
-				gap2 = .65f;
+				speed = -5.0f;
+				timeGap = .65f;
 				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else {
-				gap = -5.5f;
-				gap2 = .35f;
+				speed = -5.5f;
+				timeGap = .35f;
 				numberOfSurvivors = 3;
 				  numberOfObjects = 25;
 			}
@@ -111,37 +111,37 @@ public class Level31 extends Level {
 			  }
 			if (GameState.unlockLevel == 101) {
 				if (GameState.kills < 20) {
-					gap = -3.2f;
-					gap2 = .8f;
+					speed = -3.2f;
+					timeGap = .8f;
 				} else if (GameState.kills < 40) {
-					gap = -4.2f;
-					gap2 = .6f;
+					speed = -4.2f;
+					timeGap = .6f;
 				} else if (GameState.kills < 60) {
-					gap = -5.2f;
-					gap2 = .5f;
+					speed = -5.2f;
+					timeGap = .5f;
 				} else if (GameState.kills < 90) {
-					gap = -7.2f;
-					gap2 = .35f;
+					speed = -7.2f;
+					timeGap = .35f;
 					} else {
-					gap = -11.2f;
-					gap2 = .20f;
+					speed = -11.2f;
+					timeGap = .20f;
 				}
 			} else {
 				if (GameState.kills < 5) {
-					gap = -3.2f;
-					gap2 = .8f;
+					speed = -3.2f;
+					timeGap = .8f;
 				} else if (GameState.kills < 10) {
-					gap = -4.2f;
-					gap2 = .6f;
+					speed = -4.2f;
+					timeGap = .6f;
 				} else if (GameState.kills < 15) {
-					gap = -5.2f;
-					gap2 = .5f;
+					speed = -5.2f;
+					timeGap = .5f;
 				} else if (GameState.kills < 20) {
-					gap = -7.2f;
-					gap2 = .35f;
+					speed = -7.2f;
+					timeGap = .35f;
 				} else {
-					gap = -11.2f;
-					gap2 = .20f;
+					speed = -11.2f;
+					timeGap = .20f;
 				}
 			}
 		}
@@ -150,17 +150,17 @@ public class Level31 extends Level {
 			int zomb = 0;
 			
 				if (random.nextBoolean()) {
-					// robot and toxic are each 0-9, so ZombieType needs at least ten values.
-					zomb = robot;
+					// firstType and secondType are each 0-9, so ZombieType needs at least ten values.
+					zomb = firstType;
 				} else {
-					zomb = toxic;
+					zomb = secondType;
 				}
 			
 			if(GameState.unlockLevel == 101){
 				  for(int n = 0; n < numberOfSurvivors; n++ ){
 					  if(x == survivorIndexes[n]){
 						  // The last ZombieType value marks a survivor at the chosen indexes.
-						  zomb =  type-1;
+						  zomb =  typeCount-1;
 						  break;
 					  }
 				  }
@@ -174,12 +174,12 @@ public class Level31 extends Level {
 					}
 					}
 
-			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], 0, speed,
 					(x % 5) * 80 + 10, gentime));
 			// gentime moves on only after the fifth spawn, so each row of five shares one start
 			// time.
 			if ((x % 5) == 4)
-				gentime += gap2;
+				gentime += timeGap;
 		}
 	}
 

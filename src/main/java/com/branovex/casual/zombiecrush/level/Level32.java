@@ -44,15 +44,15 @@ public class Level32 extends Level {
 	@Override
 	public void generateSpawns() {
 		gentime = 0;
-		float gap = -3.2f;
-		float gap2 = .8f;
+		float speed = -3.2f;
+		float timeGap = .8f;
 		objectPadding = 100;
-		int type = ZombieType.values().length;
+		int typeCount = ZombieType.values().length;
 		spawnList = new Array<ZombieSpawn>();
 		spawnedActors = new ArrayList<MovingActor>();
 
-		int robot = random.nextInt(10);
-		int toxic = random.nextInt(10);
+		int firstType = random.nextInt(10);
+		int secondType = random.nextInt(10);
 		random.nextFloat();
 		
 		if (GameState.unlockLevel != 103) {
@@ -64,60 +64,60 @@ public class Level32 extends Level {
 			  }
 			if (GameState.unlockLevel == 101) {
 				if (GameState.kills < 20) {
-					gap = -3.2f;
-					gap2 = .8f;
+					speed = -3.2f;
+					timeGap = .8f;
 				} else if (GameState.kills < 40) {
-					gap = -4.2f;
-					gap2 = .6f;
+					speed = -4.2f;
+					timeGap = .6f;
 				} else if (GameState.kills < 60) {
-					gap = -5.2f;
-					gap2 = .5f;
+					speed = -5.2f;
+					timeGap = .5f;
 				} else if (GameState.kills < 90) {
-					gap = -7.2f;
-					gap2 = .35f;
+					speed = -7.2f;
+					timeGap = .35f;
 					} else {
-					gap = -11.2f;
-					gap2 = .20f;
+					speed = -11.2f;
+					timeGap = .20f;
 				}
 			} else {
 				if (GameState.kills < 5) {
-					gap = -3.2f;
-					gap2 = .8f;
+					speed = -3.2f;
+					timeGap = .8f;
 				} else if (GameState.kills < 10) {
-					gap = -4.2f;
-					gap2 = .6f;
+					speed = -4.2f;
+					timeGap = .6f;
 				} else if (GameState.kills < 15) {
-					gap = -5.2f;
-					gap2 = .5f;
+					speed = -5.2f;
+					timeGap = .5f;
 				} else if (GameState.kills < 20) {
-					gap = -7.2f;
-					gap2 = .35f;
+					speed = -7.2f;
+					timeGap = .35f;
 				} else {
-					gap = -11.2f;
-					gap2 = .20f;
+					speed = -11.2f;
+					timeGap = .20f;
 				}
 			}
 		}else {
 			if (GameState.coins < 10) {
-				// Example: coins 5 gives gap -4.7 and gap2 0.4.
-				gap = -3.2f - (GameState.coins * 0.3f);
-				gap2 = .5f - (GameState.coins * 0.02f);
+				// Example: coins 5 gives speed -4.7 and timeGap 0.4.
+				speed = -3.2f - (GameState.coins * 0.3f);
+				timeGap = .5f - (GameState.coins * 0.02f);
 			} else if (GameState.coins < 20) {
-				// Example: coins 15 gives gap -4.7 and gap2 0.35.
-				gap = -4.2f - (GameState.coins-10) * 0.1f;
-				gap2 = .4f - ((GameState.coins - 10) * 0.01f);
+				// Example: coins 15 gives speed -4.7 and timeGap 0.35.
+				speed = -4.2f - (GameState.coins-10) * 0.1f;
+				timeGap = .4f - ((GameState.coins - 10) * 0.01f);
 			} else if (GameState.coins < 30) {
-				gap = -5.2f;
-				gap2 = .3f;
+				speed = -5.2f;
+				timeGap = .3f;
 			} else if (GameState.coins < 40) {
-				gap = -5.5f;
-				gap2 = .25f;
+				speed = -5.5f;
+				timeGap = .25f;
 			} else if (GameState.coins < 50) {
-				gap = -6.0f;
-				gap2 = .2f;
+				speed = -6.0f;
+				timeGap = .2f;
 			} else {
-				gap = -6.5f;
-				gap2 = .2f;
+				speed = -6.5f;
+				timeGap = .2f;
 			}
 			numberOfObjects= (int) (random.nextInt(5)+GameState.coins/2+1);
 			 numberOfSurvivors = 6;
@@ -148,14 +148,14 @@ public class Level32 extends Level {
 		}
 
 		// direction of the current row of five spawns
-		boolean nextBoolean = random.nextBoolean();
+		boolean forward = random.nextBoolean();
 		for (int x = 0; x < numberOfObjects; x++) {
 			int zomb = 0;
 			
 				if (random.nextBoolean()) {
-					zomb = robot;
+					zomb = firstType;
 				} else {
-					zomb = toxic;
+					zomb = secondType;
 				}
 			
 			if(GameState.unlockLevel == 101){
@@ -163,7 +163,7 @@ public class Level32 extends Level {
 					  // Up to numberOfSurvivors tries at 1 in 10 each. Every hit raises
 					  // numberOfSurvivors, so later spawns get more tries.
 					  if(random.nextInt(10) == 1){
-						  zomb =  type-1;
+						  zomb =  typeCount-1;
 						  numberOfSurvivors++;
 						  break;
 					  }
@@ -176,29 +176,29 @@ public class Level32 extends Level {
 						  numberOfSurvivors++;
 						  break;
 					  }else{
-						  // In mode 103 each miss rerolls the type from 0-8, replacing the robot
-						  // or toxic choice.
+						  // In mode 103 each miss rerolls the type from 0-8, replacing the firstType
+						  // or secondType choice.
 						  zomb =  random.nextInt(9);
 					  }
 				}
 				}
 
 			float lx =  0;
-			if(nextBoolean){
+			if(forward){
 				// Forward rows take lanes 10 to 330 in order; the other direction mirrors them,
 				// 330 down to 10.
 				lx =   (x % 5) * 80 + 10;
 			}else{
 				lx =  (4-(x % 5)) * 80 + 10;
 			}
-			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], 0, speed,
 					lx, gentime));
-			// Time advances after every spawn, so gap2 0.35 puts the five spawns of a row 0.35
+			// Time advances after every spawn, so timeGap 0.35 puts the five spawns of a row 0.35
 			// apart.
-			gentime += gap2;
+			gentime += timeGap;
 			// The direction is rerolled only once a row of five is complete.
 			if((x % 5) == 4)
-			nextBoolean = random.nextBoolean();
+			forward = random.nextBoolean();
 		}
 	}
 

@@ -45,62 +45,62 @@ public class Level4 extends Level {
 		// gives 8.
 		int robot = random.nextInt(10);
 	
-		float gap = -3.0f;
-		float gap2 = .6f;
+		float speed = -3.0f;
+		float timeGap = .6f;
 		if(GameState.unlockLevel == 103){
 			
 			   if (GameState.coins < 10) {
-				gap = -3.0f - (GameState.coins * 0.1f);
-				gap2 = 0.6f - (GameState.coins * 0.021f);
+				speed = -3.0f - (GameState.coins * 0.1f);
+				timeGap = 0.6f - (GameState.coins * 0.021f);
 			  } else if (GameState.coins < 20) {
 				  numberOfObjects = 6;
-				gap = -4.0f - (GameState.coins-10) * 0.1f;
-				gap2 = .41f - ((GameState.coins - 10) * 0.006f);
+				speed = -4.0f - (GameState.coins-10) * 0.1f;
+				timeGap = .41f - ((GameState.coins - 10) * 0.006f);
 			  } else if (GameState.coins < 30) {
 				numberOfObjects = 8;
-				gap = -5.0f;
-				gap2 = .35f;
+				speed = -5.0f;
+				timeGap = .35f;
 			  } else if (GameState.coins < 40) {
 				numberOfObjects = 10;
-				gap = -5.5f;
-				gap2 = .3f;
+				speed = -5.5f;
+				timeGap = .3f;
 			  } else if (GameState.coins < 50) {
 				numberOfObjects = 12;
-				gap = -6.0f;
-				gap2 = .25f;
+				speed = -6.0f;
+				timeGap = .25f;
 			  } else {
 				numberOfObjects = 14;
-				gap = -7.0f;
-				gap2 = .20f;
+				speed = -7.0f;
+				timeGap = .20f;
 			  }
 			   
 			   // Below 20 coins this replaces the count set above: coins 15 gives 4 + 1*2 = 6.
-			   // Kills then lower gap and shorten gap2.
+			   // Kills then lower speed and shorten timeGap.
 			   if(GameState.coins<20){
 				   numberOfObjects = 4+((int) GameState.coins/10)*2;
-				   // Example: coins 15, kills 3: gap -4.5 - 0.6 = -5.1 and gap2 0.38 - 0.06 =
+				   // Example: coins 15, kills 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
 				   // 0.32.
-				   gap -= GameState.kills * .2f;
-				   gap2 -= GameState.kills * .02f;
+				   speed -= GameState.kills * .2f;
+				   timeGap -= GameState.kills * .02f;
 			   }
 			   else if(GameState.coins<30){
 				   numberOfObjects = 8;
-				   gap -= GameState.kills * .05f;
-				   gap2 -= GameState.kills * .05f;
+				   speed -= GameState.kills * .05f;
+				   timeGap -= GameState.kills * .05f;
 				   }else if(GameState.coins<40){
 					   numberOfObjects = 10;
-					   gap -= GameState.kills * .03f;
-					   gap2 -= GameState.kills * .03f;
+					   speed -= GameState.kills * .03f;
+					   timeGap -= GameState.kills * .03f;
 				   }
 			   else{
 				   numberOfObjects = 12;
-				   gap -= GameState.kills * .02f;
-				   gap2 -= GameState.kills * .02f;
+				   speed -= GameState.kills * .02f;
+				   timeGap -= GameState.kills * .02f;
 				   }
-			// Kill penalties can drive gap2 to zero or below; the floor keeps spawn times
+			// Kill penalties can drive timeGap to zero or below; the floor keeps spawn times
 			// increasing.
-			if (gap2 < .08f) {
-				gap2 = .08f;
+			if (timeGap < .08f) {
+				timeGap = .08f;
 			}
 		}else{
 		
@@ -109,40 +109,40 @@ public class Level4 extends Level {
 		else numberOfObjects = 8;
 		if (GameState.unlockLevel == 101) {
 			if (GameState.kills < 5) {
-				gap = -3.0f;
-				gap2 = .6f;
+				speed = -3.0f;
+				timeGap = .6f;
 			} else if (GameState.kills < 10) {
-				gap = -4.0f;
-				gap2 = .41f;
+				speed = -4.0f;
+				timeGap = .41f;
 				} else if (GameState.kills < 20) {
-					gap = -5.0f;
-					gap2 = .35f;
+					speed = -5.0f;
+					timeGap = .35f;
 				} else if (GameState.kills < 30) {
-					gap = -7.0f;
-					gap2 = .3f;
+					speed = -7.0f;
+					timeGap = .3f;
 				} else if (GameState.kills < 50) {
-					gap = -9.0f;
-					gap2 = .25f;
+					speed = -9.0f;
+					timeGap = .25f;
 				} else {
-				gap = -12.0f;
-				gap2 = .20f;
+				speed = -12.0f;
+				timeGap = .20f;
 			}
 		} else {
 			if (GameState.kills < 5) {
-				gap = -3.0f;
-				gap2 = .6f;
+				speed = -3.0f;
+				timeGap = .6f;
 			} else if (GameState.kills < 10) {
-				gap = -6.0f;
-				gap2 = .3f;
+				speed = -6.0f;
+				timeGap = .3f;
 				}  else if (GameState.kills < 20) {
-				gap = -9.0f;
-				gap2 = .2f;
+				speed = -9.0f;
+				timeGap = .2f;
 			} else if (GameState.kills < 30) {
-				gap = -9.0f;
-				gap2 = .1f;
+				speed = -9.0f;
+				timeGap = .1f;
 			} else {
-				gap = -12.0f;
-				gap2 = .08f;
+				speed = -12.0f;
+				timeGap = .08f;
 			}
 		}
 		}
@@ -175,19 +175,19 @@ public class Level4 extends Level {
 
 			// Lanes cycle 220, 270, 320.
 			float lx = (x % 3) * 50 + 220;
-			float ly = 0;
+			float sideSpeed = 0;
 			
 			// alternate the sideways speed between left and right
 			if (nextBoolean) {
 				// Speed is 2.1 to 3.1 either way; nextBoolean decides whether even or odd spawns
 				// go right.
-				if((x % 2) == 0) ly =  random.nextFloat() + 2.1f; else ly =  -2.1f - random.nextFloat();
+				if((x % 2) == 0) sideSpeed =  random.nextFloat() + 2.1f; else sideSpeed =  -2.1f - random.nextFloat();
 			} else {
-				if((x % 2) == 1) ly =  random.nextFloat() + 2.1f; else ly =  -2.1f - random.nextFloat();
+				if((x % 2) == 1) sideSpeed =  random.nextFloat() + 2.1f; else sideSpeed =  -2.1f - random.nextFloat();
 			}
-			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], ly, gap,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], sideSpeed, speed,
 					lx, gentime));
-			gentime += gap2;
+			gentime += timeGap;
 		}
 	}
 

@@ -65,84 +65,84 @@ public class Level41 extends Level {
 	public void generateSpawns() {
 		// By default 5-14 dogs; mode 103 replaces this with a count based on coins.
 		numberOfObjects = 5 + random.nextInt(10);
-		float gap = -3.0f;
+		float speed = -3.0f;
 		fatleft = random.nextBoolean();
 
 		spawnList = new Array<ZombieSpawn>();
 		spawnedActors = new ArrayList<MovingActor>();
 		// Reset on each call, so the first dog always spawns at 0.1.
 		gentime = .1f;
-		float gap2;
+		float timeGap;
 		
 		if (GameState.unlockLevel == 103) {
 			
 			if (GameState.coins < 10) {
 				numberOfObjects = 4;
-				gap = -3.0f - (GameState.coins * 0.1f);
-				gap2 = 0.6f - (GameState.coins * 0.021f);
+				speed = -3.0f - (GameState.coins * 0.1f);
+				timeGap = 0.6f - (GameState.coins * 0.021f);
 			  } else if (GameState.coins < 20) {
 				numberOfObjects = 6;
-				gap = -4.0f - (GameState.coins-10) * 0.1f;
-				gap2 = .41f - ((GameState.coins - 10) * 0.006f);
+				speed = -4.0f - (GameState.coins-10) * 0.1f;
+				timeGap = .41f - ((GameState.coins - 10) * 0.006f);
 			  } else if (GameState.coins < 30) {
 				numberOfObjects = 7;
-				gap = -4.5f;
-				gap2 = .35f;
+				speed = -4.5f;
+				timeGap = .35f;
 			  } else if (GameState.coins < 40) {
 				numberOfObjects = 8;
-				gap = -5.5f;
-				gap2 = .3f;
+				speed = -5.5f;
+				timeGap = .3f;
 			  } else if (GameState.coins < 50) {
 				numberOfObjects = 9;
-				gap = -6.0f;
-				gap2 = .25f;
+				speed = -6.0f;
+				timeGap = .25f;
 			  } else {
 				numberOfObjects = 12;
-				gap = -7.0f;
-				gap2 = .20f;
+				speed = -7.0f;
+				timeGap = .20f;
 			  }
 			   
 			   if(GameState.coins<30){
-				   // Example: coins 5, kills 2: gap -3.5 - 0.2 = -3.7 and gap2 0.495 - 0.02 =
+				   // Example: coins 5, kills 2: speed -3.5 - 0.2 = -3.7 and timeGap 0.495 - 0.02 =
 				   // 0.475.
-				   gap -= GameState.kills * .1f;
-				   gap2 -= GameState.kills * .01f;
+				   speed -= GameState.kills * .1f;
+				   timeGap -= GameState.kills * .01f;
 				   }
-			if (gap2 < .08f) {
-				gap2 = .08f;
+			if (timeGap < .08f) {
+				timeGap = .08f;
 			}
 		} else if (GameState.unlockLevel == 101) {
-			// Below 4 kills gap keeps its starting -3.0.
+			// Below 4 kills speed keeps its starting -3.0.
 			if (GameState.kills < 4) {
-				gap2 = .7f;
+				timeGap = .7f;
 			} else if (GameState.kills < 15) {
-				gap = -6.0f;
-				gap2 = .4f;
+				speed = -6.0f;
+				timeGap = .4f;
 			} else if (GameState.kills < 30) {
-				gap = -8.0f;
-				gap2 = .3f;
+				speed = -8.0f;
+				timeGap = .3f;
 			} else if (GameState.kills < 50) {
-				gap = -9.0f;
-				gap2 = .2f;
+				speed = -9.0f;
+				timeGap = .2f;
 			} else {
-				gap = -12.0f;
-				gap2 = .1f;
+				speed = -12.0f;
+				timeGap = .1f;
 			}
 		} else {
 			if (GameState.kills < 4) {
-				gap2 = .6f;
+				timeGap = .6f;
 			} else if (GameState.kills < 10) {
-				gap = -6.0f;
-				gap2 = .3f;
+				speed = -6.0f;
+				timeGap = .3f;
 			} else if (GameState.kills < 20) {
-				gap = -8.0f;
-				gap2 = .25f;
+				speed = -8.0f;
+				timeGap = .25f;
 			} else if (GameState.kills < 30) {
-				gap = -9.0f;
-				gap2 = .2f;
+				speed = -9.0f;
+				timeGap = .2f;
 			} else {
-				gap = -12.0f;
-				gap2 = .15f;
+				speed = -12.0f;
+				timeGap = .15f;
 			}
 		}
 		// One lane between 170 and 270, shared by every dog in the wave.
@@ -150,8 +150,8 @@ public class Level41 extends Level {
 		random.nextInt(4);
 		for (int x = 0; x < numberOfObjects; x++) {
 			spawnList.add(new ZombieSpawn(ZombieType.values()[ZombieType.DOG.ordinal()], 0,
-					gap, lx, gentime));
-			gentime += gap2;
+					speed, lx, gentime));
+			gentime += timeGap;
 		}
 
 	}

@@ -65,64 +65,64 @@ public class Level42 extends Level{
 			spawnList = new Array<ZombieSpawn>(); 
 			spawnedActors = new ArrayList<>();
 			gentime = .1f;
-			float decGen = 0;
+			float timeGap = 0;
 			if (GameState.unlockLevel == 103){
 				if (GameState.coins < 10){
 					numberOfObjects = 3;
 					speedy = -3 - .1f * GameState.coins;
-					// With 5 coins, speedy is -3.5 and decGen is 0.6 - 0.105 = 0.495.
-					decGen = .6f - .021f * GameState.coins;
+					// With 5 coins, speedy is -3.5 and timeGap is 0.6 - 0.105 = 0.495.
+					timeGap = .6f - .021f * GameState.coins;
 				}
 				else if (GameState.coins < 20){
 					numberOfObjects = 4;
 					speedy = -3.5f - (GameState.coins - 10) * .05f;
-					decGen = .41f - (GameState.coins-10) * .006f;
+					timeGap = .41f - (GameState.coins-10) * .006f;
 				}
 				else if (GameState.coins < 30){
 					numberOfObjects = 3 + random.nextInt(3);
 					speedy = -3.75f;
-					decGen = .36f;
+					timeGap = .36f;
 				}
 				else if (GameState.coins < 40){
 					numberOfObjects = 3 + random.nextInt(3);
 					speedy = -4;
-					decGen = .33f;
+					timeGap = .33f;
 				}
 				else if (GameState.coins < 50){
 					numberOfObjects = 3 + random.nextInt(3);
 					speedy = -4.5f - (GameState.coins-40) * .05f;
-					decGen = .3f - (GameState.coins-40) * .006f;
+					timeGap = .3f - (GameState.coins-40) * .006f;
 				}
 				else{
 					numberOfObjects = 3 + random.nextInt(3);
 					speedy = -5.5f;
-					decGen = .25f;
+					timeGap = .25f;
 				}
-				if (decGen < .08f)
-					decGen = .08f;
+				if (timeGap < .08f)
+					timeGap = .08f;
 			}
 			else if (GameState.unlockLevel == 101){
 					if (GameState.kills < 15){
-						speedy = -3; decGen = .7f; }
+						speedy = -3; timeGap = .7f; }
 					else if (GameState.kills < 30){
-						speedy = -6; decGen = .4f; }
+						speedy = -6; timeGap = .4f; }
 					else if (GameState.kills < 50){
-						speedy = -8; decGen = .3f; }
+						speedy = -8; timeGap = .3f; }
 					else if (GameState.kills < 70){
-						speedy = -9; decGen = .2f; }
+						speedy = -9; timeGap = .2f; }
 					else{
-						speedy = -12; decGen = .1f;}
+						speedy = -12; timeGap = .1f;}
 			}
 			else if (GameState.kills < 10){
-					speedy = -3; decGen = .6f; }
+					speedy = -3; timeGap = .6f; }
 				else if (GameState.kills < 20){
-					speedy = -6; decGen = .3f; }
+					speedy = -6; timeGap = .3f; }
 				else if (GameState.kills < 30){
-					speedy = -8; decGen = .25f; }
+					speedy = -8; timeGap = .25f; }
 				else if (GameState.kills < 40){
-					speedy = -9; decGen = .2f; }
+					speedy = -9; timeGap = .2f; }
 				else{
-					speedy = -12; decGen = .15f;}
+					speedy = -12; timeGap = .15f;}
 			
 			// The result is discarded; the call only moves the random sequence on, so removing it
 			// changes every later draw.
@@ -144,9 +144,9 @@ public class Level42 extends Level{
 	        		x = (i * 150+25);
 	        	spawnList.add(new ZombieSpawn(ZombieType.DOG, 0, speedy, x, gentime));
 				
-				// Each next spawn waits decGen or only 0.01 with equal chance, so some actors
+				// Each next spawn waits timeGap or only 0.01 with equal chance, so some actors
 				// arrive almost together.
-				gentime += random.nextBoolean() ? decGen : .01f;
+				gentime += random.nextBoolean() ? timeGap : .01f;
 	        	
 			}
 	        

@@ -58,7 +58,7 @@ public class Level44 extends Level{
 			spawnList = new Array<ZombieSpawn>(); 
 			spawnedActors = new ArrayList<>();
 			gentime = .1f;
-			float decGen = 0;
+			float timeGap = 0;
 			if (GameState.unlockLevel == 103){
 				// With 15 coins this gives 3 to 9 actors; from 20 coins on the bands below set a
 				// fixed count.
@@ -66,67 +66,67 @@ public class Level44 extends Level{
 				
 				if (GameState.coins < 10){
 					speedy = -3 - .1f * GameState.coins;
-					decGen = .6f - .021f * GameState.coins;
+					timeGap = .6f - .021f * GameState.coins;
 				}
 				else if (GameState.coins < 20){
 					speedy = -4;
-					decGen = .41f;
+					timeGap = .41f;
 				}
 				else if (GameState.coins < 30){
 					numberOfObjects = 7;
 					speedy = -4.4f;
-					decGen = .35f;
+					timeGap = .35f;
 				}
 				else if (GameState.coins < 40){
 					numberOfObjects = 9;
 					speedy = -5f;
-					decGen = .3f;
+					timeGap = .3f;
 				}
 				else if (GameState.coins < 50){
 					numberOfObjects = 11;
 					speedy = -5.5f;
-					decGen = .25f;
+					timeGap = .25f;
 				}
 				else{
 					numberOfObjects = 5;
 					speedy = -6f;
-					decGen = .2f;
+					timeGap = .2f;
 				}
 				
 				// Below 20 coins kills add difficulty: 5 coins and 10 kills give speedy -3.5 - 2 =
-				// -5.5 and decGen 0.495 - 0.2 = 0.295.
+				// -5.5 and timeGap 0.495 - 0.2 = 0.295.
 				if (GameState.coins < 20){
 					speedy -= GameState.kills*.2f;
-					decGen -= GameState.kills * .02f;
+					timeGap -= GameState.kills * .02f;
 				}
 				
 				// The floor is applied after the kills reduction, so the gap never drops below
 				// 0.08 here.
-				if (decGen < .08f)
-					decGen = .08f;
+				if (timeGap < .08f)
+					timeGap = .08f;
 			}
 			else if (GameState.unlockLevel == 101){
 					if (GameState.kills < 15){
-						speedy = -3; decGen = .7f; }
+						speedy = -3; timeGap = .7f; }
 					else if (GameState.kills < 30){
-						speedy = -6; decGen = .4f; }
+						speedy = -6; timeGap = .4f; }
 					else if (GameState.kills < 50){
-						speedy = -8; decGen = .3f; }
+						speedy = -8; timeGap = .3f; }
 					else if (GameState.kills < 70){
-						speedy = -9; decGen = .2f; }
+						speedy = -9; timeGap = .2f; }
 					else{
-						speedy = -12; decGen = .1f;}
+						speedy = -12; timeGap = .1f;}
 			}
 			else if (GameState.kills < 10){
-					speedy = -3; decGen = .6f; }
+					speedy = -3; timeGap = .6f; }
 				else if (GameState.kills < 20){
-					speedy = -6; decGen = .3f; }
+					speedy = -6; timeGap = .3f; }
 				else if (GameState.kills < 30){
-					speedy = -8; decGen = .25f; }
+					speedy = -8; timeGap = .25f; }
 				else if (GameState.kills < 40){
-					speedy = -9; decGen = .2f; }
+					speedy = -9; timeGap = .2f; }
 				else{
-					speedy = -12; decGen = .15f;}
+					speedy = -12; timeGap = .15f;}
 			
 			random.nextInt(4);
 	        for (int i = 0; i < numberOfObjects; i++){
@@ -172,10 +172,10 @@ public class Level44 extends Level{
 	        	spawnList.add(new ZombieSpawn(ZombieType.values()[ran], 0, speedy, x, gentime));
 				
 				// The first six actors start 0.01 apart from 0.1; from the seventh on, each waits
-				// decGen + 0.01 more.
+				// timeGap + 0.01 more.
 				gentime+= .01f;
 				if (i > 4){
-					gentime += decGen;
+					gentime += timeGap;
 				}
 	        	
 			}

@@ -54,7 +54,7 @@ public class Level45 extends Level{
 	 public void generateSpawns() {
 			numberOfObjects = 3 + random.nextInt(3);
 			// Kept when 103 has 40 to 49 coins, since that band sets only speedy.
-			float decGen = .3f;
+			float timeGap = .3f;
 			fatleft = random.nextBoolean();
 			spawnList = new Array<ZombieSpawn>(); 
 			spawnedActors = new ArrayList<>();
@@ -65,20 +65,20 @@ public class Level45 extends Level{
 				numberOfObjects = 6+random.nextInt(5 + ((GameState.coins/10)*3));
 				if (GameState.coins < 10){
 					speedy = -3 - .1f * GameState.coins;
-					decGen = .6f - .021f * GameState.coins;
+					timeGap = .6f - .021f * GameState.coins;
 				}
 				else if (GameState.coins < 20){
 					speedy = -3.5f - (GameState.coins-10) * .05f;
-					// With 15 coins, speedy is -3.75 and decGen is 0.61 - 0.05 = 0.56.
-					decGen = .61f - (GameState.coins-10) * .01f;
+					// With 15 coins, speedy is -3.75 and timeGap is 0.61 - 0.05 = 0.56.
+					timeGap = .61f - (GameState.coins-10) * .01f;
 				}
 				else if (GameState.coins < 30){
 					speedy = -5f;
-					decGen = .35f;
+					timeGap = .35f;
 				}
 				else if (GameState.coins < 40){
 					speedy = -5.5f;
-					decGen = .35f;
+					timeGap = .35f;
 				}
 				else if (GameState.coins < 50){
 					speedy = -6f;
@@ -86,33 +86,33 @@ public class Level45 extends Level{
 				else{
 					numberOfObjects = 5;
 					speedy = -6.5f;
-					decGen = .25f;
+					timeGap = .25f;
 				}
-				if (decGen < .08f)
-					decGen = .08f;
+				if (timeGap < .08f)
+					timeGap = .08f;
 			}
 			else if (GameState.unlockLevel == 101){
 					if (GameState.kills < 15){
-						speedy = -3; decGen = .7f; }
+						speedy = -3; timeGap = .7f; }
 					else if (GameState.kills < 30){
-						speedy = -6; decGen = .4f; }
+						speedy = -6; timeGap = .4f; }
 					else if (GameState.kills < 50){
-						speedy = -8; decGen = .3f; }
+						speedy = -8; timeGap = .3f; }
 					else if (GameState.kills < 70){
-						speedy = -9; decGen = .2f; }
+						speedy = -9; timeGap = .2f; }
 					else{
-						speedy = -12; decGen = .1f;}
+						speedy = -12; timeGap = .1f;}
 			}
 			else if (GameState.kills < 10){
-					speedy = -3; decGen = .6f; }
+					speedy = -3; timeGap = .6f; }
 				else if (GameState.kills < 20){
-					speedy = -6; decGen = .3f; }
+					speedy = -6; timeGap = .3f; }
 				else if (GameState.kills < 30){
-					speedy = -8; decGen = .25f; }
+					speedy = -8; timeGap = .25f; }
 				else if (GameState.kills < 40){
-					speedy = -9; decGen = .2f; }
+					speedy = -9; timeGap = .2f; }
 				else{
-					speedy = -12; decGen = .15f;}
+					speedy = -12; timeGap = .15f;}
 			
 			random.nextInt(4);
 	        for (int i = 0; i < numberOfObjects; i++){
@@ -157,10 +157,10 @@ public class Level45 extends Level{
 				
 				spawnList.add(new ZombieSpawn(ZombieType.values()[ran], 0, speedy, x, gentime));
 				
-				// The first six spawn 0.01 apart; after the sixth, each adds decGen as well.
+				// The first six spawn 0.01 apart; after the sixth, each adds timeGap as well.
 				gentime += .01f;
 				if (i > 4)
-					gentime += decGen;
+					gentime += timeGap;
 	        }
 	        
 		}

@@ -36,81 +36,81 @@ public class Level5 extends Level{
 	 public void generateSpawns() {
 			// Ten actors unless unlockLevel 103 picks a count from coins.
 			numberOfObjects = 10;
-			float decGen = 0;
+			float timeGap = 0;
 			gentime = 0;
 			float speedy = -3;
 			if (GameState.unlockLevel == 103){
 				if (GameState.coins < 10){
 					numberOfObjects = 6;
 					speedy = -3 - .1f * GameState.coins;
-					decGen = .6f - .021f * GameState.coins;
+					timeGap = .6f - .021f * GameState.coins;
 				}
 				else if (GameState.coins < 20){
 					numberOfObjects = 8;
 					speedy = -4 - (GameState.coins-10) * .1f;
-					decGen = .41f - (GameState.coins-10) * .006f;
+					timeGap = .41f - (GameState.coins-10) * .006f;
 				}
 				else if (GameState.coins < 30){
 					numberOfObjects = 10;
 					speedy = -5;
-					decGen = .35f;
+					timeGap = .35f;
 				}
 				else if (GameState.coins < 40){
 					numberOfObjects = 12;
 					speedy = -5.25f;
-					decGen = .35f;
+					timeGap = .35f;
 				}
 				else if (GameState.coins < 50){
 					numberOfObjects = 14;
 					speedy = -5.5f;
-					decGen = .3f;
+					timeGap = .3f;
 				}
 				else{
 					numberOfObjects = 16;
 					speedy = -6.5f;
-					decGen = .25f;
+					timeGap = .25f;
 				}
 				
 				// Below 30 coins kills add difficulty: 20 coins and 5 kills give speedy -6 and
-				// decGen 0.35 - 0.1 = 0.25.
+				// timeGap 0.35 - 0.1 = 0.25.
 				if (GameState.coins < 30){
 					speedy -= GameState.kills*.2f;
-					decGen -= GameState.kills * .02f;
+					timeGap -= GameState.kills * .02f;
 				}
 				
-				if (decGen < .08f)
-					decGen = .08f;
+				if (timeGap < .08f)
+					timeGap = .08f;
 			}else
 			if (GameState.unlockLevel == 101){
 					if (GameState.kills < 5){
-						speedy = -3; decGen = .7f;}
+						speedy = -3; timeGap = .7f;}
 					else if (GameState.kills < 10){
-						speedy = -4; decGen = .45f; }
+						speedy = -4; timeGap = .45f; }
 					else if (GameState.kills < 20){
-						speedy = -5; decGen = .4f; }
+						speedy = -5; timeGap = .4f; }
 					else if (GameState.kills < 30){
-						speedy = -7; decGen = .3f; }
+						speedy = -7; timeGap = .3f; }
 					else if (GameState.kills < 50){
-						speedy = -9; decGen = .25f; }
+						speedy = -9; timeGap = .25f; }
 					else{
-						speedy = -12; decGen = .2f;}
+						speedy = -12; timeGap = .2f;}
 			}else
 				if (GameState.kills < 5){
-					speedy = -3; decGen = .7f;}
+					speedy = -3; timeGap = .7f;}
 				else if (GameState.kills < 10){
-					speedy = -6; decGen = .35f; }
+					speedy = -6; timeGap = .35f; }
 				else if (GameState.kills < 20){
-					speedy = -9; decGen = .25f; }
+					speedy = -9; timeGap = .25f; }
 				else if (GameState.kills < 30){
-					speedy = -9; decGen = .1f; }
+					speedy = -9; timeGap = .1f; }
 				else{
-					speedy = -12; decGen = .08f;}
+					speedy = -12; timeGap = .08f;}
 				spawnList = new Array<ZombieSpawn>(); 
 				spawnedActors = new ArrayList<>();
 		        // Both choices are drawn once per call, so every actor in the wave follows the
 		        // same pattern.
-		        boolean toright = random.nextBoolean();
-		        boolean seperate = random.nextBoolean();
+		        boolean fromRight = random.nextBoolean();
+		        boolean oneSide = random.nextBoolean();
 		        for (int i = 0; i < numberOfObjects; i++){
 		        	float x = 10;
 		        	float vx = 0;
@@ -131,10 +131,10 @@ public class Level5 extends Level{
 							}
 						}
 	    			}
-		        	if (seperate)
+		        	if (oneSide)
 		        	{
 		        		// all actors come from one side, moving sideways
-		        		if (toright){
+		        		if (fromRight){
 		        			// From the right at 380 moving left, or from the left at 10 moving
 		        			// right.
 		        			x = 380;
@@ -145,13 +145,13 @@ public class Level5 extends Level{
 		        			vx = 2.2f;
 		        		}
 		        		spawnList.add(new ZombieSpawn(ZombieType.values()[ran], vx, speedy, x, gentime));
-		        		gentime += decGen;
+		        		gentime += timeGap;
 		        		continue;
 		        	}
 		        	else
 		        	{
 		        		// actors alternate between the two sides
-		        		if (toright)
+		        		if (fromRight)
 		        			if (i%2 == 0){
 		        				x = 10;
 		        			}
@@ -176,7 +176,7 @@ public class Level5 extends Level{
 		        	// Time advances after each odd index, so actors 0 and 1 share a start time,
 		        	// then 2 and 3.
 		        	if (i%2 == 1)
-		        		gentime+= decGen;
+		        		gentime+= timeGap;
 				}
 		        
 		}

@@ -21,11 +21,11 @@ public class Level51 extends Level {
 
 
     /**
-     * generateSpawns starts both from these values again; rightgentime is then reassigned by the
+     * generateSpawns starts both from these values again; secondTime is then reassigned by the
      * branches that set it.
      */
-    float leftgentime = 0.0f;
-    float rightgentime = 0.1f;
+    float spawnTime = 0.0f;
+    float secondTime = 0.1f;
 
     public Level51(GameStage gamestage) {
         super(gamestage);
@@ -72,12 +72,12 @@ public class Level51 extends Level {
 
     @Override
     public void generateSpawns() {
-        leftgentime = 0.0f;
-        rightgentime = 0.1f;
-        float gentime = 0.3f;
-        float position1 = -5;
-        float gentime1 = 0.5f;
-        float position;
+        spawnTime = 0.0f;
+        secondTime = 0.1f;
+        float timeGap = 0.3f;
+        float secondSpeed = -5;
+        float secondGap = 0.5f;
+        float speed;
         numberOfObjects = 16;
         ZombieType.values();
 
@@ -88,100 +88,100 @@ public class Level51 extends Level {
             if (numberOfObjects > 16) numberOfObjects = 16;
 
             if (GameState.coins < 10) {
-                position = -3 - GameState.coins * 0.1f;
-                gentime = 0.8f - GameState.coins * 0.02f;
-                position1 = -5 - GameState.coins * 0.1f;
-                gentime1 = 0.5f - GameState.coins * 0.01f;
-                rightgentime = 3.22f - GameState.coins * 0.1f;
+                speed = -3 - GameState.coins * 0.1f;
+                timeGap = 0.8f - GameState.coins * 0.02f;
+                secondSpeed = -5 - GameState.coins * 0.1f;
+                secondGap = 0.5f - GameState.coins * 0.01f;
+                secondTime = 3.22f - GameState.coins * 0.1f;
             } else if (GameState.coins < 20) {
-                position = -4 - (GameState.coins - 10) * 0.1f;
-                gentime = 0.6f - (GameState.coins - 10) * 0.01f;
-                position1 = -6 - (GameState.coins - 10) * 0.02f;
-                rightgentime = 2.22f;
-                gentime1 = 0.4f;
+                speed = -4 - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.6f - (GameState.coins - 10) * 0.01f;
+                secondSpeed = -6 - (GameState.coins - 10) * 0.02f;
+                secondTime = 2.22f;
+                secondGap = 0.4f;
             } else if (GameState.coins < 30) {
-                position = -5;
-                gentime = 0.5f;
-                position1 = -8;
-                gentime1 = 0.3f;
-                rightgentime = 1.7f;
+                speed = -5;
+                timeGap = 0.5f;
+                secondSpeed = -8;
+                secondGap = 0.3f;
+                secondTime = 1.7f;
             } else if (GameState.coins < 40) {
-                position = -5;
-                gentime = 0.5f;
-                position1 = -8;
-                gentime1 = 0.3f;
-                rightgentime = 1.7f;
+                speed = -5;
+                timeGap = 0.5f;
+                secondSpeed = -8;
+                secondGap = 0.3f;
+                secondTime = 1.7f;
             } else if (GameState.coins < 50) {
-                position = -5;
-                gentime = 0.5f;
-                position1 = -8;
-                gentime1 = 0.3f;
-                rightgentime = 1.7f;
+                speed = -5;
+                timeGap = 0.5f;
+                secondSpeed = -8;
+                secondGap = 0.3f;
+                secondTime = 1.7f;
             } else if (GameState.coins < 60) {
-                position = -5;
-                gentime = 0.5f;
-                position1 = -8;
-                gentime1 = 0.3f;
-                rightgentime = 1.7f;
+                speed = -5;
+                timeGap = 0.5f;
+                secondSpeed = -8;
+                secondGap = 0.3f;
+                secondTime = 1.7f;
             } else {
-                position = 0;
-                gentime = 1.0f;
-                position1 = 0;
-                gentime1 = 2.0f;
+                speed = 0;
+                timeGap = 1.0f;
+                secondSpeed = 0;
+                secondGap = 2.0f;
             }
         } else if (GameState.unlockLevel == 101) {
             if (GameState.kills < 10) {
-                position = -3;
-                gentime = 0.8f;
-                rightgentime = 3.22f;
+                speed = -3;
+                timeGap = 0.8f;
+                secondTime = 3.22f;
             } else if (GameState.kills < 20) {
-                position = -4;
-                gentime = 0.6f;
-                position1 = -6;
-                gentime1 = 0.4f;
-                rightgentime = 2.22f;
+                speed = -4;
+                timeGap = 0.6f;
+                secondSpeed = -6;
+                secondGap = 0.4f;
+                secondTime = 2.22f;
             } else if (GameState.kills < 40) {
-                position = -5;
-                gentime = 0.5f;
-                position1 = -8;
-                gentime1 = 0.3f;
-                rightgentime = 1.7f;
+                speed = -5;
+                timeGap = 0.5f;
+                secondSpeed = -8;
+                secondGap = 0.3f;
+                secondTime = 1.7f;
             } else {
-                position = -7;
-                gentime = 0.3f;
-                position1 = -10;
-                gentime1 = 0.2f;
-                rightgentime = 1.22f;
+                speed = -7;
+                timeGap = 0.3f;
+                secondSpeed = -10;
+                secondGap = 0.2f;
+                secondTime = 1.22f;
             }
-            // For example, level 30 gives position -5 - 6 = -11 and gentime 0.5 - 0.6 = -0.1,
+            // For example, level 30 gives speed -5 - 6 = -11 and timeGap 0.5 - 0.6 = -0.1,
             // which the next line lifts to 0.08.
-            position -= GameState.kills * 0.2f;
-            gentime -= GameState.kills * 0.02f;
+            speed -= GameState.kills * 0.2f;
+            timeGap -= GameState.kills * 0.02f;
             // The negated test also clamps a NaN to 0.08.
-            if (!(gentime >= 0.08f)) gentime = 0.08f;
+            if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         } else {
             if (GameState.kills < 5) {
-                position = -3;
-                gentime = 0.8f;
-                rightgentime = 3.22f;
+                speed = -3;
+                timeGap = 0.8f;
+                secondTime = 3.22f;
             } else if (GameState.kills < 10) {
-                position = -4;
-                gentime = 0.6f;
-                position1 = -6;
-                gentime1 = 0.4f;
-                rightgentime = 2.22f;
+                speed = -4;
+                timeGap = 0.6f;
+                secondSpeed = -6;
+                secondGap = 0.4f;
+                secondTime = 2.22f;
             } else if (GameState.kills < 20) {
-                position = -5;
-                gentime = 0.5f;
-                position1 = -8;
-                gentime1 = 0.3f;
-                rightgentime = 1.7f;
+                speed = -5;
+                timeGap = 0.5f;
+                secondSpeed = -8;
+                secondGap = 0.3f;
+                secondTime = 1.7f;
             } else {
-                position = -7;
-                gentime = 0.3f;
-                position1 = -10;
-                gentime1 = 0.2f;
-                rightgentime = 1.22f;
+                speed = -7;
+                timeGap = 0.3f;
+                secondSpeed = -10;
+                secondGap = 0.2f;
+                secondTime = 1.22f;
             }
         }
 
@@ -231,8 +231,8 @@ public class Level51 extends Level {
                 rp = 240 + random.nextFloat() * 90;
             }
             // type is a float holding a whole ordinal, so the cast is exact.
-            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position, rp, leftgentime));
-            leftgentime += gentime;
+            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, speed, rp, spawnTime));
+            spawnTime += timeGap;
         }
 
         for (int i = 0; i < numberOfObjects / 2; i++) {
@@ -264,10 +264,10 @@ public class Level51 extends Level {
             } else {
                 rp = 20 + random.nextFloat() * 100;
             }
-            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, position1, rp, rightgentime));
-            // gentime1 spaces the second group from rightgentime onward. For example, mode 101
+            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, secondSpeed, rp, secondTime));
+            // secondGap spaces the second group from secondTime onward. For example, mode 101
             // below level 10 gives 3.22, then 3.72.
-            rightgentime += gentime1;
+            secondTime += secondGap;
         }
         Log.w("sortsort------------", "Objects.size: " + spawnList.size);
         // Sorting merges both groups into one list in comparator order.

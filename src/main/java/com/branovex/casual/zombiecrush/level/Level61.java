@@ -17,7 +17,7 @@ public class Level61 extends Level {
     /**
      * generateSpawns starts it from 0 again on each call.
      */
-    float leftgentime = 0.0f;
+    float spawnTime = 0.0f;
 
     public Level61(GameStage gamestage) {
         super(gamestage);
@@ -47,10 +47,10 @@ public class Level61 extends Level {
 
     @Override
     public void generateSpawns() {
-        leftgentime = 0.0f;
+        spawnTime = 0.0f;
 
-        float gentime = 0.3f;
-        float position;
+        float timeGap = 0.3f;
+        float speed;
         numberOfObjects = 16;
         ZombieType.values();
 
@@ -61,62 +61,62 @@ public class Level61 extends Level {
             if (numberOfObjects > 10) numberOfObjects = 16;
 
             if (GameState.coins < 10) {
-                position = -3 - GameState.coins * 0.1f;
-                gentime = 0.8f - GameState.coins * 0.02f;
+                speed = -3 - GameState.coins * 0.1f;
+                timeGap = 0.8f - GameState.coins * 0.02f;
             } else if (GameState.coins < 20) {
-                position = -4 - (GameState.coins - 10) * 0.1f;
-                gentime = 0.6f - (GameState.coins - 10) * 0.01f;
+                speed = -4 - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.6f - (GameState.coins - 10) * 0.01f;
             } else if (GameState.coins < 30) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else if (GameState.coins < 40) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else if (GameState.coins < 50) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else if (GameState.coins < 60) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                position = 0;
-                gentime = 1.0f;
+                speed = 0;
+                timeGap = 1.0f;
             }
 
         } else if (GameState.unlockLevel == 101) {
 
             if (GameState.kills < 10) {
-                position = -3;
-                gentime = 0.8f;
+                speed = -3;
+                timeGap = 0.8f;
             } else if (GameState.kills < 20) {
-                position = -4;
-                gentime = 0.6f;
+                speed = -4;
+                timeGap = 0.6f;
             } else if (GameState.kills < 40) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                position = -7;
-                gentime = 0.3f;
+                speed = -7;
+                timeGap = 0.3f;
             }
 
             // For example, level 12 gives -4 - 2.4 = -6.4 and 0.6 - 0.24 = 0.36. By level 25
-            // gentime is about 0 and is lifted to 0.08.
-            position -= GameState.kills * 0.2f;
-            gentime -= GameState.kills * 0.02f;
-            if (!(gentime >= 0.08f)) gentime = 0.08f;
+            // timeGap is about 0 and is lifted to 0.08.
+            speed -= GameState.kills * 0.2f;
+            timeGap -= GameState.kills * 0.02f;
+            if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         } else {
             if (GameState.kills < 5) {
-                position = -3;
-                gentime = 0.8f;
+                speed = -3;
+                timeGap = 0.8f;
             } else if (GameState.kills < 10) {
-                position = -4;
-                gentime = 0.6f;
+                speed = -4;
+                timeGap = 0.6f;
             } else if (GameState.kills < 20) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                position = -7;
-                gentime = 0.3f;
+                speed = -7;
+                timeGap = 0.3f;
             }
         }
 
@@ -150,9 +150,9 @@ public class Level61 extends Level {
             float rp = 0;
             // The lateral point lies between 20 and 320.
             rp = 20 + random.nextFloat() * 300;
-            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, position, rp, leftgentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, rp, spawnTime));
             // Delays only increase, so entries are already in spawn order without a sort.
-            leftgentime += gentime;
+            spawnTime += timeGap;
         }
 
 

@@ -34,39 +34,39 @@ public class Level7 extends Level {
     public void generateSpawns() {
 
 
-        float position = -3;
-        float gentime = 0.6f;
+        float speed = -3;
+        float timeGap = 0.6f;
 
         if (GameState.unlockLevel == 103) {
 			// Stage 0 to 19 gives 6, 20 to 39 gives 8 and 40 to 59 gives 10. Other modes keep the
 			// count already held.
 			numberOfObjects = GameState.coins/20*2+6;
             if (GameState.coins < 10) {
-                position = -3 - GameState.coins * 0.1f;
-                gentime = 0.6f - GameState.coins * 0.021f;
+                speed = -3 - GameState.coins * 0.1f;
+                timeGap = 0.6f - GameState.coins * 0.021f;
             } else if (GameState.coins < 20) {
-                position = -4 - (GameState.coins - 10) * 0.1f;
-                gentime = 0.41f - (GameState.coins - 10) * 0.006f;
+                speed = -4 - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.41f - (GameState.coins - 10) * 0.006f;
             } else if (GameState.coins < 30) {
-                position = -5;
-                gentime = 0.35f;
+                speed = -5;
+                timeGap = 0.35f;
             } else if (GameState.coins < 40) {
-                position = -5.5f;
-                gentime = 0.3f;
+                speed = -5.5f;
+                timeGap = 0.3f;
             } else if (GameState.coins < 50) {
-                position = -6;
-                gentime = 0.25f;
+                speed = -6;
+                timeGap = 0.25f;
             } else {
-                position = -8;
-                gentime = 0.20f;
+                speed = -8;
+                timeGap = 0.20f;
             }
             if (GameState.coins < 20) {
-                // For example, stage 5 at level 2 gives position -3.9 and gentime 0.495 - 0.04 =
+                // For example, stage 5 at level 2 gives speed -3.9 and timeGap 0.495 - 0.04 =
                 // 0.455.
-                position -= 0.2f * GameState.kills;
-                gentime -= 0.02f * GameState.kills;
+                speed -= 0.2f * GameState.kills;
+                timeGap -= 0.02f * GameState.kills;
             }
-            if (!(gentime >= 0.08f)) gentime = 0.08f;
+            if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         }
 
         spawnList = new Array<ZombieSpawn>();
@@ -84,9 +84,9 @@ public class Level7 extends Level {
                 numberOfSurvivors++;
             }
 
-            // Lateral spread is 50 to 350 and the delay is i times gentime, so outside mode 103
+            // Lateral spread is 50 to 350 and the delay is i times timeGap, so outside mode 103
             // the delays run 0, 0.6, 1.2 and so on.
-            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, position, 50 + random.nextFloat() * 300, 0 + i * gentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, 50 + random.nextFloat() * 300, 0 + i * timeGap));
         }
 
 

@@ -17,22 +17,22 @@ import java.util.ArrayList;
  * by its own velocity each frame.
  */
 public class Level8 extends Level {
-    float leftgentime;
+    float spawnTime;
 
     public Level8(GameStage gameStage) {
         super(gameStage);
     }
 
     @Override
-    public boolean act(float f) {
-        if (super.act(f)) {
+    public boolean act(float delta) {
+        if (super.act(delta)) {
             return true;
         }
         // Runs only when super.act returned false. Velocity is scaled by delta times 60, so at 60
         // fps (delta about 1/60) an actor moves exactly its velocity per frame.
-        for (MovingActor taseActor : this.spawnedActors) {
-            if (!taseActor.isFlagged()) {
-                taseActor.onDragged(taseActor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, taseActor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+        for (MovingActor actor : this.spawnedActors) {
+            if (!actor.isFlagged()) {
+                actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
         }
         return false;
@@ -43,7 +43,7 @@ public class Level8 extends Level {
     public void generateSpawns() {
 
         int i;
-        float starty = 0, gentime = 0;
+        float speed = 0, timeGap = 0;
         numberOfObjects = 16;
         int type;
 
@@ -72,78 +72,78 @@ public class Level8 extends Level {
             if (numberOfObjects > 10)
                 numberOfObjects = 16;
 
-            // Example: wave 5 gives starty -3.5 and gentime 0.7, and wave 15 gives -4.5 and 0.55.
-            // From wave 60 on, the values fall back to starty 0 and gentime 1.
+            // Example: wave 5 gives speed -3.5 and timeGap 0.7, and wave 15 gives -4.5 and 0.55.
+            // From wave 60 on, the values fall back to speed 0 and timeGap 1.
             if (GameState.coins < 10) {
-                starty = -3 - GameState.coins * 0.1f;
-                gentime = 0.8f - 0.02f * GameState.coins;
+                speed = -3 - GameState.coins * 0.1f;
+                timeGap = 0.8f - 0.02f * GameState.coins;
             } else if (GameState.coins < 20) {
-                starty = -4 - (GameState.coins - 10) * 0.1f;
-                gentime = 0.6f - 0.01f * (GameState.coins - 10);
+                speed = -4 - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.6f - 0.01f * (GameState.coins - 10);
             } else if (GameState.coins < 30) {
-                starty = -4.5f;
-                gentime = 0.5f;
+                speed = -4.5f;
+                timeGap = 0.5f;
             } else if (GameState.coins < 40) {
-                starty = -5;
-                gentime = 0.4f;
+                speed = -5;
+                timeGap = 0.4f;
             } else if (GameState.coins < 50) {
-                starty = -6;
-                gentime = 0.3f;
+                speed = -6;
+                timeGap = 0.3f;
             } else if (GameState.coins < 60) {
-                starty = -7;
-                gentime = 0.2f;
+                speed = -7;
+                timeGap = 0.2f;
             } else {
-                starty = 0;
-                gentime = 1;
+                speed = 0;
+                timeGap = 1;
 
             }
         } else if (GameState.unlockLevel == 101) {
             if (GameState.kills < 10) {
-                starty = -3;
-                gentime = 0.8f;
+                speed = -3;
+                timeGap = 0.8f;
             } else if (GameState.kills < 20) {
-                starty = -4;
-                gentime = 0.6f;
+                speed = -4;
+                timeGap = 0.6f;
             } else if (GameState.kills < 40) {
-                starty = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                starty = -7;
-                gentime = 0.3f;
+                speed = -7;
+                timeGap = 0.3f;
             }
 
-            // Both values slide with the level index. Level 12 gives starty -6.4 and gentime 0.36.
+            // Both values slide with the level index. Level 12 gives speed -6.4 and timeGap 0.36.
             // The 0.08 floor keeps the gap between groups positive: level 45 would give -0.6,
             // which is raised to 0.08.
-            starty = starty - 0.2f * GameState.kills;
-            gentime = gentime - 0.02f * GameState.kills;
-            if (gentime < 0.08f) gentime = 0.08f;
+            speed = speed - 0.2f * GameState.kills;
+            timeGap = timeGap - 0.02f * GameState.kills;
+            if (timeGap < 0.08f) timeGap = 0.08f;
 
 
         } else {
             // In other modes only the bands apply, with no per-level slope.
             if (GameState.kills < 5) {
-                starty = -3;
-                gentime = 0.8f;
+                speed = -3;
+                timeGap = 0.8f;
             } else if (GameState.kills < 10) {
-                starty = -4;
-                gentime = 0.6f;
+                speed = -4;
+                timeGap = 0.6f;
             } else if (GameState.kills < 20) {
-                starty = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                starty = -7;
-                gentime = 0.3f;
+                speed = -7;
+                timeGap = 0.3f;
             }
         }
         // New containers on every call, so regenerating replaces the previous spawns and actors.
         spawnList = new Array<ZombieSpawn>();
         spawnedActors = new ArrayList<MovingActor>();
 
-        float angle = 0;
+        float sideSpeed = 0;
         spawnList.clear();
-        leftgentime = 0;
-        // Each pass adds one group of 1 to 4 spawns. All spawns in a group share leftgentime, so
+        spawnTime = 0;
+        // Each pass adds one group of 1 to 4 spawns. All spawns in a group share spawnTime, so
         // they appear together and the total can exceed numberOfObjects.
         for (i = 0; i < numberOfObjects; i++) {
             // Draws one of the first nine ZombieType ordinals. This type is used only by the
@@ -165,7 +165,7 @@ public class Level8 extends Level {
 
             // A teleport zombie always spawns alone, at x between 20 and 320.
             if (type == ZombieType.TELEPORT_ZOMBIE.ordinal()) {
-                spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 20 + random.nextFloat() * 300, spawnTime));
             } else
                 switch (random.nextInt(6)) {
                     case 2:
@@ -179,7 +179,7 @@ public class Level8 extends Level {
                                 type = random.nextInt(9);
                             }
                         }
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 100, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 20 + random.nextFloat() * 100, spawnTime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
@@ -187,17 +187,17 @@ public class Level8 extends Level {
                             type = random.nextInt(9);
                         }
                         // Case 2 makes a pair, one at x 20-120 and one at x 220-320.
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 220 + random.nextFloat() * 100, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 220 + random.nextFloat() * 100, spawnTime));
                         break;
                     case 3:
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 40, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 20 + random.nextFloat() * 40, spawnTime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 150 + random.nextFloat() * 50, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 150 + random.nextFloat() * 50, spawnTime));
 
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
@@ -206,7 +206,7 @@ public class Level8 extends Level {
                             type = random.nextInt(9);
                         }
                         // Case 3 makes a row of three, at x 20-60, 150-200 and 290-330.
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 290 + random.nextFloat() * 40, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 290 + random.nextFloat() * 40, spawnTime));
                         break;
                     case 4:
                         if (type != ZombieType.SURVIVOR.ordinal()) {
@@ -217,14 +217,14 @@ public class Level8 extends Level {
                                 type = random.nextInt(9);
                             }
                         }
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 10 + random.nextFloat() * 20, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 10 + random.nextFloat() * 20, spawnTime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 120 + random.nextFloat() * 10, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 120 + random.nextFloat() * 10, spawnTime));
                         if (GameState.coins >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
@@ -232,7 +232,7 @@ public class Level8 extends Level {
                             type = random.nextInt(9);
                         }
                         // Case 4 makes a row of four, at x 10-30, 120-130, 230 and 330.
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 230, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 230, spawnTime));
                         // This draw has no wave gate, so the fourth spawn can be a survivor at any
                         // wave.
                         if (random.nextInt(4) == 1) {
@@ -241,7 +241,7 @@ public class Level8 extends Level {
                         } else {
                             type = random.nextInt(9);
                         }
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 330, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 330, spawnTime));
 
                         break;
 
@@ -254,11 +254,11 @@ public class Level8 extends Level {
                                 type = random.nextInt(9);
                             }
                         }
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], angle, starty, 20 + random.nextFloat() * 300, leftgentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 20 + random.nextFloat() * 300, spawnTime));
                 }
-            // The next group starts gentime later. With gentime 0.7, groups start at t, t+0.7,
+            // The next group starts timeGap later. With timeGap 0.7, groups start at t, t+0.7,
             // t+1.4 and so on.
-            leftgentime += gentime;
+            spawnTime += timeGap;
         }
 
 

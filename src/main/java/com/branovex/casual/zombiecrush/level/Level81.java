@@ -25,15 +25,15 @@ public class Level81 extends Level {
     }
 
     @Override
-    public boolean act(float f) {
+    public boolean act(float delta) {
         // Added before super.act, so time still counts on frames where super.act ends processing.
-        leveltime += f;
-        if (super.act(f))
+        leveltime += delta;
+        if (super.act(delta))
             return true;
 
-        for (MovingActor taseActor : this.spawnedActors) {
-            if (!taseActor.isFlagged()) {
-                taseActor.onDragged(taseActor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, taseActor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+        for (MovingActor actor : this.spawnedActors) {
+            if (!actor.isFlagged()) {
+                actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
         }
         return false;
@@ -45,7 +45,7 @@ public class Level81 extends Level {
     public void generateSpawns() {
 
         int i;
-        float starty = -6, spacing;
+        float speed = -6, spacing;
         numberOfObjects = 14;
         int type;
 
@@ -63,59 +63,59 @@ public class Level81 extends Level {
             // Integer division: waves 0-29 give 12, waves 30-59 give 16, and waves 60-89 give 20.
             numberOfObjects = 12 + GameState.coins / 30 * 4;
             if (GameState.coins < 30) {
-                starty = -5;
+                speed = -5;
                 fat = -1;
                 spacing = 0.5f;
             } else if (GameState.coins < 40) {
-                starty = -5.5f;
+                speed = -5.5f;
                 fat = -2;
                 spacing = 0.35f;
             } else if (GameState.coins < 50) {
-                // Waves 40-49 keep the defaults starty -6 and fat -3.5. Only the spacing changes.
+                // Waves 40-49 keep the defaults speed -6 and fat -3.5. Only the spacing changes.
                 spacing = 0.4f;
             } else {
-                starty = -8;
+                speed = -8;
                 fat = -5;
                 spacing = 0.2f;
             }
         } else {
             if (GameState.unlockLevel == 101) {
                 if (GameState.kills < 4) {
-                    starty = -3;
+                    speed = -3;
                     fat = -0.7f;
                     spacing = 1.0f;
                 } else if (GameState.kills < 15) {
                     fat = -1.5f;
                     spacing = 0.6f;
                 } else if (GameState.kills < 30) {
-                    starty = -8;
+                    speed = -8;
                     fat = -2.5f;
                     spacing = 0.4f;
                 } else if (GameState.kills < 50) {
-                    starty = -9;
+                    speed = -9;
                     spacing = 0.3f;
                 } else {
-                    starty = -12;
+                    speed = -12;
                     fat = -5;
                     spacing = 0.2f;
                 }
             } else
            if (GameState.kills < 4) {
-                starty = -3;
+                speed = -3;
                 fat = -0.7f;
                 spacing = 1.0f;
             } else if (GameState.kills < 10) {
                 fat = -1.5f;
                 spacing = 0.6f;
             } else if (GameState.kills < 20) {
-                starty = -8;
+                speed = -8;
                 fat = -2.5f;
                 spacing = 0.4f;
             } else if (GameState.kills < 30) {
-                starty = -9;
+                speed = -9;
                 spacing = 0.3f;
             } else {
-                starty = -12;
+                speed = -12;
                 fat = -5;
                 spacing = 0.2f;
             }
@@ -155,12 +155,12 @@ public class Level81 extends Level {
                         spawnList.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 130, 0));
 
                 }  else {
-                    spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 20, gentime));
+                    spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, 20, gentime));
                     // The partner follows after a random 0 to spacing, and the next pair follows a
                     // full spacing later. With spacing 0.5, the first pair is at 0.1, its partner
                     // at 0.1-0.6, and the next pair at 0.6-1.1.
                     gentime += random.nextFloat() * spacing;
-                    spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 350, gentime));
+                    spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, 350, gentime));
                     gentime += spacing;
                 }
             } else {
@@ -174,15 +174,15 @@ public class Level81 extends Level {
                     // The fat zombie at x 20 sends pairs to x 330 and 250. At x 240 it sends them
                     // to x 30 and 130.
                     if (fatleft) {
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 330, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, 330, gentime));
                         gentime += random.nextFloat() * spacing;
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 250, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, 250, gentime));
                         gentime += spacing;
                     } else{
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 30, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, 30, gentime));
 
                         gentime += random.nextFloat() * spacing;
-                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, starty, 130, gentime));
+                        spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, 130, gentime));
                         gentime += spacing;
                     }
                 }

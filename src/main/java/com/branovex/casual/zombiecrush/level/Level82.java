@@ -26,30 +26,30 @@ public class Level82 extends Level {
     }
 
     @Override
-    public boolean act(float f) {
-        leveltime += f;
-        if (super.act(f))
+    public boolean act(float delta) {
+        leveltime += delta;
+        if (super.act(delta))
             return true;
 
-        for (MovingActor taseActor : this.spawnedActors) {
-            if (!taseActor.isFlagged()) {
-                if (taseActor instanceof ZombieActor) {
+        for (MovingActor actor : this.spawnedActors) {
+            if (!actor.isFlagged()) {
+                if (actor instanceof ZombieActor) {
                     // once a zombie comes near the fat zombie's height it turns sideways
-                    if (taseActor.getY() < faty + 30 && !taseActor.isX()) {
+                    if (actor.getY() < faty + 30 && !actor.isX()) {
                         // The flag limits the turn to once per zombie. The side comes from
                         // fatleft: left gives -2.1.
-                        taseActor.setX(true);
+                        actor.setX(true);
                         if (fatleft)
-                            taseActor.setVelocityX(-2.1f);
+                            actor.setVelocityX(-2.1f);
                         else
-                            taseActor.setVelocityX(2.1f);
+                            actor.setVelocityX(2.1f);
                     }
-                } else if (taseActor instanceof FatZombie) {
+                } else if (actor instanceof FatZombie) {
                     // Holds the Y of the last unflagged FatZombie seen in the loop. It keeps -100
                     // until one is seen.
-                    faty = taseActor.getY();
+                    faty = actor.getY();
                 }
-                taseActor.onDragged(taseActor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, taseActor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+                actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
         }
         return false;
@@ -61,7 +61,7 @@ public class Level82 extends Level {
     public void generateSpawns() {
 
         int i;
-        float starty, gentime, angle;
+        float speed, gentime, sideSpeed;
         // Two objects give exactly two fat spawns: even index at x 10, odd index at x 240.
         numberOfObjects = 2;
         numberOfFat = 2;
@@ -72,59 +72,59 @@ public class Level82 extends Level {
         // Resets the field. The local gentime below shadows it and sets the delay window.
         this.gentime = 0.1f;
         float time = 0;
-        angle = 0;
+        sideSpeed = 0;
         if (GameState.unlockLevel == 103) {
             if (GameState.coins < 15) {
-                starty = -3;
+                speed = -3;
 
                 gentime = 1.2f;
             } else if (GameState.coins < 25) {
-                starty = -4;
+                speed = -4;
 
                 gentime = 0.9f;
             } else if (GameState.coins < 35) {
-                starty = -6;
+                speed = -6;
                 gentime = 0.7f;
             } else if (GameState.coins < 50) {
-                starty = -7;
+                speed = -7;
                 gentime = 0.3f;
             } else {
-                starty = -9;
+                speed = -9;
                 gentime = 0.2f;
             }
         } else {
             // Every mode except 103 uses this one table by levelIndex.
             if (GameState.kills < 5) {
-                starty = -3;
+                speed = -3;
 
                 gentime = 1.2f;
             } else if (GameState.kills < 15) {
-                starty = -4;
+                speed = -4;
 
                 gentime = 0.9f;
             } else if (GameState.kills < 30) {
-                starty = -6;
+                speed = -6;
                 gentime = 0.7f;
             } else if (GameState.kills < 50) {
-                starty = -9;
+                speed = -9;
                 gentime = 0.5f;
             } else {
-                starty = -11;
+                speed = -11;
                 gentime = 0.3f;
             }
         }
 
-         // f decides which fat zombie is delayed, by a random amount below gentime (up to 1.2 in
+         // delayLeft decides which fat zombie is delayed, by a random amount below gentime (up to 1.2 in
          // early levels). The other starts at 0.
-         boolean f = random.nextBoolean();
+         boolean delayLeft = random.nextBoolean();
         for (i = 0; i < numberOfObjects; i++) {
 
             if (i % 2 == 0) {
-                 time = f ? random.nextFloat() * gentime : 0;
-                spawnList.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 10, time));
+                 time = delayLeft ? random.nextFloat() * gentime : 0;
+                spawnList.add(new ZombieSpawn(ZombieType.FAT, sideSpeed, speed, 10, time));
             } else {
-                  time = !f ? random.nextFloat() * gentime : 0;
-                spawnList.add(new ZombieSpawn(ZombieType.FAT, angle, starty, 240,time));
+                  time = !delayLeft ? random.nextFloat() * gentime : 0;
+                spawnList.add(new ZombieSpawn(ZombieType.FAT, sideSpeed, speed, 240,time));
             }
         }
 
