@@ -23,7 +23,7 @@ public class Level11 extends Level {
 		if (super.act(delta))
 			return true;
 		else {
-			for (MovingActor a : (ArrayList<MovingActor>) spawnedActors) {
+			for (MovingActor a : spawnedActors) {
 				if (!a.isFlagged())
 					a.onDragged(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
 			}

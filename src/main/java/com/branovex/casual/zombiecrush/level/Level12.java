@@ -38,13 +38,13 @@ public class Level12 extends Level {
         if(ret)
             return ret;
 
-        for (Object object:spawnedActors
+        for (MovingActor actor:spawnedActors
                 ) {
             // Flagged actors are skipped. The others move by velocity times frame time times 60,
             // so velocity is per 60 fps frame. At 30 fps a frame time of about 0.033 doubles each
             // step and keeps on-screen speed the same.
-            if(!((MovingActor) object).isFlagged()){
-                ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+            if(!actor.isFlagged()){
+                actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }
 

@@ -33,11 +33,11 @@ public class Level2 extends Level {
             return ret;
 
 
-        for (Object object:spawnedActors
+        for (MovingActor actor:spawnedActors
              ) {
             // Movement is velocity per 60 fps frame, scaled by frame time.
-            if(!((MovingActor) object).isFlagged()){
-                ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+            if(!actor.isFlagged()){
+                actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }
 

@@ -36,10 +36,10 @@ public class Level21 extends Level {
         if(ret)
             return ret;
 
-        for (Object object:spawnedActors
+        for (MovingActor actor:spawnedActors
                 ) {
-            if(!((MovingActor) object).isFlagged()){
-                ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+            if(!actor.isFlagged()){
+                actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }
 

@@ -25,8 +25,7 @@ public class Level22 extends Level {
 		// When the base level returns true, no actor is moved this frame.
 		if (super.act(dt))
 			return true;
-		for (Object o : spawnedActors) {
-			MovingActor actor = (MovingActor) o;
+		for (MovingActor actor : spawnedActors) {
 			// The step is velocity times frame time times 60, so velocity is per 60 Hz frame. At a
 			// 1/30 s delta an actor moves twice its velocity.
 			if (!actor.isFlagged())

@@ -28,8 +28,7 @@ public class Level23 extends Level {
     public boolean act(float dt) {
         if (super.act(dt))
             return true;
-        for (Object o : spawnedActors) {
-            MovingActor actor = (MovingActor) o;
+        for (MovingActor actor : spawnedActors) {
             // Velocity is per 60 Hz frame, scaled by the real frame time.
             if (!actor.isFlagged())
                 actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()

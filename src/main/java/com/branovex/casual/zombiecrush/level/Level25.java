@@ -27,8 +27,7 @@ public class Level25 extends Level {
 	public boolean act(float dt) {
 		if (super.act(dt))
 			return true;
-		for (Object o : spawnedActors) {
-			MovingActor actor = (MovingActor) o;
+		for (MovingActor actor : spawnedActors) {
 			if (!actor.isFlagged())
 				actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
 						* Gdx.graphics.getDeltaTime() * 60);

@@ -30,10 +30,10 @@ public class Level28 extends Level{
     @Override
     public boolean act(float delta) {
         if (!super.act(delta)) {
-            for (Object actor : spawnedActors)
-                if (!((MovingActor)actor).isFlagged())
-                    ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
-                                           ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+            for (MovingActor actor : spawnedActors)
+                if (!actor.isFlagged())
+                    actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
+                                           actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
         } else
             return true;
 

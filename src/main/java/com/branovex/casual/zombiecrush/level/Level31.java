@@ -28,14 +28,14 @@ public class Level31 extends Level {
 	public boolean act(float delta) {
 		// Actors move only while super.act reports false; a true result is passed straight back.
 		if (!super.act(delta)) {
-			for (Object f : spawnedActors) {
+			for (MovingActor actor : spawnedActors) {
 				// Flagged actors stay put. Velocity is per frame at 60 fps, so it is scaled by 60
 				// times frame time, which is about 2 at 30 fps.
-				if (!((MovingActor) f).isFlagged()) {
-					((MovingActor) f).onDragged(
-							((MovingActor) f).getVelocityX()
+				if (!actor.isFlagged()) {
+					actor.onDragged(
+							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
-							((MovingActor) f).getVelocityY()
+							actor.getVelocityY()
 									* Gdx.graphics.getDeltaTime() * 60);
 				}
 			}

@@ -24,14 +24,14 @@ public class Level32 extends Level {
 	@Override
 	public boolean act(float delta) {
 		if (!super.act(delta)) {
-			for (Object f : spawnedActors) {
+			for (MovingActor actor : spawnedActors) {
 				// Flagged actors stay put; velocity is scaled by 60 times frame time so movement
 				// matches 60 fps.
-				if (!((MovingActor) f).isFlagged()) {
-					((MovingActor) f).onDragged(
-							((MovingActor) f).getVelocityX()
+				if (!actor.isFlagged()) {
+					actor.onDragged(
+							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
-							((MovingActor) f).getVelocityY()
+							actor.getVelocityY()
 									* Gdx.graphics.getDeltaTime() * 60);
 				}
 			}

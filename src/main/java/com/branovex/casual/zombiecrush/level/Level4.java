@@ -23,12 +23,12 @@ public class Level4 extends Level {
 	@Override
 	public boolean act(float delta) {
 		if (!super.act(delta)) {
-			for (Object f : spawnedActors) {
-				if (!((MovingActor) f).isFlagged()) {
-					((MovingActor) f).onDragged(
-							((MovingActor) f).getVelocityX()
+			for (MovingActor actor : spawnedActors) {
+				if (!actor.isFlagged()) {
+					actor.onDragged(
+							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
-							((MovingActor) f).getVelocityY()
+							actor.getVelocityY()
 									* Gdx.graphics.getDeltaTime() * 60);
 				}
 			}

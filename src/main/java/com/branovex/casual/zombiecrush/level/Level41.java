@@ -30,25 +30,25 @@ public class Level41 extends Level {
 		// leveltime runs even when super.act returns true; startPositions sets it back to 0.
 		leveltime += delta;
 		if (!super.act(delta)) {
-			for (Object f : spawnedActors) {
+			for (MovingActor actor : spawnedActors) {
 				// The swerve roll runs every frame for each actor: only ZombieActors below y 600
 				// that are not yet swerving, at 1 in 50.
-				if (!((MovingActor) f).isFlagged()) {
+				if (!actor.isFlagged()) {
 					// occasionally let a zombie start swerving sideways
-					if (f instanceof ZombieActor && ((MovingActor) f).getY() < 600 && ((MovingActor) f).isX() != true && random.nextInt(50)==1) {
-						((MovingActor) f).setX( true);
-						((MovingActor) f).setCollisionBounds( 0, 0, 95, 105);
+					if (actor instanceof ZombieActor && actor.getY() < 600 && actor.isX() != true && random.nextInt(50)==1) {
+						actor.setX( true);
+						actor.setCollisionBounds( 0, 0, 95, 105);
 						// A swerve widens the collision box to 95 by 105 and sets a fixed sideways
 						// speed of 2.3 in either direction.
 						if(random.nextBoolean())
-						((MovingActor) f).setVelocityX( - 2.3f);
+						actor.setVelocityX( - 2.3f);
 						else	
-							((MovingActor) f).setVelocityX( 2.3f);
+							actor.setVelocityX( 2.3f);
 					}
-					((MovingActor) f).onDragged(
-							((MovingActor) f).getVelocityX()
+					actor.onDragged(
+							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
-							((MovingActor) f).getVelocityY()
+							actor.getVelocityY()
 									* Gdx.graphics.getDeltaTime() * 60);
 					
 				}

@@ -33,21 +33,21 @@ public class Level42 extends Level{
     	{
     		// Velocities are per frame at 60 fps and are scaled by the frame time, so at 30 fps a
     		// velocityY of -6 moves -12.
-    		for (Object ob : spawnedActors)
-    			if(!((MovingActor)ob).isFlagged()){
-    					if (ob instanceof ZombieActor || ob instanceof Civilian){
+    		for (MovingActor actor : spawnedActors)
+    			if(!actor.isFlagged()){
+    					if (actor instanceof ZombieActor || actor instanceof Civilian){
     						// occasionally give the actor a one-time speed boost
-    						if(((MovingActor)ob).getY() < 600 && !((MovingActor)ob).isX() && random.nextInt(50) == 1)
+    						if(actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)
     						{
-    							((MovingActor)ob).setX(true); 
-    			    			((MovingActor)ob).setVelocityY(((MovingActor)ob).getVelocityY()*1.6f);
+    							actor.setX(true); 
+    			    			actor.setVelocityY(actor.getVelocityY()*1.6f);
     						}
-    					}else if(ob instanceof FatZombie)
+    					}else if(actor instanceof FatZombie)
     					{
     						// Holds the Y of the last unflagged FatZombie visited this frame.
-    						faty = ((MovingActor)ob).getY();
+    						faty = actor.getY();
     					}
-    					((MovingActor)ob).onDragged(((MovingActor)ob).getVelocityX()*Gdx.graphics.getDeltaTime()*60f, ((MovingActor)ob).getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    					actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
     		return false;
     	}

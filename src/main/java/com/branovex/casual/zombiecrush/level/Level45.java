@@ -29,20 +29,20 @@ public class Level45 extends Level{
     	{
     		// Movement only runs while super.act returns false, with per-frame velocities scaled
     		// by frame time.
-    		for (Object ob : spawnedActors)
-    			if(!((MovingActor)ob).isFlagged()){
-    					if (ob instanceof ZombieActor){
+    		for (MovingActor actor : spawnedActors)
+    			if(!actor.isFlagged()){
+    					if (actor instanceof ZombieActor){
     						// occasionally give a dog a one-time speed boost
-    						if(((MovingActor)ob).getLinkedBody() == ZombieType.DOG && ((MovingActor)ob).getY() < 600 && !((MovingActor)ob).isX() && random.nextInt(50) == 1)
+    						if(actor.getLinkedBody() == ZombieType.DOG && actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)
     						{
-    							((MovingActor)ob).setX(true); 
-    			    			((MovingActor)ob).setVelocityY(((MovingActor)ob).getVelocityY()*1.6f);
+    							actor.setX(true); 
+    			    			actor.setVelocityY(actor.getVelocityY()*1.6f);
     						}
-    					}else if(ob instanceof FatZombie)
+    					}else if(actor instanceof FatZombie)
     					{
-    						faty = ((MovingActor)ob).getY();
+    						faty = actor.getY();
     					}
-    					((MovingActor)ob).onDragged(((MovingActor)ob).getVelocityX()*Gdx.graphics.getDeltaTime()*60f, ((MovingActor)ob).getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    					actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
     		return false;
     	}

@@ -22,9 +22,9 @@ public class Level5 extends Level{
 	 public boolean act(float delta) {
 		if(!super.act(delta))
     	{
-    		for (Object ob : spawnedActors)
-    			if(!((MovingActor)ob).isFlagged()){
-    					((MovingActor)ob).onDragged(((MovingActor)ob).getVelocityX()*Gdx.graphics.getDeltaTime()*60f, ((MovingActor)ob).getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    		for (MovingActor actor : spawnedActors)
+    			if(!actor.isFlagged()){
+    					actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
     		return false;
     	}
