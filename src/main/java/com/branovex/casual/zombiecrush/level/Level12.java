@@ -31,12 +31,8 @@ public class Level12 extends Level {
     {
         // When the base class returns true, no actor is moved this frame and that result is passed
         // straight up.
-        boolean ret;
-
-        ret=super.act(delta);
-
-        if(ret)
-            return ret;
+        if(super.act(delta))
+            return true;
 
         for (MovingActor actor:spawnedActors
                 ) {

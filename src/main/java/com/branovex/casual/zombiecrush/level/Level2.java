@@ -24,13 +24,9 @@ public class Level2 extends Level {
     public boolean act(float delta)
     {
 
-        boolean ret;
-
         // When the base class returns true, no actor moves and the result is passed up.
-        ret=super.act(delta);
-
-        if(ret)
-            return ret;
+        if(super.act(delta))
+            return true;
 
 
         for (MovingActor actor:spawnedActors

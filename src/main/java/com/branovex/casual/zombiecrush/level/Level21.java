@@ -29,12 +29,8 @@ public class Level21 extends Level {
     @Override
     public boolean act(float delta)
     {
-        boolean ret;
-
-        ret=super.act(delta);
-
-        if(ret)
-            return ret;
+        if(super.act(delta))
+            return true;
 
         for (MovingActor actor:spawnedActors
                 ) {

@@ -39,9 +39,8 @@ public class Level51 extends Level {
      */
     @Override
     public boolean act(float delta) {
-        boolean ret = super.act(delta);
-        if (ret)
-            return ret;
+        if (super.act(delta))
+            return true;
 
         for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
