@@ -55,7 +55,6 @@ public class Level21 extends Level {
         float secondSpeed=-2.0f;
 
 
-        ZombieType.values();
 
         if(GameState.unlockLevel==103)
         {
@@ -230,7 +229,6 @@ public class Level21 extends Level {
         spawnedActors =new ArrayList<>();
         spawnTime=0;
 
-        spawnList.clear();
 
         {
             int rz=0;

@@ -162,7 +162,6 @@ public class Level23 extends Level {
         random.nextBoolean();
         spawnList = new Array<>();
         spawnedActors = new ArrayList<>();
-        spawnList.clear();
         spawnTime = 0;
         int type = 0;
         // pairs at the left and right edges

@@ -151,7 +151,6 @@ public class Level25 extends Level {
 		random.nextBoolean();
 		spawnList = new Array<>();
 		spawnedActors = new ArrayList<>();
-		spawnList.clear();
 		int type = 0;
 		// pairs at the left and right edges
 		for (int i = 0; i < numberOfObjects / 3; i++) {

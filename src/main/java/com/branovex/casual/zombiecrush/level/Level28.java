@@ -51,7 +51,6 @@ public class Level28 extends Level{
 
         // This is the row count for every unlockLevel except 103, which recomputes it below.
         numberOfObjects = 16;
-        ZombieType.values();
 
         if (GameState.unlockLevel == 103) {
             // The division is integer: 25 coins gives 6 + 2 = 8 rows.
@@ -131,7 +130,6 @@ public class Level28 extends Level{
         spawnList = new Array();
         spawnedActors = new ArrayList<>();
 
-        spawnList.clear();
         spawnTime = 0;
 
         for (int i = 0; i < numberOfObjects; i++) {

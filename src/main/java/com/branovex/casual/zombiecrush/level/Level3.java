@@ -46,7 +46,6 @@ public class Level3 extends Level{
         float secondGap = 0.6f;
 
         numberOfObjects = 16;
-        ZombieType.values();
 
         if (GameState.unlockLevel == 103) {
             // The division happens before the multiply: 25 coins gives 6 + 2*2 = 10. The cap of 16
@@ -162,7 +161,6 @@ public class Level3 extends Level{
         spawnedActors = new ArrayList<>();
         spawnTime = 0;
 
-        spawnList.clear();
 
         // The left stream takes the larger half: 9 objects gives 5 left and 4 right.
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {

@@ -78,7 +78,6 @@ public class Level51 extends Level {
         float secondGap = 0.5f;
         float speed;
         numberOfObjects = 16;
-        ZombieType.values();
 
         if (GameState.unlockLevel == 103) {
 
@@ -189,7 +188,6 @@ public class Level51 extends Level {
         spawnList = new Array<ZombieSpawn>();
         spawnedActors = new ArrayList<MovingActor>();
         float type = 0;
-        spawnList.clear();
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {
             // nextInt(9) yields ordinals 0 to 8, so ZombieType needs at least nine constants.
             type = random.nextInt(9);

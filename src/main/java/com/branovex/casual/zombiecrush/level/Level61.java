@@ -51,7 +51,6 @@ public class Level61 extends Level {
         float timeGap = 0.3f;
         float speed;
         numberOfObjects = 16;
-        ZombieType.values();
 
         if (GameState.unlockLevel == 103) {
             // Stage 0 to 9 gives 6 and stage 40 gives 10. Stage 50 gives 11, which the next line
@@ -124,7 +123,6 @@ public class Level61 extends Level {
         spawnedActors = new ArrayList<MovingActor>();
 
 
-        spawnList.clear();
         for (int i = 0; i < numberOfObjects; i++) {
             int type = random.nextInt(9);
             if (GameState.unlockLevel == 101) {

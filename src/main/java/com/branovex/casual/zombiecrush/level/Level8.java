@@ -47,7 +47,6 @@ public class Level8 extends Level {
         numberOfObjects = 16;
         int type;
 
-        ZombieType.values();
 
 
         if (GameState.unlockLevel == 103) {
@@ -141,7 +140,6 @@ public class Level8 extends Level {
         spawnedActors = new ArrayList<MovingActor>();
 
         float sideSpeed = 0;
-        spawnList.clear();
         spawnTime = 0;
         // Each pass adds one group of 1 to 4 spawns. All spawns in a group share spawnTime, so
         // they appear together and the total can exceed numberOfObjects.

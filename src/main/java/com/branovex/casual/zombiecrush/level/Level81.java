@@ -49,7 +49,6 @@ public class Level81 extends Level {
         numberOfObjects = 14;
         int type;
 
-        ZombieType.values();
 
         // Picks the side for the fat zombie, and so which lanes the pairs use.
         fatleft = random.nextBoolean();
