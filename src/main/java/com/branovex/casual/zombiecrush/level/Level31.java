@@ -63,8 +63,8 @@ public class Level31 extends Level {
 		if (GameState.unlockLevel == 103) {
 			// Every branch below except coins < 10 replaces these, so fewer than 10 coins gives 2
 			// survivors and 20 objects.
-			numberOfSurvivors = ((int) (GameState.coins/20))*2+2;
-			numberOfObjects = ((int) (GameState.coins/20))*10+20;
+			numberOfSurvivors = (GameState.coins/20)*2+2;
+			numberOfObjects = (GameState.coins/20)*10+20;
 			if (GameState.coins < 10) {
 				// Example: coins 5 gives speed -4.7 and timeGap 0.7.
 				speed = -3.2f - (GameState.coins * 0.3f);

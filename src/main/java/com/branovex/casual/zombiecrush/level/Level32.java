@@ -119,7 +119,7 @@ public class Level32 extends Level {
 				speed = -6.5f;
 				timeGap = .2f;
 			}
-			numberOfObjects= (int) (random.nextInt(5)+GameState.coins/2+1);
+			numberOfObjects= random.nextInt(5)+GameState.coins/2+1;
 			 numberOfSurvivors = 6;
 			  numberOfObjects = 40;
 			if(GameState.coins < 12){

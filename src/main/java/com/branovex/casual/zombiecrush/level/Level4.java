@@ -77,7 +77,7 @@ public class Level4 extends Level {
 			   // Below 20 coins this replaces the count set above: coins 15 gives 4 + 1*2 = 6.
 			   // Kills then lower speed and shorten timeGap.
 			   if(GameState.coins<20){
-				   numberOfObjects = 4+((int) GameState.coins/10)*2;
+				   numberOfObjects = 4+(GameState.coins/10)*2;
 				   // Example: coins 15, kills 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
 				   // 0.32.
 				   speed -= GameState.kills * .2f;

@@ -149,7 +149,7 @@ public class Level41 extends Level {
 		float lx = 170 + random.nextFloat() * 100;
 		random.nextInt(4);
 		for (int x = 0; x < numberOfObjects; x++) {
-			spawnList.add(new ZombieSpawn(ZombieType.values()[ZombieType.DOG.ordinal()], 0,
+			spawnList.add(new ZombieSpawn(ZombieType.DOG, 0,
 					speed, lx, gentime));
 			gentime += timeGap;
 		}

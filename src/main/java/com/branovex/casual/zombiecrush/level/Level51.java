@@ -187,7 +187,7 @@ public class Level51 extends Level {
         boolean flip = random.nextBoolean();
         spawnList = new Array<ZombieSpawn>();
         spawnedActors = new ArrayList<MovingActor>();
-        float type = 0;
+        int type = 0;
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {
             // nextInt(9) yields ordinals 0 to 8, so ZombieType needs at least nine constants.
             type = random.nextInt(9);
@@ -227,8 +227,7 @@ public class Level51 extends Level {
             } else {
                 rp = 240 + random.nextFloat() * 90;
             }
-            // type is a float holding a whole ordinal, so the cast is exact.
-            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, speed, rp, spawnTime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, rp, spawnTime));
             spawnTime += timeGap;
         }
 
@@ -261,7 +260,7 @@ public class Level51 extends Level {
             } else {
                 rp = 20 + random.nextFloat() * 100;
             }
-            spawnList.add(new ZombieSpawn(ZombieType.values()[(int) type], 0, secondSpeed, rp, secondTime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, secondSpeed, rp, secondTime));
             // secondGap spaces the second group from secondTime onward. For example, mode 101
             // below level 10 gives 3.22, then 3.72.
             secondTime += secondGap;
