@@ -68,7 +68,6 @@ public class Level12 extends Level {
 
         random.nextFloat();
 
-        boolean ion=true;
         {
 
             if(GameState.unlockLevel==103)
@@ -111,12 +110,7 @@ public class Level12 extends Level {
 
                 // The delay never drops below 0.08. For example, 0.3 with 12 kills would be 0.06
                 // and is raised to 0.08.
-                if(timeGap>=0.08f)
-                    ion=true;
-                else
-                    ion=false;
-
-                if(!ion)
+                if(timeGap<0.08f)
                     timeGap=0.08f;
 
             }

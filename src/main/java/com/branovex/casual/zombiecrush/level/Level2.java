@@ -119,8 +119,6 @@ public class Level2 extends Level {
         }
         else if(GameState.unlockLevel==103)
         {
-            boolean ion=true;
-
             // 3 plus one per 10 coins, capped at 7. For example, 25 coins gives 5. The cap keeps x
             // within 30..330.
             numberOfObjects=3+GameState.coins/10;
@@ -168,12 +166,7 @@ public class Level2 extends Level {
             }
 
             // The gap is never below 0.08.
-            if(timeGap>=0.08f)
-                ion=true;
-            else
-                ion=false;
-
-            if(!ion)
+            if(timeGap<0.08f)
                 timeGap=0.08f;
 
         }

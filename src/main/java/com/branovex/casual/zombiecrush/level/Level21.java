@@ -128,9 +128,7 @@ public class Level21 extends Level {
             }
 
             // Only the edge-stream delay is clamped to 0.08.
-            if(timeGap>=0.08f)
-                ;
-            else
+            if(timeGap<0.08f)
                 timeGap=0.08f;
 
         }else if(GameState.unlockLevel==101)
