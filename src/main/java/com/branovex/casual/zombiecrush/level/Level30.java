@@ -159,7 +159,7 @@ public class Level30 extends Level{
                     speed, 10 + (i % 5) * 80, gentime));
 
             // Positions step by 80 from x = 10 to 330. With 40 objects that makes eight rows.
-            if ((i % 5) == ((5 - 1)))
+            if ((i % 5) == 4)
                 gentime += timeGap;
         }
     }

@@ -35,7 +35,7 @@ public class Level41 extends Level {
 				// that are not yet swerving, at 1 in 50.
 				if (!actor.isFlagged()) {
 					// occasionally let a zombie start swerving sideways
-					if (actor instanceof ZombieActor && actor.getY() < 600 && actor.isX() != true && random.nextInt(50)==1) {
+					if (actor instanceof ZombieActor && actor.getY() < 600 && !actor.isX() && random.nextInt(50)==1) {
 						actor.setX( true);
 						actor.setCollisionBounds( 0, 0, 95, 105);
 						// A swerve widens the collision box to 95 by 105 and sets a fixed sideways
