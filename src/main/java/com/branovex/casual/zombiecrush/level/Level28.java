@@ -58,7 +58,7 @@ public class Level28 extends Level{
             if (numberOfObjects > 10)
                 numberOfObjects = 16;
 
-            // Each band of ten coins sets the start height and spawn interval. In the first two
+            // Each band of ten coins sets the speed and spawn interval. In the first two
             // bands both fall as coins rise: 5 coins gives -3.5 and 0.7, and 15 coins gives -4.5
             // and 0.55.
             if (GameState.coins < 10) {
@@ -83,7 +83,7 @@ public class Level28 extends Level{
                 zombieSpawnEvery = 0.65f;
                 numberOfObjects = 9;
             } else {
-                // From 60 coins the start height goes back to 0 and the interval to 1.0.
+                // From 60 coins the speed goes back to 0 and the interval to 1.0.
                 speed = 0.0f;
                 zombieSpawnEvery = 1.0f;
             }
@@ -102,8 +102,8 @@ public class Level28 extends Level{
                 zombieSpawnEvery = 0.3f;
             }
 
-            // On top of the tier, every kill lowers the start by 0.2 and the interval by 0.02. The
-            // start has no lower bound: 25 kills gives -5 - 5 = -10.
+            // On top of the tier, every kill lowers the speed by 0.2 and the interval by 0.02. The
+            // speed has no lower bound: 25 kills gives -5 - 5 = -10.
             speed -= GameState.kills * 0.2f;
             zombieSpawnEvery -= GameState.kills * 0.02f;
             // The interval never drops below 0.08: 25 kills gives 0.5 - 0.5 = 0, which becomes

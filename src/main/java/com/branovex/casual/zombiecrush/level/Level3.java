@@ -11,7 +11,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 import java.util.ArrayList;
 
 /**
- * This level runs two spawn streams, left and right. Each has its own start height, interval and
+ * This level runs two spawn streams, left and right. Each has its own speed, interval and
  * first spawn time, and the two use opposite x bands.
  */
 public class Level3 extends Level{
@@ -54,8 +54,8 @@ public class Level3 extends Level{
             if (numberOfObjects > 16)
                 numberOfObjects = 16;
 
-            // At 5 coins the left stream starts at -3.5 and spawns every 0.7. The right stream
-            // starts at -5.5, spawns every 0.45 and begins at time 2.72.
+            // At 5 coins the left stream moves at -3.5 and spawns every 0.7. The right stream
+            // moves at -5.5, spawns every 0.45 and begins at time 2.72.
             if (GameState.coins < 10) {
                 speed = -3.0f - GameState.coins * 0.1f;
                 timeGap = 0.8f - GameState.coins * 0.02f;
