@@ -43,7 +43,7 @@ public class Level4 extends Level {
 		gentime = 0;
 		// Outside mode 103 this roll sets the count: 0-1 gives 2, 2-4 gives 4, 5-7 gives 6, 8-9
 		// gives 8.
-		int robot = random.nextInt(10);
+		int countRoll = random.nextInt(10);
 	
 		float speed = -3.0f;
 		float timeGap = .6f;
@@ -104,8 +104,8 @@ public class Level4 extends Level {
 			}
 		}else{
 		
-		if(robot < 2) numberOfObjects = 2; else if(robot < 5) numberOfObjects = 4; 
-		else if(robot < 8)numberOfObjects = 6;
+		if(countRoll < 2) numberOfObjects = 2; else if(countRoll < 5) numberOfObjects = 4; 
+		else if(countRoll < 8)numberOfObjects = 6;
 		else numberOfObjects = 8;
 		if (GameState.unlockLevel == 101) {
 			if (GameState.kills < 5) {
