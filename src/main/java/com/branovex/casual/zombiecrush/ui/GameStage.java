@@ -111,13 +111,13 @@ public final class GameStage extends Stage
 			GameState.bullets = 0;
 			if (level != null) {
 				// first counts plain objects, that is, everything that is not a special zombie or
-				// a survival.
+				// a survivor.
 				int first = (level.getNumberOfObjects() - level.getNumberOfFat()
 						- level.getNumberOfDigger() - level.getNumberOfMom()
 						- level.getNumberOfTeleporters() - level.getNumberOfSurvivors());
 				int second = level.getNumberOfObjects()
 						- level.getNumberOfSurvivors();
-				// Example: 10 objects, 2 fat, 1 digger, 2 survivals gives first=5 and second=8, so
+				// Example: 10 objects, 2 fat, 1 digger, 2 survivors gives first=5 and second=8, so
 				// 50+160+30+28 = 268.
 				GameState.bullets = 10
 						* first
