@@ -20,19 +20,19 @@ import java.util.Comparator;
 import java.util.Random;
 
 /**
- * One wave. genActorInfo fills Objects with ZombieSpawn entries (type, velocity x, velocity y,
+ * One wave. generateSpawns fills spawnList with ZombieSpawn entries (type, velocity x, velocity y,
  * spawn x, delay in seconds); act spawns them in index order as their delay passes, and the
- * subclass then moves the spawned actors in zactors.
+ * subclass then moves the spawned actors in spawnedActors.
  */
 public abstract class Level {
 
 	protected final GameStage gameStage;
 	protected final Random random = new Random();
 	protected int numberOfObjects;
-	protected Array<ZombieSpawn> Objects = new Array<ZombieSpawn>();
-	protected ArrayList<MovingActor> zactors = new ArrayList<MovingActor>();
-	protected int numberOfSurvivals, numberOfDigger, numberOfTele, numberOfMom, numberOfFat;
-	protected int[] survivalIndexs;
+	protected Array<ZombieSpawn> spawnList = new Array<ZombieSpawn>();
+	protected ArrayList<MovingActor> spawnedActors = new ArrayList<MovingActor>();
+	protected int numberOfSurvivors, numberOfDigger, numberOfTeleporters, numberOfMom, numberOfFat;
+	protected int[] survivorIndexes;
 	/** How far above the top edge (y 800) a new actor starts. */
 	protected int objectPadding;
 	/** Orders spawn entries by delay. */
@@ -45,12 +45,12 @@ public abstract class Level {
 		this.gameStage = gameStage;
 	}
 
-	public abstract void genActorInfo();
+	public abstract void generateSpawns();
 
 	public void startPositions() {
 		levelTime = 0;
 		spawnIndex = 0;
-		numberOfSurvivals = numberOfDigger = numberOfTele = numberOfMom = numberOfFat = 0;
+		numberOfSurvivors = numberOfDigger = numberOfTeleporters = numberOfMom = numberOfFat = 0;
 		objectPadding = 0;
 	}
 
@@ -61,18 +61,18 @@ public abstract class Level {
 	 */
 	public boolean act(float delta) {
 		levelTime += delta;
-		zactors.removeIf(actor -> actor.getStage() == null); // taken off the stage: no longer moved
-		while (spawnIndex < Objects.size && Objects.get(spawnIndex).getHeight() <= levelTime) {
-			ZombieSpawn s = Objects.get(spawnIndex++);
+		spawnedActors.removeIf(actor -> actor.getStage() == null); // taken off the stage: no longer moved
+		while (spawnIndex < spawnList.size && spawnList.get(spawnIndex).getHeight() <= levelTime) {
+			ZombieSpawn s = spawnList.get(spawnIndex++);
 			MovingActor actor = createActor(s.getZombieType());
 			actor.setPosition(s.getY(), 800 + objectPadding);
 			actor.setVelocity(s.getX(), s.getWidth());
 			actor.setLinkedBody(s.getZombieType());
 			gameStage.addActor(actor);
-			zactors.add(actor);
+			spawnedActors.add(actor);
 		}
-		boolean over = spawnIndex >= Objects.size;
-		for (MovingActor actor : zactors) {
+		boolean over = spawnIndex >= spawnList.size;
+		for (MovingActor actor : spawnedActors) {
 			if (!actor.isFlagged() && actor.getStage() != null && actor.getY() + actor.getHeight() >= 0) {
 				over = false;
 			}
@@ -138,11 +138,11 @@ public abstract class Level {
 		return numberOfMom;
 	}
 
-	public int getNumberOfTele() {
-		return numberOfTele;
+	public int getNumberOfTeleporters() {
+		return numberOfTeleporters;
 	}
 
-	public int getNumberOfSurvivals() {
-		return numberOfSurvivals;
+	public int getNumberOfSurvivors() {
+		return numberOfSurvivors;
 	}
 }

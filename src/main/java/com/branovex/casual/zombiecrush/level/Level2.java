@@ -24,20 +24,16 @@ public class Level2 extends Level {
     public boolean act(float delta)
     {
 
-        boolean ret;
-
         // When the base class returns true, no actor moves and the result is passed up.
-        ret=super.act(delta);
-
-        if(ret)
-            return ret;
+        if(super.act(delta))
+            return true;
 
 
-        for (Object object:zactors
+        for (MovingActor actor:spawnedActors
              ) {
             // Movement is velocity per 60 fps frame, scaled by frame time.
-            if(!((MovingActor) object).isFlagged()){
-                ((MovingActor) object).onDragged(((MovingActor) object).getVelocityX()*Gdx.graphics.getDeltaTime()*60,((MovingActor) object).getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+            if(!actor.isFlagged()){
+                actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }
 
@@ -45,7 +41,7 @@ public class Level2 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
+    public void generateSpawns() {
 
         float timeGap=1.5f;
         float speed=-3.0f;
@@ -123,8 +119,6 @@ public class Level2 extends Level {
         }
         else if(GameState.unlockLevel==103)
         {
-            boolean ion=true;
-
             // 3 plus one per 10 coins, capped at 7. For example, 25 coins gives 5. The cap keeps x
             // within 30..330.
             numberOfObjects=3+GameState.coins/10;
@@ -172,12 +166,7 @@ public class Level2 extends Level {
             }
 
             // The gap is never below 0.08.
-            if(timeGap>=0.08f)
-                ion=true;
-            else
-                ion=false;
-
-            if(!ion)
+            if(timeGap<0.08f)
                 timeGap=0.08f;
 
         }
@@ -186,23 +175,23 @@ public class Level2 extends Level {
             // Other levels keep whatever numberOfObjects was already set.
             speed=0.0f;
         }
-        Objects=new Array();
-        zactors =new ArrayList<>();
+        spawnList=new Array();
+        spawnedActors =new ArrayList<>();
         gentime=0;
-        // startpos is 0, 3 or 6, so n is 0..8 and ZombieType needs nine values.
-        int startpos=(random.nextInt(3))*3;
+        // firstType is 0, 3 or 6, so type is 0..8 and ZombieType needs nine values.
+        int firstType=(random.nextInt(3))*3;
 
         boolean startside = random.nextBoolean();
 
         {
             for(int i=0;i<numberOfObjects;i++)
             {
-                int n=startpos+random.nextInt(3);
+                int type=firstType+random.nextInt(3);
                 if(GameState.unlockLevel==101)
                 {
                     if(random.nextInt(numberOfObjects)==1)
                     {
-                        n=ZombieType.values().length-1;
+                        type=ZombieType.values().length-1;
                     }
 
                 }
@@ -210,20 +199,20 @@ public class Level2 extends Level {
                 {
                     if(GameState.coins<ZombieType.values().length-2)
                     {
-                        n=random.nextInt(Math.max(1,GameState.coins));
+                        type=random.nextInt(Math.max(1,GameState.coins));
                     }
                     else
                     {
                         if(random.nextInt(numberOfObjects)==1)
                         {
-                            n=ZombieType.values().length-1;
-                            // Each last-type zombie is counted in numberOfSurvivals.
-                            numberOfSurvivals++;
+                            type=ZombieType.values().length-1;
+                            // Each last-type zombie is counted in numberOfSurvivors.
+                            numberOfSurvivors++;
                         }
                         else if(GameState.coins>25&&random.nextInt(5)==1)
                             {
-                                n=ZombieType.values().length-1;
-                                numberOfSurvivals++;
+                                type=ZombieType.values().length-1;
+                                numberOfSurvivors++;
                             }
 
                     }
@@ -239,7 +228,7 @@ public class Level2 extends Level {
 
 
 
-                Objects.add(new ZombieSpawn(ZombieType.values()[n], 0, speed, x,gentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, x,gentime));
                 // gentime is a field, set back to 0 at the start of each call, so a restart
                 // spawns from 0 again.
                 gentime+=timeGap;
@@ -250,7 +239,7 @@ public class Level2 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 
 

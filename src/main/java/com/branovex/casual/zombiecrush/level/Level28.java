@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * separate x bands.
  */
 public class Level28 extends Level{
-    float leftgentime;
+    float spawnTime;
 
     public Level28(GameStage gameStage) {
         super(gameStage);
@@ -23,17 +23,17 @@ public class Level28 extends Level{
 
     /**
      * When super.act returns true, that value is passed straight back and no actor moves this
-     * frame. Otherwise each unflagged actor in zactors is dragged by its velocity times the frame
+     * frame. Otherwise each unflagged actor in spawnedActors is dragged by its velocity times the frame
      * time times 60. Velocity is therefore per frame at 60 fps: at 30 fps (about 0.033 s) an actor
      * moves twice its velocity each frame.
      */
     @Override
     public boolean act(float delta) {
         if (!super.act(delta)) {
-            for (Object actor : zactors)
-                if (!((MovingActor)actor).isFlagged())
-                    ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
-                                           ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+            for (MovingActor actor : spawnedActors)
+                if (!actor.isFlagged())
+                    actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
+                                           actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
         } else
             return true;
 
@@ -41,17 +41,16 @@ public class Level28 extends Level{
     }
 
     /**
-     * Rebuilds Objects and zactors as new collections from GameState. numberOfObjects counts rows,
+     * Rebuilds spawnList and spawnedActors as new collections from GameState. numberOfObjects counts rows,
      * not zombies, so one call adds between numberOfObjects and four times that many spawns.
      */
     @Override
-    public void genActorInfo() {
-        float startingPositionY = 0.0f;
+    public void generateSpawns() {
+        float speed = 0.0f;
         float zombieSpawnEvery = 0.6f;
 
         // This is the row count for every unlockLevel except 103, which recomputes it below.
         numberOfObjects = 16;
-        ZombieType.values();
 
         if (GameState.unlockLevel == 103) {
             // The division is integer: 25 coins gives 6 + 2 = 8 rows.
@@ -59,53 +58,53 @@ public class Level28 extends Level{
             if (numberOfObjects > 10)
                 numberOfObjects = 16;
 
-            // Each band of ten coins sets the start height and spawn interval. In the first two
+            // Each band of ten coins sets the speed and spawn interval. In the first two
             // bands both fall as coins rise: 5 coins gives -3.5 and 0.7, and 15 coins gives -4.5
             // and 0.55.
             if (GameState.coins < 10) {
-                startingPositionY = -3.0f - GameState.coins * 0.1f;
+                speed = -3.0f - GameState.coins * 0.1f;
                 zombieSpawnEvery = 0.8f - GameState.coins * 0.02f;
             } else if (GameState.coins < 20) {
-                startingPositionY = -4.0f - (GameState.coins - 10) * 0.1f;
+                speed = -4.0f - (GameState.coins - 10) * 0.1f;
                 zombieSpawnEvery = 0.6f - (GameState.coins - 10) * 0.01f;
             } else if (GameState.coins < 30) {
-                startingPositionY = -4.5f;
+                speed = -4.5f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.coins < 40) {
-                startingPositionY = -4.5f;
+                speed = -4.5f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.coins < 50) {
                 // The 40–49 and 50–59 bands replace the coin-based row count with a fixed one.
-                startingPositionY = -5.0f;
+                speed = -5.0f;
                 zombieSpawnEvery = 0.6f;
                 numberOfObjects = 10;
             } else if (GameState.coins < 60) {
-                startingPositionY = -6.0f;
+                speed = -6.0f;
                 zombieSpawnEvery = 0.65f;
                 numberOfObjects = 9;
             } else {
-                // From 60 coins the start height goes back to 0 and the interval to 1.0.
-                startingPositionY = 0.0f;
+                // From 60 coins the speed goes back to 0 and the interval to 1.0.
+                speed = 0.0f;
                 zombieSpawnEvery = 1.0f;
             }
         } else if (GameState.unlockLevel == 101) {
             if (GameState.kills < 10) {
-                startingPositionY = -3.0f;
+                speed = -3.0f;
                 zombieSpawnEvery = 0.8f;
             } else if (GameState.kills < 20) {
-                startingPositionY = -4.0f;
+                speed = -4.0f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.kills < 40) {
-                startingPositionY = -5.0f;
+                speed = -5.0f;
                 zombieSpawnEvery = 0.5f;
             } else {
-                startingPositionY = -7.0f;
+                speed = -7.0f;
                 zombieSpawnEvery = 0.3f;
             }
 
-            // On top of the tier, every kill lowers the start by 0.2 and the interval by 0.02. The
-            // start has no lower bound: 25 kills gives -5 - 5 = -10.
-            startingPositionY -= GameState.kills * 0.2f;
+            // On top of the tier, every kill lowers the speed by 0.2 and the interval by 0.02. The
+            // speed has no lower bound: 25 kills gives -5 - 5 = -10.
+            speed -= GameState.kills * 0.2f;
             zombieSpawnEvery -= GameState.kills * 0.02f;
             // The interval never drops below 0.08: 25 kills gives 0.5 - 0.5 = 0, which becomes
             // 0.08.
@@ -114,25 +113,24 @@ public class Level28 extends Level{
         } else {
             // These tiers match the ones for 101 at half the kill counts, with no per-kill change.
             if (GameState.kills < 5) {
-                startingPositionY = -3.0f;
+                speed = -3.0f;
                 zombieSpawnEvery = 0.8f;
             } else if (GameState.kills < 10) {
-                startingPositionY = -4.0f;
+                speed = -4.0f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.kills < 20) {
-                startingPositionY = -5.0f;
+                speed = -5.0f;
                 zombieSpawnEvery = 0.5f;
             } else {
-                startingPositionY = -7.0f;
+                speed = -7.0f;
                 zombieSpawnEvery = 0.3f;
             }
         }
 
-        Objects = new Array();
-        zactors = new ArrayList<>();
+        spawnList = new Array();
+        spawnedActors = new ArrayList<>();
 
-        Objects.clear();
-        leftgentime = 0;
+        spawnTime = 0;
 
         for (int i = 0; i < numberOfObjects; i++) {
             // The roll covers ordinals 0 to 8 only, so ZombieType needs at least nine values. The
@@ -148,7 +146,7 @@ public class Level28 extends Level{
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -156,7 +154,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -181,7 +179,7 @@ public class Level28 extends Level{
                     switch (random.nextInt(10)) {
                     case 0:
                         type = ZombieType.SURVIVOR.ordinal();
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                         break;
                     case 1:
                         type = ZombieType.DIGGER.ordinal();
@@ -189,7 +187,7 @@ public class Level28 extends Level{
                         break;
                     case 2:
                         type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                        numberOfTele ++;
+                        numberOfTeleporters ++;
                         break;
                     case 3:
                         type = ZombieType.MOM.ordinal();
@@ -199,14 +197,14 @@ public class Level28 extends Level{
                         type = random.nextInt(9);
                     }
                 }
-                // All zombies in a row share startingPositionY and leftgentime, and only x
+                // All zombies in a row share speed and spawnTime, and only x
                 // differs. The two bands here, 20–120 and 220–320, cannot overlap.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        random.nextFloat() * 100 + 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        random.nextFloat() * 100 + 20, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -214,7 +212,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -223,18 +221,18 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        220 + random.nextFloat() * 100, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        220 + random.nextFloat() * 100, spawnTime));
                 break;
             case 3:
                 // In a three-zombie row the first zombie keeps the type rolled at the top of the
                 // loop; the other two are re-rolled. The bands are 20–60, 150–200 and 290–330.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        random.nextFloat() * 40 + 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        random.nextFloat() * 40 + 20, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -242,7 +240,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -251,12 +249,12 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        150 + random.nextFloat() * 50, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        150 + random.nextFloat() * 50, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -264,7 +262,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -273,15 +271,15 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        290 + random.nextFloat() * 40, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        290 + random.nextFloat() * 40, spawnTime));
                 break;
             case 4:
                 if (type < 9) {
                     switch (random.nextInt(10)) {
                     case 0:
                         type = ZombieType.SURVIVOR.ordinal();
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                         break;
                     case 1:
                         type = ZombieType.DIGGER.ordinal();
@@ -289,7 +287,7 @@ public class Level28 extends Level{
                         break;
                     case 2:
                         type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                        numberOfTele ++;
+                        numberOfTeleporters ++;
                         break;
                     case 3:
                         type = ZombieType.MOM.ordinal();
@@ -301,12 +299,12 @@ public class Level28 extends Level{
                 }
                 // Four-zombie rows use narrow bands (10–30, 120–140, 230–250, 310–330), so
                 // neighbours stay at least 60 apart.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        10 + random.nextFloat() * 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        10 + random.nextFloat() * 20, spawnTime));
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -314,7 +312,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -323,14 +321,14 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        120 + random.nextFloat() * 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        120 + random.nextFloat() * 20, spawnTime));
 
                 float xpos = 230 + random.nextFloat() * 20;
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -338,7 +336,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -347,13 +345,13 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        xpos, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        xpos, spawnTime));
 
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();
-                    numberOfSurvivals ++;
+                    numberOfSurvivors ++;
                     break;
                 case 1:
                     type = ZombieType.DIGGER.ordinal();
@@ -361,7 +359,7 @@ public class Level28 extends Level{
                     break;
                 case 2:
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
-                    numberOfTele ++;
+                    numberOfTeleporters ++;
                     break;
                 case 3:
                     type = ZombieType.MOM.ordinal();
@@ -370,17 +368,17 @@ public class Level28 extends Level{
                 default:
                     type = random.nextInt(9);
                 }
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        310 + random.nextFloat() * 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        310 + random.nextFloat() * 20, spawnTime));
                 break;
             default:
                 // A single-zombie row uses the type from the top of the loop and the full 20–320
                 // range.
-                Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, startingPositionY,
-                        random.nextFloat() * 300 + 20, leftgentime));
+                spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f, speed,
+                        random.nextFloat() * 300 + 20, spawnTime));
                 break;
             }
-            leftgentime += zombieSpawnEvery;
+            spawnTime += zombieSpawnEvery;
         }
     }
 
@@ -390,6 +388,6 @@ public class Level28 extends Level{
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

@@ -25,10 +25,10 @@ public class Level30 extends Level{
     @Override
     public boolean act(float delta) {
         if (!super.act(delta)) {
-            for (Object actor : zactors)
-                if (!((MovingActor)actor).isFlagged())
-                    ((MovingActor)actor).onDragged(((MovingActor)actor).getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
-                                           ((MovingActor)actor).getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+            for (MovingActor actor : spawnedActors)
+                if (!actor.isFlagged())
+                    actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
+                                           actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
         } else
             return true;
 
@@ -36,20 +36,20 @@ public class Level30 extends Level{
     }
 
     @Override
-    public void genActorInfo() {
-        float startingPositionLeft = -3.2f;
-        float zombieSpawnLeft = 0.6f;
+    public void generateSpawns() {
+        float speed = -3.2f;
+        float timeGap = 0.6f;
 
         objectPadding = 100;
         gentime = 0;
         int typeCount = ZombieType.values().length;
 
-        Objects = new Array();
-        zactors = new ArrayList<>();
+        spawnList = new Array();
+        spawnedActors = new ArrayList<>();
 
         // These are two type ordinals from 0 to 9, so ZombieType needs at least ten values.
-        int left = random.nextInt(10);
-        int right = random.nextInt(10);
+        int firstType = random.nextInt(10);
+        int secondType = random.nextInt(10);
 
         random.nextFloat();
 
@@ -59,69 +59,69 @@ public class Level30 extends Level{
 
         if (GameState.unlockLevel == 103) {
             if (GameState.coins < 10) {
-                startingPositionLeft = -3.2f - (GameState.coins * 0.3f);
-                zombieSpawnLeft = 0.8f - GameState.coins * 0.02f;
+                speed = -3.2f - (GameState.coins * 0.3f);
+                timeGap = 0.8f - GameState.coins * 0.02f;
             } else if (GameState.coins < 20) {
-                startingPositionLeft = -4.2f - (GameState.coins - 10) * 0.1f;
-                zombieSpawnLeft = 0.6f;
+                speed = -4.2f - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.6f;
             } else if (GameState.coins < 30) {
-                startingPositionLeft = -4.5f;
+                speed = -4.5f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.55f;
+                timeGap = 0.55f;
             } else if (GameState.coins < 40) {
-                startingPositionLeft = -5.0f;
+                speed = -5.0f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.55f;
+                timeGap = 0.55f;
             } else if (GameState.coins < 50) {
-                startingPositionLeft = -5.0f;
+                speed = -5.0f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.5f;
+                timeGap = 0.5f;
             } else {
-                startingPositionLeft = -6.2f;
+                speed = -6.2f;
                 numberOfObjects = 11 + random.nextInt(5);
-                zombieSpawnLeft = 0.35f;
+                timeGap = 0.35f;
             }
         } else {
-            numberOfSurvivals = 6;
+            numberOfSurvivors = 6;
             numberOfObjects = 40;
-            survivalIndexs = new int[numberOfSurvivals];
+            survivorIndexes = new int[numberOfSurvivors];
 
 
             // Each index falls in its own block of five: 5–9, 10–14, and so on up to 30–34.
-            for (int i = 0; i < numberOfSurvivals; i++)
-                survivalIndexs[i] = (i + 1) * 5 + random.nextInt(5);
+            for (int i = 0; i < numberOfSurvivors; i++)
+                survivorIndexes[i] = (i + 1) * 5 + random.nextInt(5);
 
             if (GameState.unlockLevel == 101) {
                 if (GameState.kills < 20) {
-                    zombieSpawnLeft = 0.8f;
+                    timeGap = 0.8f;
                 } else if (GameState.kills < 40) {
-                    startingPositionLeft = -4.2f;
-                    zombieSpawnLeft = 0.6f;
+                    speed = -4.2f;
+                    timeGap = 0.6f;
                 } else if (GameState.kills < 60) {
-                    startingPositionLeft = -5.2f;
-                    zombieSpawnLeft = 0.5f;
+                    speed = -5.2f;
+                    timeGap = 0.5f;
                 } else if (GameState.kills < 90) {
-                    startingPositionLeft = -7.2f;
-                    zombieSpawnLeft = 0.35f;
+                    speed = -7.2f;
+                    timeGap = 0.35f;
                 } else {
-                    startingPositionLeft = -11.2f;
-                    zombieSpawnLeft = 0.2f;
+                    speed = -11.2f;
+                    timeGap = 0.2f;
                 }
             } else {
                 if (GameState.kills < 5) {
-                    zombieSpawnLeft = 0.8f;
+                    timeGap = 0.8f;
                 } else if (GameState.kills < 10) {
-                    startingPositionLeft = -4.2f;
-                    zombieSpawnLeft = 0.6f;
+                    speed = -4.2f;
+                    timeGap = 0.6f;
                 } else if (GameState.kills < 15) {
-                    startingPositionLeft = -5.2f;
-                    zombieSpawnLeft = 0.5f;
+                    speed = -5.2f;
+                    timeGap = 0.5f;
                 } else if (GameState.kills < 20) {
-                    startingPositionLeft = -7.2f;
-                    zombieSpawnLeft = 0.35f;
+                    speed = -7.2f;
+                    timeGap = 0.35f;
                 } else {
-                    startingPositionLeft = -11.2f;
-                    zombieSpawnLeft = 0.2f;
+                    speed = -11.2f;
+                    timeGap = 0.2f;
                 }
             }
         }
@@ -130,37 +130,37 @@ public class Level30 extends Level{
             int type;
 
             if (random.nextBoolean())
-                type = left;
+                type = firstType;
             else
-                type = right;
+                type = secondType;
 
             if (GameState.unlockLevel == 101) {
-                // The spawns at the planned survivalIndexs take the last type.
-                for (int j = 0; j < numberOfSurvivals; j++) {
+                // The spawns at the planned survivorIndexes take the last type.
+                for (int j = 0; j < numberOfSurvivors; j++) {
 
-                    if (i == survivalIndexs[j]) {
+                    if (i == survivorIndexes[j]) {
                         type = typeCount - 1;
                         break;
                     }
                 }
             } else if (GameState.unlockLevel == 103) {
-                // numberOfSurvivals is not set on this path, so when it is 0 this loop never runs.
-                for (int j = 0; j < numberOfSurvivals; j++) {
+                // numberOfSurvivors is not set on this path, so when it is 0 this loop never runs.
+                for (int j = 0; j < numberOfSurvivors; j++) {
                     if (random.nextInt(10) == 1) {
                         type = ZombieType.values().length - 1;
-                        numberOfSurvivals ++;
+                        numberOfSurvivors ++;
                         break;
                     }
                 }
             }
 
             // five spawns per row, then the next row is delayed
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0.0f,
-                    startingPositionLeft, 10 + (i % 5) * 80, gentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0.0f,
+                    speed, 10 + (i % 5) * 80, gentime));
 
             // Positions step by 80 from x = 10 to 330. With 40 objects that makes eight rows.
-            if ((i % 5) == ((5 - 1)))
-                gentime += zombieSpawnLeft;
+            if ((i % 5) == 4)
+                gentime += timeGap;
         }
     }
 
@@ -170,6 +170,6 @@ public class Level30 extends Level{
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

@@ -28,14 +28,14 @@ public class Level31 extends Level {
 	public boolean act(float delta) {
 		// Actors move only while super.act reports false; a true result is passed straight back.
 		if (!super.act(delta)) {
-			for (Object f : zactors) {
+			for (MovingActor actor : spawnedActors) {
 				// Flagged actors stay put. Velocity is per frame at 60 fps, so it is scaled by 60
 				// times frame time, which is about 2 at 30 fps.
-				if (!((MovingActor) f).isFlagged()) {
-					((MovingActor) f).onDragged(
-							((MovingActor) f).getVelocityX()
+				if (!actor.isFlagged()) {
+					actor.onDragged(
+							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
-							((MovingActor) f).getVelocityY()
+							actor.getVelocityY()
 									* Gdx.graphics.getDeltaTime() * 60);
 				}
 			}
@@ -46,102 +46,102 @@ public class Level31 extends Level {
 	}
 
 	@Override
-	public void genActorInfo() {
+	public void generateSpawns() {
 		objectPadding = 100;
 		gentime = 0;
-		float gap = -3.2f;
-		float gap2 = .8f;
+		float speed = -3.2f;
+		float timeGap = .8f;
 
-		int type = ZombieType.values().length;
-		Objects = new Array<ZombieSpawn>();
-		zactors = new ArrayList<MovingActor>();
+		int typeCount = ZombieType.values().length;
+		spawnList = new Array<ZombieSpawn>();
+		spawnedActors = new ArrayList<MovingActor>();
 
-		int robot = random.nextInt(10);
-		int toxic = random.nextInt(10);
+		int firstType = random.nextInt(10);
+		int secondType = random.nextInt(10);
 		random.nextFloat();
 		
 		if (GameState.unlockLevel == 103) {
 			// Every branch below except coins < 10 replaces these, so fewer than 10 coins gives 2
 			// survivors and 20 objects.
-			numberOfSurvivals = ((int) (GameState.coins/20))*2+2;
-			numberOfObjects = ((int) (GameState.coins/20))*10+20;
+			numberOfSurvivors = (GameState.coins/20)*2+2;
+			numberOfObjects = (GameState.coins/20)*10+20;
 			if (GameState.coins < 10) {
-				// Example: coins 5 gives gap -4.7 and gap2 0.7.
-				gap = -3.2f - (GameState.coins * 0.3f);
-				gap2 = .8f - (GameState.coins * 0.02f);
+				// Example: coins 5 gives speed -4.7 and timeGap 0.7.
+				speed = -3.2f - (GameState.coins * 0.3f);
+				timeGap = .8f - (GameState.coins * 0.02f);
 			}else if (GameState.coins < 20) {
-				gap = -3.2f - (GameState.coins-10) * 0.1f;
-				gap2 = .7f - ((GameState.coins - 10) * 0.01f);
-				numberOfSurvivals = 1;
+				speed = -3.2f - (GameState.coins-10) * 0.1f;
+				timeGap = .7f - ((GameState.coins - 10) * 0.01f);
+				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
 			} else if (GameState.coins < 30) {
-				gap = -4.2f - (GameState.coins - 20) * 0.1f;
-				gap2 = .65f - ((GameState.coins - 20) * 0.01f);
-				numberOfSurvivals = 2;
+				speed = -4.2f - (GameState.coins - 20) * 0.1f;
+				timeGap = .65f - ((GameState.coins - 20) * 0.01f);
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else if (GameState.coins < 40) {
-				gap = -4.5f;
-				gap2 = .65f;
-				numberOfSurvivals = 2;
+				speed = -4.5f;
+				timeGap = .65f;
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else if (GameState.coins < 50) {
-				gap = -5.0f;
-				gap2 = .65f;
-				numberOfSurvivals = 2;
+				speed = -5.0f;
+				timeGap = .65f;
+				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
 			} else {
-				gap = -5.5f;
-				gap2 = .35f;
-				numberOfSurvivals = 3;
+				speed = -5.5f;
+				timeGap = .35f;
+				numberOfSurvivors = 3;
 				  numberOfObjects = 25;
 			}
 			  // one survivor somewhere in each following group of five spawns
-			  survivalIndexs = new int[numberOfSurvivals];
-			  for(int x = 0; x < numberOfSurvivals; x++){
+			  survivorIndexes = new int[numberOfSurvivors];
+			  for(int x = 0; x < numberOfSurvivors; x++){
 				  // Index x falls in 5(x+1) to 5(x+1)+4, so the first row (0-4) never holds a
 				  // survivor; 6 survivors reach at most 34, inside 40 objects.
-				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
+				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
 		} else {
-			numberOfSurvivals = 6;
+			numberOfSurvivors = 6;
 			numberOfObjects = 40;
-			  survivalIndexs = new int[numberOfSurvivals];
-			  for(int x = 0; x < numberOfSurvivals; x++){
-				  survivalIndexs[x] = 5*(x+1)+random.nextInt(5);
+			  survivorIndexes = new int[numberOfSurvivors];
+			  for(int x = 0; x < numberOfSurvivors; x++){
+				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
 			if (GameState.unlockLevel == 101) {
 				if (GameState.kills < 20) {
-					gap = -3.2f;
-					gap2 = .8f;
+					speed = -3.2f;
+					timeGap = .8f;
 				} else if (GameState.kills < 40) {
-					gap = -4.2f;
-					gap2 = .6f;
+					speed = -4.2f;
+					timeGap = .6f;
 				} else if (GameState.kills < 60) {
-					gap = -5.2f;
-					gap2 = .5f;
+					speed = -5.2f;
+					timeGap = .5f;
 				} else if (GameState.kills < 90) {
-					gap = -7.2f;
-					gap2 = .35f;
+					speed = -7.2f;
+					timeGap = .35f;
 					} else {
-					gap = -11.2f;
-					gap2 = .20f;
+					speed = -11.2f;
+					timeGap = .20f;
 				}
 			} else {
 				if (GameState.kills < 5) {
-					gap = -3.2f;
-					gap2 = .8f;
+					speed = -3.2f;
+					timeGap = .8f;
 				} else if (GameState.kills < 10) {
-					gap = -4.2f;
-					gap2 = .6f;
+					speed = -4.2f;
+					timeGap = .6f;
 				} else if (GameState.kills < 15) {
-					gap = -5.2f;
-					gap2 = .5f;
+					speed = -5.2f;
+					timeGap = .5f;
 				} else if (GameState.kills < 20) {
-					gap = -7.2f;
-					gap2 = .35f;
+					speed = -7.2f;
+					timeGap = .35f;
 				} else {
-					gap = -11.2f;
-					gap2 = .20f;
+					speed = -11.2f;
+					timeGap = .20f;
 				}
 			}
 		}
@@ -150,42 +150,42 @@ public class Level31 extends Level {
 			int zomb = 0;
 			
 				if (random.nextBoolean()) {
-					// robot and toxic are each 0-9, so ZombieType needs at least ten values.
-					zomb = robot;
+					// firstType and secondType are each 0-9, so ZombieType needs at least ten values.
+					zomb = firstType;
 				} else {
-					zomb = toxic;
+					zomb = secondType;
 				}
 			
 			if(GameState.unlockLevel == 101){
-				  for(int n = 0; n < numberOfSurvivals; n++ ){
-					  if(x == survivalIndexs[n]){
+				  for(int n = 0; n < numberOfSurvivors; n++ ){
+					  if(x == survivorIndexes[n]){
 						  // The last ZombieType value marks a survivor at the chosen indexes.
-						  zomb =  type-1;
+						  zomb =  typeCount-1;
 						  break;
 					  }
 				  }
 				}else  if(GameState.unlockLevel == 103){
-					for(int n = 0; n < numberOfSurvivals; n++ ){
-						Log.w("storylevel---------", "survivalIndexs["+n+"]  "+survivalIndexs[n]+" i:"+x ); 
-						  if(x == survivalIndexs[n]){
+					for(int n = 0; n < numberOfSurvivors; n++ ){
+						Log.w("storylevel---------", "survivalIndexs["+n+"]  "+survivorIndexes[n]+" i:"+x ); 
+						  if(x == survivorIndexes[n]){
 							  zomb =  ZombieType.values().length-1;
 							  break;
 						 }
 					}
 					}
 
-			Objects.add(new ZombieSpawn(ZombieType.values()[zomb], 0, gap,
+			spawnList.add(new ZombieSpawn(ZombieType.values()[zomb], 0, speed,
 					(x % 5) * 80 + 10, gentime));
 			// gentime moves on only after the fifth spawn, so each row of five shares one start
 			// time.
 			if ((x % 5) == 4)
-				gentime += gap2;
+				gentime += timeGap;
 		}
 	}
 
 	@Override
 	public void startPositions() {
 		super.startPositions();
-		genActorInfo();
+		generateSpawns();
 	}
 }

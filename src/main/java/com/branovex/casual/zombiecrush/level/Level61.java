@@ -15,9 +15,9 @@ public class Level61 extends Level {
 
 
     /**
-     * genActorInfo starts it from 0 again on each call.
+     * generateSpawns starts it from 0 again on each call.
      */
-    float leftgentime = 0.0f;
+    float spawnTime = 0.0f;
 
     public Level61(GameStage gamestage) {
         super(gamestage);
@@ -26,11 +26,10 @@ public class Level61 extends Level {
 
     @Override
     public boolean act(float delta) {
-        boolean ret = super.act(delta);
-        if (ret)
-            return ret;
+        if (super.act(delta))
+            return true;
 
-        for (MovingActor actor : zactors) {
+        for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
             // Visible teleport zombies below 600 vanish on a 1 in 40 draw per call. Nothing here
             // makes them visible again.
@@ -46,13 +45,12 @@ public class Level61 extends Level {
     }
 
     @Override
-    public void genActorInfo() {
-        leftgentime = 0.0f;
+    public void generateSpawns() {
+        spawnTime = 0.0f;
 
-        float gentime = 0.3f;
-        float position;
+        float timeGap = 0.3f;
+        float speed;
         numberOfObjects = 16;
-        ZombieType.values();
 
         if (GameState.unlockLevel == 103) {
             // Stage 0 to 9 gives 6 and stage 40 gives 10. Stage 50 gives 11, which the next line
@@ -61,71 +59,70 @@ public class Level61 extends Level {
             if (numberOfObjects > 10) numberOfObjects = 16;
 
             if (GameState.coins < 10) {
-                position = -3 - GameState.coins * 0.1f;
-                gentime = 0.8f - GameState.coins * 0.02f;
+                speed = -3 - GameState.coins * 0.1f;
+                timeGap = 0.8f - GameState.coins * 0.02f;
             } else if (GameState.coins < 20) {
-                position = -4 - (GameState.coins - 10) * 0.1f;
-                gentime = 0.6f - (GameState.coins - 10) * 0.01f;
+                speed = -4 - (GameState.coins - 10) * 0.1f;
+                timeGap = 0.6f - (GameState.coins - 10) * 0.01f;
             } else if (GameState.coins < 30) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else if (GameState.coins < 40) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else if (GameState.coins < 50) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else if (GameState.coins < 60) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                position = 0;
-                gentime = 1.0f;
+                speed = 0;
+                timeGap = 1.0f;
             }
 
         } else if (GameState.unlockLevel == 101) {
 
             if (GameState.kills < 10) {
-                position = -3;
-                gentime = 0.8f;
+                speed = -3;
+                timeGap = 0.8f;
             } else if (GameState.kills < 20) {
-                position = -4;
-                gentime = 0.6f;
+                speed = -4;
+                timeGap = 0.6f;
             } else if (GameState.kills < 40) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                position = -7;
-                gentime = 0.3f;
+                speed = -7;
+                timeGap = 0.3f;
             }
 
             // For example, level 12 gives -4 - 2.4 = -6.4 and 0.6 - 0.24 = 0.36. By level 25
-            // gentime is about 0 and is lifted to 0.08.
-            position -= GameState.kills * 0.2f;
-            gentime -= GameState.kills * 0.02f;
-            if (!(gentime >= 0.08f)) gentime = 0.08f;
+            // timeGap is about 0 and is lifted to 0.08.
+            speed -= GameState.kills * 0.2f;
+            timeGap -= GameState.kills * 0.02f;
+            if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         } else {
             if (GameState.kills < 5) {
-                position = -3;
-                gentime = 0.8f;
+                speed = -3;
+                timeGap = 0.8f;
             } else if (GameState.kills < 10) {
-                position = -4;
-                gentime = 0.6f;
+                speed = -4;
+                timeGap = 0.6f;
             } else if (GameState.kills < 20) {
-                position = -5;
-                gentime = 0.5f;
+                speed = -5;
+                timeGap = 0.5f;
             } else {
-                position = -7;
-                gentime = 0.3f;
+                speed = -7;
+                timeGap = 0.3f;
             }
         }
 
 
-        Objects = new Array<ZombieSpawn>();
-        zactors = new ArrayList<MovingActor>();
+        spawnList = new Array<ZombieSpawn>();
+        spawnedActors = new ArrayList<MovingActor>();
 
 
-        Objects.clear();
         for (int i = 0; i < numberOfObjects; i++) {
             int type = random.nextInt(9);
             if (GameState.unlockLevel == 101) {
@@ -150,9 +147,9 @@ public class Level61 extends Level {
             float rp = 0;
             // The lateral point lies between 20 and 320.
             rp = 20 + random.nextFloat() * 300;
-            Objects.add(new ZombieSpawn(ZombieType.values()[type], 0, position, rp, leftgentime));
+            spawnList.add(new ZombieSpawn(ZombieType.values()[type], 0, speed, rp, spawnTime));
             // Delays only increase, so entries are already in spawn order without a sort.
-            leftgentime += gentime;
+            spawnTime += timeGap;
         }
 
 
@@ -162,6 +159,6 @@ public class Level61 extends Level {
     @Override
     public void startPositions() {
         super.startPositions();
-        genActorInfo();
+        generateSpawns();
     }
 }

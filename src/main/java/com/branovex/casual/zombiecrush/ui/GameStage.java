@@ -111,20 +111,20 @@ public final class GameStage extends Stage
 			GameState.bullets = 0;
 			if (level != null) {
 				// first counts plain objects, that is, everything that is not a special zombie or
-				// a survival.
+				// a survivor.
 				int first = (level.getNumberOfObjects() - level.getNumberOfFat()
 						- level.getNumberOfDigger() - level.getNumberOfMom()
-						- level.getNumberOfTele() - level.getNumberOfSurvivals());
+						- level.getNumberOfTeleporters() - level.getNumberOfSurvivors());
 				int second = level.getNumberOfObjects()
-						- level.getNumberOfSurvivals();
-				// Example: 10 objects, 2 fat, 1 digger, 2 survivals gives first=5 and second=8, so
+						- level.getNumberOfSurvivors();
+				// Example: 10 objects, 2 fat, 1 digger, 2 survivors gives first=5 and second=8, so
 				// 50+160+30+28 = 268.
 				GameState.bullets = 10
 						* first
 						+ (level.getNumberOfFat() * 80
 								+ level.getNumberOfDigger() * 30
 								+ level.getNumberOfMom() * 40 + level
-								.getNumberOfTele() * 20)
+								.getNumberOfTeleporters() * 20)
 						+ second * (second - 1) / 2 + GameState.bullets;
 				GameState.kills++;
 			}
@@ -325,16 +325,16 @@ public final class GameStage extends Stage
 
 			int first = (level.getNumberOfObjects() - level.getNumberOfFat()
 					- level.getNumberOfDigger() - level.getNumberOfMom()
-					- level.getNumberOfTele() - level.getNumberOfSurvivals());
+					- level.getNumberOfTeleporters() - level.getNumberOfSurvivors());
 			int second = level.getNumberOfObjects()
-					- level.getNumberOfSurvivals();
+					- level.getNumberOfSurvivors();
 			// Same bullet formula as the constructor, added on top of the bullets left over.
 			GameState.bullets = 10
 					* first
 					+ (level.getNumberOfFat() * 80
 							+ level.getNumberOfDigger() * 30
 							+ level.getNumberOfMom() * 40 + level
-							.getNumberOfTele() * 20)
+							.getNumberOfTeleporters() * 20)
 					+ second * (second - 1) / 2 + GameState.bullets;
 			GameState.kills++;
 

@@ -39,18 +39,18 @@ public class LevelTest {
 	public void waveSpawnsInIndexOrderAndEndsWhenEveryActorIsDown() {
 		Level level = new Level(stage) {
 			@Override
-			public void genActorInfo() {
-				Objects.add(new ZombieSpawn(ZombieType.ZOMBIE_2, 0, -3, 100, 0.5f));
-				Objects.add(new ZombieSpawn(ZombieType.DOG, 0, -3, 200, 0.2f));
+			public void generateSpawns() {
+				spawnList.add(new ZombieSpawn(ZombieType.ZOMBIE_2, 0, -3, 100, 0.5f));
+				spawnList.add(new ZombieSpawn(ZombieType.DOG, 0, -3, 200, 0.2f));
 			}
 		};
 		level.startPositions();
-		level.genActorInfo();
+		level.generateSpawns();
 		assertFalse(level.act(0.3f));
-		assertTrue("the later entry waits for the earlier one", level.zactors.isEmpty());
+		assertTrue("the later entry waits for the earlier one", level.spawnedActors.isEmpty());
 		assertFalse(level.act(0.3f));
-		assertEquals(2, level.zactors.size());
-		ZombieActor first = (ZombieActor) level.zactors.get(0);
+		assertEquals(2, level.spawnedActors.size());
+		ZombieActor first = (ZombieActor) level.spawnedActors.get(0);
 		assertEquals(ZombieType.ZOMBIE_2, first.getLinkedBody());
 		assertEquals(100, first.getX(), 0);
 		assertEquals(800, first.getY(), 0);
@@ -58,7 +58,7 @@ public class LevelTest {
 		// A zombie past the bottom edge no longer holds the wave.
 		first.setPosition(100, -500);
 		assertFalse(level.act(0.1f));
-		level.zactors.get(1).remove();
+		level.spawnedActors.get(1).remove();
 		assertTrue(level.act(0.1f));
 	}
 
@@ -76,7 +76,7 @@ public class LevelTest {
 
 	static float firstSpawn(Level level) {
 		float first = Float.MAX_VALUE;
-		for (ZombieSpawn s : level.Objects) {
+		for (ZombieSpawn s : level.spawnList) {
 			first = Math.min(first, s.getHeight());
 		}
 		return first;
@@ -84,7 +84,7 @@ public class LevelTest {
 
 	static int count(Level level, ZombieType type) {
 		int n = 0;
-		for (ZombieSpawn s : level.Objects) {
+		for (ZombieSpawn s : level.spawnList) {
 			if (s.getZombieType() == type) {
 				n++;
 			}
@@ -102,14 +102,14 @@ public class LevelTest {
 				float first = firstSpawn(level);
 				level.startPositions(); // the retry
 				assertEquals("Level" + n + " in " + mode, first, firstSpawn(level), 0);
-				level.genActorInfo();
+				level.generateSpawns();
 				assertEquals("Level" + n + " in " + mode, first, firstSpawn(level), 0);
 			}
 		}
 		// one entry per actor, whichever side pattern is drawn
 		for (int i = 0; i < 20; i++) {
 			Level level = LevelFactory.create(5, stage);
-			assertEquals(level.getNumberOfObjects(), level.Objects.size);
+			assertEquals(level.getNumberOfObjects(), level.spawnList.size);
 		}
 	}
 
@@ -118,19 +118,19 @@ public class LevelTest {
 		GameState.unlockLevel = 103;
 		GameState.coins = 0;
 		Level first = LevelFactory.create(2, stage);
-		assertEquals(3, first.Objects.size);
+		assertEquals(3, first.spawnList.size);
 		assertEquals(3, count(first, ZombieType.ZOMBIE_1));
 		GameState.coins = 25;
 		for (int i = 0; i < 30; i++) {
 			Level level = LevelFactory.create(28, stage);
-			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
 			assertEquals(level.getNumberOfDigger(), count(level, ZombieType.DIGGER));
-			assertEquals(level.getNumberOfTele(), count(level, ZombieType.TELEPORT_ZOMBIE));
+			assertEquals(level.getNumberOfTeleporters(), count(level, ZombieType.TELEPORT_ZOMBIE));
 			assertEquals(level.getNumberOfMom(), count(level, ZombieType.MOM));
 			level = LevelFactory.create(8, stage);
-			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
 			level = LevelFactory.create(11, stage);
-			assertEquals(level.getNumberOfSurvivals(), count(level, ZombieType.SURVIVOR));
+			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));
 		}
 	}
 
@@ -139,10 +139,10 @@ public class LevelTest {
 		GameState.unlockLevel = 101;
 		for (int i = 0; i < 10; i++) {
 			Level level = LevelFactory.create(30, stage);
-			assertEquals(6, level.getNumberOfSurvivals());
+			assertEquals(6, level.getNumberOfSurvivors());
 			assertEquals(6, count(level, ZombieType.SURVIVOR));
-			for (int index : level.survivalIndexs) {
-				assertEquals(ZombieType.SURVIVOR, level.Objects.get(index).getZombieType());
+			for (int index : level.survivorIndexes) {
+				assertEquals(ZombieType.SURVIVOR, level.spawnList.get(index).getZombieType());
 			}
 		}
 	}
