@@ -4,7 +4,7 @@ import com.badlogic.gdx.Screen;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 import com.branovex.casual.zombiecrush.screens.GameScreen;
-import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
+import com.branovex.casual.zombiecrush.screens.MapScreen;
 import com.wap3.sdk.pay.PayCallback;
 
 final class PayResultListener implements PayCallback {
@@ -63,7 +63,7 @@ final class PayResultListener implements PayCallback {
 		} else if ("4".equals(extra)) {
 			if (ZombieActivity.game != null) {
 				GameAssets.playMusic(GameAssets.mainMenuMusic, true);
-				ZombieActivity.getGame().setScreen(new LevelSelectScreen2(
+				ZombieActivity.getGame().setScreen(new MapScreen(
 						this.activity));
 			}
 		}

@@ -18,7 +18,7 @@ import com.badlogic.gdx.Screen;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 import com.branovex.casual.zombiecrush.screens.LevelSelectScreen;
-import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
+import com.branovex.casual.zombiecrush.screens.MapScreen;
 import com.branovex.casual.zombiecrush.ui2.BrainPackBonusDialog;
 import com.branovex.casual.zombiecrush.ui2.BrainPackDialog;
 import com.branovex.casual.zombiecrush.ui2.BuyDialog;
@@ -153,7 +153,7 @@ public class DialogsTest {
 		assertTrue(shown() instanceof BrainPackDialog);
 		host.press("ok");
 		host.frames(2);
-		assertTrue(host.screen() instanceof LevelSelectScreen2);
+		assertTrue(host.screen() instanceof MapScreen);
 		assertCounts(0, 3, 3, 3);
 		Screen map = host.screen();
 		GameState.setGameOver(true);
@@ -162,7 +162,7 @@ public class DialogsTest {
 		host.press("cancel");
 		assertNull(shown());
 		assertFalse(GameState.isGameOver());
-		assertTrue(host.screen() instanceof LevelSelectScreen2);
+		assertTrue(host.screen() instanceof MapScreen);
 		assertNotSame(map, host.screen());
 	}
 

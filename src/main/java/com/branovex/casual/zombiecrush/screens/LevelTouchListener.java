@@ -10,9 +10,9 @@ import com.umeng.analytics.game.UMGameAgent;
 
 final class LevelTouchListener extends InputListener {
 	private int levelIndex;
-	private LevelSelectScreen2 page;
+	private MapScreen page;
 
-	LevelTouchListener(LevelSelectScreen2 page) {
+	LevelTouchListener(MapScreen page) {
 		super();
 		this.page = page;
 		this.levelIndex = page.currentLevelIndex;

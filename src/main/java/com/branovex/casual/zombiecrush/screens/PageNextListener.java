@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 final class PageNextListener extends ClickListener {
-	private final LevelSelectScreen2 page;
+	private final MapScreen page;
 
-	PageNextListener(LevelSelectScreen2 page) {
+	PageNextListener(MapScreen page) {
 		super();
 		this.page = page;
 	}

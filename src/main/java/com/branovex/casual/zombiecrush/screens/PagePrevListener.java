@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 final class PagePrevListener extends ClickListener {
-	private final LevelSelectScreen2 page;
+	private final MapScreen page;
 
-	PagePrevListener(LevelSelectScreen2 page) {
+	PagePrevListener(MapScreen page) {
 		super();
 		this.page = page;
 	}

@@ -3,7 +3,7 @@ package com.branovex.casual.zombiecrush.screens;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 
 /**
- * Runnable that replaces the current screen with a new LevelSelectScreen2 built on the owner's
+ * Runnable that replaces the current screen with a new MapScreen built on the owner's
  * game.
  */
 final class ShowLevelTask implements Runnable {
@@ -18,6 +18,6 @@ final class ShowLevelTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ZombieActivity.getInstance().setScreen((new LevelSelectScreen2(owner.game)));
+		ZombieActivity.getInstance().setScreen((new MapScreen(owner.game)));
 	}
 }

@@ -8,10 +8,10 @@ import com.branovex.casual.zombiecrush.ZombieActivity;
 final class ShowMenuTask implements Runnable {
 
 	
-	final LevelSelectScreen2 owner;
+	final MapScreen owner;
 
 	
-	ShowMenuTask(LevelSelectScreen2 screen) {
+	ShowMenuTask(MapScreen screen) {
 		owner = screen;
 	}
 

@@ -15,9 +15,9 @@ final class StartLevelRunnable implements Runnable
     public final void run()
     {
         // Game music is stopped before menu music starts, so this call never starts both together.
-        // LevelSelectScreen2 (the map) then takes over.
+        // MapScreen (the map) then takes over.
         GameAssets.stopMusic(GameAssets.gameMusic);
         GameAssets.playMusic(GameAssets.mainMenuMusic, true);
-        ZombieActivity.getGame().setScreen(new LevelSelectScreen2(outer.activity));
+        ZombieActivity.getGame().setScreen(new MapScreen(outer.activity));
     }
 }

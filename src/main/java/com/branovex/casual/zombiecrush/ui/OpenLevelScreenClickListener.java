@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
+import com.branovex.casual.zombiecrush.screens.MapScreen;
 import com.branovex.casual.zombiecrush.screens.ModeSelectScreen;
 import com.branovex.casual.zombiecrush.model.GameState;
 
@@ -24,7 +24,7 @@ final class OpenLevelScreenClickListener extends ClickListener {
 		// Only unlockLevel 101, 102 and 103 change screens, and 101 and 102 share mode select.
 		// Other values keep the screen but still switch music.
 		if (GameState.unlockLevel == 103) {
-			ZombieActivity.getGame().setScreen(new LevelSelectScreen2(owner.game));
+			ZombieActivity.getGame().setScreen(new MapScreen(owner.game));
 		} else if (GameState.unlockLevel == 101) {
 			ZombieActivity.getGame().setScreen(new ModeSelectScreen(owner.game));
 		} else if (GameState.unlockLevel == 102) {

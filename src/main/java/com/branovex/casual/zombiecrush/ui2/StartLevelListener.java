@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
-import com.branovex.casual.zombiecrush.screens.LevelSelectScreen2;
+import com.branovex.casual.zombiecrush.screens.MapScreen;
 import com.branovex.casual.zombiecrush.model.GameState;
 
 final class StartLevelListener implements View.OnClickListener{
@@ -23,6 +23,6 @@ final class StartLevelListener implements View.OnClickListener{
 		GameAssets.stopMusic(GameAssets.gameMusic);
 		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
 		ZombieActivity.getGame().setScreen(
-				new LevelSelectScreen2(this.dialog.activity));
+				new MapScreen(this.dialog.activity));
 	}
 }

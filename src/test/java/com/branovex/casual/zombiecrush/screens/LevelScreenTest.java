@@ -61,11 +61,11 @@ public class LevelScreenTest {
 		result(host, 200, 3);
 		host.back();
 		host.waitSeconds(1);
-		assertEquals(LevelSelectScreen2.class, host.screen().getClass());
+		assertEquals(MapScreen.class, host.screen().getClass());
 		result(host, 200, 3);
 		host.tap(110, 340);
 		host.waitSeconds(1);
-		assertEquals(LevelSelectScreen2.class, host.screen().getClass());
+		assertEquals(MapScreen.class, host.screen().getClass());
 		result(host, 200, 3);
 		host.tap(240, 340);
 		host.waitSeconds(1);
@@ -97,7 +97,7 @@ public class LevelScreenTest {
 				assertTrue(ShadowDialog.getLatestDialog() instanceof BrainPackDialog);
 				host.press("ok");
 				host.frames(2);
-				assertEquals(LevelSelectScreen2.class, host.screen().getClass());
+				assertEquals(MapScreen.class, host.screen().getClass());
 			} else {
 				assertEquals(MainMenuScreen.class, host.screen().getClass());
 			}

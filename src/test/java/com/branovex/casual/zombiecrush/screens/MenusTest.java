@@ -127,9 +127,9 @@ public class MenusTest {
 	public void storyMapPlaysScoredAndNextLevelsOnly() {
 		GameSettings.getInstance().setLevelScore(0, 100);
 		tap(240, 500);
-		LevelSelectScreen2 map = (LevelSelectScreen2) tap(240, 565);
+		MapScreen map = (MapScreen) tap(240, 565);
 		assertEquals(1, map.nextLevel);
-		assertEquals(map, tap(295, 645).getClass() == LevelSelectScreen2.class ? map : null);
+		assertEquals(map, tap(295, 645).getClass() == MapScreen.class ? map : null);
 		for (int i = 0; i < 3; i++) {
 			tap(420, 50);
 		}

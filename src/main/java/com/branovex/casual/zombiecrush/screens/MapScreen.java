@@ -17,7 +17,7 @@ import com.branovex.casual.zombiecrush.resources.GameSettings;
 /**
  * The story map: three pages of 20 level icons. Levels with a score and the next one are playable.
  */
-public final class LevelSelectScreen2 implements Screen {
+public final class MapScreen implements Screen {
 
 	ZombieActivity game, activity;
 	final Stage stage;
@@ -27,7 +27,7 @@ public final class LevelSelectScreen2 implements Screen {
 	int currentLevelIndex, nextLevel, currentPage;
 	boolean leaving;
 
-	public LevelSelectScreen2(ZombieActivity activity) {
+	public MapScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
 		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
