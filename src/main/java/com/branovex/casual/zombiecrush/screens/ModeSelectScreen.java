@@ -32,7 +32,7 @@ public final class ModeSelectScreen implements Screen {
 		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		playButton = MenuArt.button("Story", Color.FOREST, 120F, 520F, 240F, 90F);
-		playButton.addListener(new PlayButtonListener2(this));
+		playButton.addListener(new StoryButtonListener(this));
 		digButton = MenuArt.button("Survival", Color.ROYAL, 120F, 380F, 240F, 90F);
 		digButton.addListener(new DigButtonListener(this));
 		momButton = MenuArt.button("Time Rush", Color.PURPLE, 120F, 240F, 240F, 90F);

@@ -8,13 +8,13 @@ import com.branovex.casual.zombiecrush.resources.GameAssets;
 /**
  * Play button on the mode screen; releasing it always starts story mode.
  */
-final class PlayButtonListener2 extends InputListener {
+final class StoryButtonListener extends InputListener {
 
 	
 	final ModeSelectScreen owner;
 
 	
-	PlayButtonListener2(ModeSelectScreen screen) {
+	StoryButtonListener(ModeSelectScreen screen) {
 		super();
 		owner = screen;
 	}
