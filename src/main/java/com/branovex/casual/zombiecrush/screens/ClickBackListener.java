@@ -16,7 +16,7 @@ final class ClickBackListener extends ClickListener
     public final void clicked(InputEvent event, float f, float f1)
     {
         GameAssets.playSound(GameAssets.buttonSound);
-        // Option 0 is also what the back key selects in BackKeyProcessor2, so the tap and the key
+        // Option 0 is also what the back key selects in LevelBackKeyProcessor, so the tap and the key
         // act the same.
         outer.selectOption(0);
     }

@@ -142,7 +142,7 @@ public final class LevelScreen implements Screen {
 
 	@Override
 	public void show() {
-		Gdx.input.setInputProcessor(new InputMultiplexer(new BackKeyProcessor2(this), stage));
+		Gdx.input.setInputProcessor(new InputMultiplexer(new LevelBackKeyProcessor(this), stage));
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import com.badlogic.gdx.InputAdapter;
  * Maps the back key on LevelScreen to selectOption(0). Every other handler returns false and
  * reports the event as unhandled.
  */
-final class BackKeyProcessor2 extends InputAdapter
+final class LevelBackKeyProcessor extends InputAdapter
 {
     final LevelScreen outer;
 
-	BackKeyProcessor2(LevelScreen levelscreen)
+	LevelBackKeyProcessor(LevelScreen levelscreen)
 	{
 	    outer = levelscreen;
 	}
