@@ -31,7 +31,7 @@ public final class HighScoreScreen implements Screen {
 	SpriteBatch batch;
 	Stage stage;
 	Group panel;
-	boolean showingBest;
+	boolean showingSurvival;
 	private final int rowCount = 10;
 	LabelStyle numberStyle;
 	Label[] survivalScores, timeRushScores, rankLabels;
@@ -169,8 +169,8 @@ public final class HighScoreScreen implements Screen {
 	 * step with the chosen set.
 	 */
 	void selectTab(boolean viewSurvival) {
-		showingBest = viewSurvival;
-		if (showingBest) {
+		showingSurvival = viewSurvival;
+		if (showingSurvival) {
 			survivalCard.setVisible(true);
 			survivalCardSelected.setVisible(false);
 			timeRushCard.setVisible(false);
@@ -182,7 +182,7 @@ public final class HighScoreScreen implements Screen {
 			timeRushCardSelected.setVisible(false);
 		}
 		for (int i = 0; i < rowCount; i++) {
-			if (showingBest) {
+			if (showingSurvival) {
 				survivalScores[i].setVisible(true);
 				timeRushScores[i].setVisible(false);
 			} else {

@@ -23,7 +23,7 @@ public final class ModeSelectScreen implements Screen {
 	ZombieActivity game, activity;
 	final Stage stage;
 	final Group buttons = new Group();
-	Actor playButton, digButton, momButton, pauseHandler;
+	Actor playButton, digButton, momButton, shownNotice;
 	final Actor[] lockedNotices = new Actor[2];
 	boolean leaving;
 
@@ -55,9 +55,9 @@ public final class ModeSelectScreen implements Screen {
 	 */
 	static void showLocked(ModeSelectScreen screen, int n) {
 		screen.lockedNotices[1 - n].setVisible(false);
-		screen.pauseHandler = screen.lockedNotices[n];
-		screen.pauseHandler.clearActions();
-		screen.pauseHandler.addAction(Actions.sequence(Actions.run(new PauseTask(screen)),
+		screen.shownNotice = screen.lockedNotices[n];
+		screen.shownNotice.clearActions();
+		screen.shownNotice.addAction(Actions.sequence(Actions.run(new PauseTask(screen)),
 				Actions.delay(1.5F), Actions.visible(false)));
 	}
 

@@ -1,7 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 /**
- * Runnable that shows the owner's pause handler when it runs.
+ * Runnable that shows the owner's chosen locked notice (shownNotice) when it runs.
  */
 final class PauseTask implements Runnable {
 
@@ -15,6 +15,6 @@ final class PauseTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.pauseHandler.setVisible(true);
+		owner.shownNotice.setVisible(true);
 	}
 }

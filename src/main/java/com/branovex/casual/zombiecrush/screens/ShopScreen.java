@@ -29,7 +29,7 @@ public final class ShopScreen implements Screen {
 	final Group content = new Group();
 	final Group offer = new Group();
 	Label brainLabel, meatLabel, lightningLabel, mineLabel;
-	Button meatPanel, lightningButton, mineButton;
+	Button meatButton, lightningButton, mineButton;
 	final Button.ButtonStyle fullStyle = new Button.ButtonStyle(MenuArt.block(Color.GRAY), MenuArt.block(Color.GRAY), null);
 	boolean leaving;
 
@@ -44,7 +44,7 @@ public final class ShopScreen implements Screen {
 		Button more = MenuArt.button("+", Color.GOLDENROD, 260F, 700F, 60F, 60F);
 		more.addListener(new NotEnoughCashListener(this));
 		content.addActor(more);
-		meatPanel = item("Meat 5", 540F, new UseEnergyListener(this), GameSettings.getMeatStrength());
+		meatButton = item("Meat 5", 540F, new UseEnergyListener(this), GameSettings.getMeatStrength());
 		meatLabel = label(GameSettings.getMeatStrength() + "/36", 300F, 570F);
 		lightningButton = item("Lightning 10", 410F, new BuyBrains10Listener(this), GameSettings.getLightningStrength());
 		lightningLabel = label(GameSettings.getLightningStrength() + "/36", 300F, 440F);

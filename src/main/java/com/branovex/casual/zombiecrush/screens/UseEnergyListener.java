@@ -60,7 +60,7 @@ final class UseEnergyListener extends ClickListener
 	            // Only a trade that ends above 33 adds fullBadge. Going from 31 to 34 does; going
 	            // from 30 to 33 does not.
 	            if (GameSettings.getInstance().getMeatStrength() > 33)
-	            	outer.meatPanel.setStyle(outer.fullStyle);
+	            	outer.meatButton.setStyle(outer.fullStyle);
         	}
         }
     }
