@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 
 /**
@@ -23,8 +24,7 @@ final class BackKeyHandler extends InputAdapter
 	public final boolean keyDown(int keycode)
 	{
         boolean flag = false;
-        // 4 is the Android back key
-        if (keycode == 4)
+        if (keycode == Input.Keys.BACK)
         {
             // A null activity or handler, or any exception while sending, requests app exit. The
             // key still counts as handled.

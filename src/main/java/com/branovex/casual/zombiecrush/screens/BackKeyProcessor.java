@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 
 final class BackKeyProcessor extends InputAdapter {
@@ -10,11 +11,11 @@ final class BackKeyProcessor extends InputAdapter {
 	}
 
 	/**
-	 * Only the back key (4) selects option 1 and is reported as handled.
+	 * Only the back key selects option 1 and is reported as handled.
 	 */
 	@Override
 	public final boolean keyDown(int keyCode) {
-		boolean backPressed = keyCode == 4;
+		boolean backPressed = keyCode == Input.Keys.BACK;
 		if (backPressed)
 			MainMenuScreen.selectOption(screen, 1);
 		return backPressed;

@@ -3,6 +3,7 @@ package com.branovex.casual.zombiecrush.screens;
 import android.util.Log;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -310,8 +311,7 @@ public final class CashScreen implements Screen {
     @Override
     public void render(float delta) {
         if (!backPressed) {
-            // 4 is the Android back key
-            if (Gdx.input.isKeyPressed(4)) {
+            if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
                 backPressed = true;
 
                 MoveByAction actionMove = new MoveByAction();

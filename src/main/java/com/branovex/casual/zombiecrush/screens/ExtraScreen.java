@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -35,8 +36,8 @@ public final class ExtraScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key: back to the hub
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		// The back key leads back to the hub
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			leaving = true;
 			stage.getRoot().addAction(Actions.sequence(Actions.moveBy(0F, -800F, 0.3F), Actions.run(new SwitchToGameRunnable(this))));
 		}

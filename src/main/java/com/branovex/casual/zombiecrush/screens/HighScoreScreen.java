@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -129,7 +130,7 @@ public final class HighScoreScreen implements Screen {
 	@Override
 	public final void render(float delta) {
 		// Back key slides the screen out, then opens the level selection
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			// Set first so that holding the key does not queue another exit animation every frame.
 			leaving = true;
 			MoveByAction action = new MoveByAction();

@@ -1,5 +1,6 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 
 /**
@@ -19,13 +20,12 @@ final class LevelBackKeyProcessor extends InputAdapter
     public final boolean keyDown(int keycode)
 	{
 	    boolean flag = false;
-	    // 4 is the Android back key
-	    if (keycode == 4)
+	    if (keycode == Input.Keys.BACK)
 	    {
 	        outer.selectOption(0);
 	        flag = true;
 	    }
-        // True only for keycode 4, which marks that key as handled.
+        // True only for the back key, which marks that key as handled.
         return flag;
     }
 }

@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -79,8 +80,7 @@ public final class ModeSelectScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			startGame(this, 0);
 		}
 		stage.act();

@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -123,8 +124,8 @@ public final class ShopScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key: back to the hub
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		// The back key leads back to the hub
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			leave(new RestartLevelRunnable(this));
 		}
 		stage.act();
