@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
@@ -81,7 +80,7 @@ public final class CashScreen implements Screen {
         screenSize = new Vector2(480.0f, 800.0f);
         camera = new OrthographicCamera(screenSize.x, screenSize.y);
         camera.position.set(screenSize.x / 2.0f, screenSize.y / 2.0f, 0);
-        batch = ((ZombieGame) ZombieActivity.game).getBatch();
+        batch = ZombieActivity.game.getBatch();
         stage = new Stage(new StretchViewport(480.0f, 800.0f, camera), batch);
         Gdx.input.setInputProcessor(stage);
 

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 /**
@@ -22,7 +21,7 @@ public final class ExtraScreen implements Screen {
 
 	public ExtraScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		Image more = new Image(GameAssets.moreGamesRegion);
 		more.setBounds(90F, 350F, 300F, 100F);

@@ -8,7 +8,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.actor.Civilian;
 import com.branovex.casual.zombiecrush.actor.MovingActor;
 import com.branovex.casual.zombiecrush.model.GameState;
@@ -30,7 +29,7 @@ public final class GameScreen implements Screen {
 
 	public GameScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		batch = ((ZombieGame) ZombieActivity.game).getBatch();
+		batch = ZombieActivity.game.getBatch();
 		GameState.reset();
 		GameState.combo = 0;
 		GameState.grenades = 0;

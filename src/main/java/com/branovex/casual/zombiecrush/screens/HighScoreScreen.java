@@ -18,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
@@ -47,7 +46,7 @@ public final class HighScoreScreen implements Screen {
 		size = new Vector2(480.0F, 800.0F);
 		camera = new OrthographicCamera(size.x, size.y);
 		camera.position.set(size.x / 2.0F, size.y / 2.0F, 0.0F);
-		batch = ((ZombieGame) ZombieActivity.game).getBatch();
+		batch = ZombieActivity.game.getBatch();
 		stage = new Stage(new StretchViewport(480.0F, 800.0F, camera), batch);
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		// The stage takes touch input for the card listeners, while the back key is polled each

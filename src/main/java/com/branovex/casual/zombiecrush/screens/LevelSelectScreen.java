@@ -17,7 +17,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
@@ -38,7 +37,7 @@ public final class LevelSelectScreen implements Screen {
 
 	public LevelSelectScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		Image title = new Image(GameAssets.titleRegion);
 		title.setBounds(90F, 560F, 300F, 180F);

@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
@@ -36,7 +35,7 @@ Screen
 		progress = 0;
 		this.activity = activity;
 		this.game = game1;
-		batch = ((ZombieGame)ZombieActivity.game).getBatch();
+		batch = ZombieActivity.game.getBatch();
 		try
 		{
 			// Any failure reading the atlas requests an app exit.

@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
@@ -30,7 +29,7 @@ public final class MapScreen implements Screen {
 
 	public MapScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		GameSettings settings = GameSettings.getInstance();
 		nextLevel = settings.getMaxUnlockedLevel();
