@@ -18,7 +18,7 @@ final class ClickConfirmListener extends ClickListener
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // Sets no open flag. If none was set earlier, ScreenSwitchRunnable falls through to
-        // StageScreen.
+        // ModeSelectScreen.
         outer.closing = true;
         outer.active = false;
     }

@@ -128,7 +128,7 @@ public final class HighScoreScreen implements Screen {
 
 	@Override
 	public final void render(float delta) {
-		// Back key slides the screen out, then opens the level selection
+		// Back key slides the screen out, then opens the hub
 		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			// Set first so that holding the key does not queue another exit animation every frame.
 			leaving = true;

@@ -107,7 +107,7 @@ Screen
 		if(!flag)
 		{
 			batch.begin();
-			// x is 240 minus half of o(). For example, o() = 100 gives 190.
+			// x is 240 minus half of getRegionWidth(). For example, getRegionWidth() = 100 gives 190.
 			float f1 = 240F - 0.5F * headFrames[0].getRegionWidth();
 			float f2 = 420F;
 			float f3 = headFrames[0].getRegionWidth();

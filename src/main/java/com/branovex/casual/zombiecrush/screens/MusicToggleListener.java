@@ -18,7 +18,7 @@ final class MusicToggleListener extends InputListener
     public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
     {
         GameAssets.playSound(GameAssets.buttonSound);
-        // The 1.1 passed to h here is set back to 1.0 in b.
+        // The 1.1 passed to setScale here is set back to 1.0 in touchUp.
         outer.musicButton.setScale(1.1F);
         return true;
     }

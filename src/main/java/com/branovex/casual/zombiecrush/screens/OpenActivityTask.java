@@ -10,7 +10,7 @@ final class OpenActivityTask implements Runnable {
 	}
 
 	/**
-	 * Runs after the exit slide and replaces this screen with level selection.
+	 * Runs after the exit slide and replaces this screen with the hub (LevelSelectScreen).
 	 */
 	public final void run() {
 		ZombieActivity.getGame().setScreen(new LevelSelectScreen(screen.activity));

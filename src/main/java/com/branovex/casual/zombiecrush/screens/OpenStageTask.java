@@ -10,7 +10,7 @@ final class OpenStageTask implements Runnable {
 	}
 
 	/**
-	 * Replaces the current screen with level selection for the same activity.
+	 * Replaces the current screen with the hub (LevelSelectScreen) for the same activity.
 	 */
 	public final void run() {
 		ZombieActivity.getGame().setScreen(new LevelSelectScreen(screen.activity));

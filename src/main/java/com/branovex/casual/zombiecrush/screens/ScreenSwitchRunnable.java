@@ -5,7 +5,7 @@ import com.branovex.casual.zombiecrush.ZombieActivity;
 
 /**
  * Picks the next screen from LevelSelectScreen's flags in a fixed order: openHighScore,
- * openSelect, openShop, openExtra, else StageScreen.
+ * openSelect, openShop, openExtra, else ModeSelectScreen.
  */
 final class ScreenSwitchRunnable implements Runnable
 {

@@ -21,7 +21,7 @@ final class ShakeAnimationRunnable implements Runnable
 
     public final void run()
     {
-        // The values passed to d add up to zero (-10 + 15 - 5 + 0). Those passed to g add up to
+        // The values passed to setAmountX add up to zero (-10 + 15 - 5 + 0). Those passed to setDuration add up to
         // 0.28.
         MoveByAction moveByAction = new MoveByAction();
         moveByAction.setDuration(0.05F);

@@ -57,7 +57,7 @@ final class UseEnergyListener extends ClickListener
 	            GameSettings.getInstance();
 	            label.setText(stringbuilder.append(gamesettings.getMeatStrength()).append("/36").toString());
 	            GameSettings.getInstance();
-	            // Only a trade that ends above 33 adds fullBadge. Going from 31 to 34 does; going
+	            // Only a trade that ends above 33 sets fullStyle. Going from 31 to 34 does; going
 	            // from 30 to 33 does not.
 	            if (GameSettings.getInstance().getMeatStrength() > 33)
 	            	outer.meatButton.setStyle(outer.fullStyle);
