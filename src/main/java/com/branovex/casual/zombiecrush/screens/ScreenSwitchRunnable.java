@@ -1,6 +1,5 @@
 package com.branovex.casual.zombiecrush.screens;
 
-import com.badlogic.gdx.Game;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 
 /**
@@ -22,33 +21,23 @@ final class ScreenSwitchRunnable implements Runnable
         if(ZombieActivity.getGame() != null)
             if(outer.openHighScore)
             {
-                Game game = ZombieActivity.getGame();
-                ZombieActivity activity = outer.activity;
-                game.setScreen(new HighScoreScreen(activity));
+                ZombieActivity.getGame().setScreen(new HighScoreScreen(outer.activity));
             } else
             if(outer.openSelect)
             {
-                Game game = ZombieActivity.getGame();
-                ZombieActivity activity = outer.activity;
-                game.setScreen(new SelectScreen(activity));
+                ZombieActivity.getGame().setScreen(new SelectScreen(outer.activity));
             } else
             if(outer.openShop)
             {
-                Game game = ZombieActivity.getGame();
-                ZombieActivity activity = outer.activity;
-                game.setScreen(new ShopScreen(activity));
+                ZombieActivity.getGame().setScreen(new ShopScreen(outer.activity));
             } else
             if(outer.openExtra)
             {
-                Game game = ZombieActivity.getGame();
-                ZombieActivity activity = outer.activity;
-                game.setScreen(new ExtraScreen(activity));
+                ZombieActivity.getGame().setScreen(new ExtraScreen(outer.activity));
             } else
             {
                 // Reached when no open flag is set, as after ClickConfirmListener.
-                Game game = ZombieActivity.getGame();
-                ZombieActivity activity = outer.activity;
-                game.setScreen(new ModeSelectScreen(activity));
+                ZombieActivity.getGame().setScreen(new ModeSelectScreen(outer.activity));
             }
     }
 }
