@@ -14,14 +14,9 @@ final class AddItemRunnable implements Runnable {
      * added, so repeated shakes add more stars.
      */
     public final void run() {
-        LevelScreen levelscreen = outer.outer;
-        levelscreen.starImage = outer.outer.starPool.obtainImage();
-        levelscreen = outer.outer;
-        float f = 331F;
-        // The same fixed pair, 331 and 535, is passed on every run.
-        levelscreen.starImage.setPosition(f, 535F);
-        levelscreen = outer.outer;
-        levelscreen.starImages.add(levelscreen.starImage);
+        outer.outer.starImage = outer.outer.starPool.obtainImage();
+        outer.outer.starImage.setPosition(331F, 535F);
+        outer.outer.starImages.add(outer.outer.starImage);
         GameAssets.playSound(GameAssets.star3Sound);
     }
 }
