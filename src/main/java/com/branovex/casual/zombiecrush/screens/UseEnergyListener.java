@@ -1,6 +1,5 @@
 package com.branovex.casual.zombiecrush.screens;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.ZombieActivity;
@@ -24,39 +23,25 @@ final class UseEnergyListener extends ClickListener
     {
         GameAssets.playSound(GameAssets.buttonSound);
         GameSettings gamesettings = GameSettings.getInstance();
-        GameSettings.getInstance();
         // Below 5 brain, a purchase is requested and nothing else changes.
         if (gamesettings.getBrainStrength() < 5)
             ShopScreen.showMessage(outer, 102);
         else
         {
-        	gamesettings = GameSettings.getInstance();
-        	GameSettings.getInstance();
         	// Above 33 meat, message 107 is sent instead, since adding 3 would pass 36 (34 + 3 =
         	// 37).
         	if (gamesettings.getMeatStrength() > 33)
         		ZombieActivity.instance.handler.sendEmptyMessage(107);
         	else
         	{
-	            gamesettings = GameSettings.getInstance();
 	            // Example: brain 12 and meat 30 become brain 7 and meat 33, and total brain rises
 	            // by 5.
 	            gamesettings.setBrainStrength(-5 + GameSettings.getInstance().getBrainStrength());
-	            gamesettings = GameSettings.getInstance();
 	            gamesettings.setMeatStrength(3 + GameSettings.getInstance().getMeatStrength());
-	            gamesettings = GameSettings.getInstance();
 	            gamesettings.setTotalBrain(5 + GameSettings.getInstance().getTotalBrain());
 	            ShopScreen.logPurchase(31, 32);
-	            Label label = outer.brainLabel;
-	            StringBuilder stringbuilder = new StringBuilder();
-	            GameSettings.getInstance();
-	            label.setText(stringbuilder.append("").append(GameSettings.getInstance().getBrainStrength()).toString());
-	            label = outer.meatLabel;
-	            stringbuilder = new StringBuilder();
-	            gamesettings = GameSettings.getInstance();
-	            GameSettings.getInstance();
-	            label.setText(stringbuilder.append(gamesettings.getMeatStrength()).append("/36").toString());
-	            GameSettings.getInstance();
+	            outer.brainLabel.setText("" + GameSettings.getInstance().getBrainStrength());
+	            outer.meatLabel.setText(gamesettings.getMeatStrength() + "/36");
 	            // Only a trade that ends above 33 sets fullStyle. Going from 31 to 34 does; going
 	            // from 30 to 33 does not.
 	            if (GameSettings.getInstance().getMeatStrength() > 33)
