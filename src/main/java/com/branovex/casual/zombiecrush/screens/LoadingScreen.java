@@ -51,12 +51,12 @@ Screen
 		// below gives "loadinghead1" to "loadinghead3".
 		for(int i = 0; i < 4; i++)
 		{
-			frames[i] = new TextureRegion(atlas.findRegion((new StringBuilder()).append("loading").append(i + 1).toString()));
+			frames[i] = new TextureRegion(atlas.findRegion("loading" + (i + 1)));
 		}
 
 		for(int i = 0; i < 3; i++)
 		{
-			headFrames[i] = new TextureRegion(atlas.findRegion((new StringBuilder()).append("loadinghead").append(i + 1).toString()));
+			headFrames[i] = new TextureRegion(atlas.findRegion("loadinghead" + (i + 1)));
 		}
 
 		font = new BitmapFont();
@@ -108,18 +108,10 @@ Screen
 		{
 			batch.begin();
 			// x is 240 minus half of getRegionWidth(). For example, getRegionWidth() = 100 gives 190.
-			float f1 = 240F - 0.5F * headFrames[0].getRegionWidth();
-			float f2 = 420F;
-			float f3 = headFrames[0].getRegionWidth();
-			float f4 = headFrames[0].getRegionHeight();
-			batch.draw(headFrames[pulse / 10 % 3], f1, f2, f3, f4);
-			float f5 = 240F - 0.5F * frames[0].getRegionWidth();
-			float f6 = 300F;
-			float f7 = frames[0].getRegionWidth();
-			float f8 = frames[0].getRegionHeight();
+			batch.draw(headFrames[pulse / 10 % 3], 240F - 0.5F * headFrames[0].getRegionWidth(), 420F, headFrames[0].getRegionWidth(), headFrames[0].getRegionHeight());
 			// The frame advances every 10 renders: tick 0-9 shows frame 0, 10-19 shows frame 1,
 			// and 40 wraps back to frame 0.
-			batch.draw(frames[tick / 10 % 4], f5, f6, f7, f8);
+			batch.draw(frames[tick / 10 % 4], 240F - 0.5F * frames[0].getRegionWidth(), 300F, frames[0].getRegionWidth(), frames[0].getRegionHeight());
 			batch.end();
 		} else
 		{
