@@ -27,9 +27,7 @@ final class MusicToggleListener extends InputListener
     public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
     {
         outer.musicButton.setScale(1.0F);
-        GameSettings gamesettings = GameSettings.getInstance();
-        boolean flag = !GameSettings.getInstance().musicOn;
-        gamesettings.setMusicOn(flag);
+        GameSettings.getInstance().setMusicOn(!GameSettings.musicOn);
         // Besides switching the icon, this starts or stops mainMenuMusic at once, so the change is
         // heard without leaving the screen.
         if(GameSettings.getInstance().musicOn)

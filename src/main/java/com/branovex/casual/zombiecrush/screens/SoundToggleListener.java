@@ -27,10 +27,7 @@ final class SoundToggleListener extends InputListener
     public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
     {
         outer.soundButton.setScale(1.0F);
-        GameSettings gamesettings = GameSettings.getInstance();
-        // soundOn is read as a static field, so both reads here see the same field.
-        boolean flag = !GameSettings.soundOn;
-        gamesettings.setSoundOn(flag);
+        GameSettings.getInstance().setSoundOn(!GameSettings.soundOn);
         // The icon follows the value read after setSoundOn. The off icon shows only when sound
         // ends up off.
         if(GameSettings.getInstance().soundOn)

@@ -26,10 +26,8 @@ final class VibrateToggleListener extends InputListener
     public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
     {
         outer.vibrateButton.setScale(1.0F);
-        GameSettings gamesettings = GameSettings.getInstance();
         // Flips whatever isVibratorOn reports now, so two taps restore the original value.
-        boolean flag = !GameSettings.getInstance().isVibratorOn();
-        gamesettings.setVibrator(flag);
+        GameSettings.getInstance().setVibrator(!GameSettings.getInstance().isVibratorOn());
         // The off icon shows only when the setting reads off after the write.
         if(GameSettings.getInstance().isVibratorOn())
             outer.vibrateOffIcon.setVisible(false);
