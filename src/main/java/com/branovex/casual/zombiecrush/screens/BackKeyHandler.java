@@ -23,7 +23,6 @@ final class BackKeyHandler extends InputAdapter
     @Override
 	public final boolean keyDown(int keycode)
 	{
-        boolean flag = false;
         if (keycode == Input.Keys.BACK)
         {
             // A null activity or handler, or any exception while sending, requests app exit. The
@@ -36,9 +35,9 @@ final class BackKeyHandler extends InputAdapter
             {
                 Gdx.app.exit();
             }
-            flag = true;
+            return true;
         }
-        return flag;
+        return false;
     }
 
     @Override

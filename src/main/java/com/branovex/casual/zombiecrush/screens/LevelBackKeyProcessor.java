@@ -19,13 +19,11 @@ final class LevelBackKeyProcessor extends InputAdapter
 	@Override
     public final boolean keyDown(int keycode)
 	{
-	    boolean flag = false;
 	    if (keycode == Input.Keys.BACK)
 	    {
 	        outer.selectOption(0);
-	        flag = true;
+	        return true;
 	    }
-        // True only for the back key, which marks that key as handled.
-        return flag;
+        return false;
     }
 }
