@@ -5,8 +5,8 @@ import com.branovex.casual.zombiecrush.resources.GameAssets;
 final class AddItemRunnable implements Runnable {
     final ShakeAnimationRunnable outer;
 
-    AddItemRunnable(ShakeAnimationRunnable shakeanimationrunnable) {
-        outer = shakeanimationrunnable;
+    AddItemRunnable(ShakeAnimationRunnable shake) {
+        outer = shake;
     }
 
     /**

@@ -8,12 +8,12 @@ final class ClickBackListener extends ClickListener
 {
     final LevelScreen outer;
 
-    ClickBackListener(LevelScreen levelscreen)
+    ClickBackListener(LevelScreen screen)
     {
-        outer = levelscreen;
+        outer = screen;
     }
 
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // Option 0 is also what the back key selects in LevelBackKeyProcessor, so the tap and the key

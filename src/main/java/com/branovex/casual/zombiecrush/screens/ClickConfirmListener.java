@@ -8,13 +8,13 @@ final class ClickConfirmListener extends ClickListener
 {
     final LevelSelectScreen outer;
 
-    ClickConfirmListener(LevelSelectScreen levelselectscreen)
+    ClickConfirmListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // Sets no open flag. If none was set earlier, ScreenSwitchRunnable falls through to

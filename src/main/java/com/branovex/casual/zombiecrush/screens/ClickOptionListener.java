@@ -8,12 +8,12 @@ final class ClickOptionListener extends ClickListener
 {
     final LevelScreen outer;
 
-    ClickOptionListener(LevelScreen levelscreen)
+    ClickOptionListener(LevelScreen screen)
     {
-        outer = levelscreen;
+        outer = screen;
     }
 
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // Option 1. The back button and the back key use option 0 instead.

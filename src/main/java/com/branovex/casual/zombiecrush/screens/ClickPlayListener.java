@@ -8,13 +8,13 @@ final class ClickPlayListener extends ClickListener
 {
     final LevelSelectScreen outer;
 
-    ClickPlayListener(LevelSelectScreen levelselectscreen)
+    ClickPlayListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // openSelect is checked second, after openHighScore, and leads to SelectScreen.

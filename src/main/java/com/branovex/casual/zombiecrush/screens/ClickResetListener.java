@@ -8,13 +8,13 @@ final class ClickResetListener extends ClickListener
 {
     final LevelSelectScreen outer;
 
-    ClickResetListener(LevelSelectScreen levelselectscreen)
+    ClickResetListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // resetGame runs before closing is set. No open flag is set here, so the next screen

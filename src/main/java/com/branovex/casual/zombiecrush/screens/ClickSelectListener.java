@@ -8,13 +8,13 @@ final class ClickSelectListener extends ClickListener
 {
     final LevelSelectScreen outer;
 
-    ClickSelectListener(LevelSelectScreen levelselectscreen)
+    ClickSelectListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // openExtra is checked last by ScreenSwitchRunnable, so any earlier flag that is already

@@ -8,13 +8,13 @@ final class ClickUnlockListener extends ClickListener
 {
     final LevelSelectScreen outer;
 
-    ClickUnlockListener(LevelSelectScreen levelselectscreen)
+    ClickUnlockListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // openHighScore is the first flag ScreenSwitchRunnable checks, so it wins over any other

@@ -7,9 +7,9 @@ final class ContinueRunnable implements Runnable
 {
     final ShopScreen outer;
 
-    ContinueRunnable(ShopScreen shopscreen)
+    ContinueRunnable(ShopScreen screen)
     {
-        outer = shopscreen;
+        outer = screen;
     }
 
     public final void run()

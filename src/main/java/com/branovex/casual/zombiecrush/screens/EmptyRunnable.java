@@ -6,8 +6,8 @@ package com.branovex.casual.zombiecrush.screens;
 final class EmptyRunnable implements Runnable {
     final ShakeAnimationRunnable outer;
 
-    EmptyRunnable(ShakeAnimationRunnable shakeanimationrunnable) {
-        outer = shakeanimationrunnable;
+    EmptyRunnable(ShakeAnimationRunnable shake) {
+        outer = shake;
     }
 
     public final void run() {

@@ -7,9 +7,9 @@ final class IncrementAndSwitchRunnable implements Runnable
 {
     final LevelScreen outer;
 
-    IncrementAndSwitchRunnable(LevelScreen levelscreen)
+    IncrementAndSwitchRunnable(LevelScreen screen)
     {
-        outer = levelscreen;
+        outer = screen;
     }
 
     public final void run()

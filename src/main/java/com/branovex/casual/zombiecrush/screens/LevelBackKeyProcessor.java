@@ -11,9 +11,9 @@ final class LevelBackKeyProcessor extends InputAdapter
 {
     final LevelScreen outer;
 
-	LevelBackKeyProcessor(LevelScreen levelscreen)
+	LevelBackKeyProcessor(LevelScreen screen)
 	{
-	    outer = levelscreen;
+	    outer = screen;
 	}
 
 	@Override

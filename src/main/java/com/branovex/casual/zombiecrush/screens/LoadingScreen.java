@@ -15,7 +15,7 @@ import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 /**
- * Draws a looping animation until the asset flag turns true, then builds the shared label styles
+ * Draws a looping animation until the assets are loaded, then builds the shared label styles
  * and opens LevelSelectScreen.
  */
 public final class LoadingScreen
@@ -23,7 +23,7 @@ implements
 Screen
 {
 
-	public LoadingScreen(Game game1, ZombieActivity activity)
+	public LoadingScreen(Game game, ZombieActivity activity)
 	{
 		headFrameCount = 3;
 		frameCount = 4;
@@ -34,7 +34,7 @@ Screen
 		name = "LoadScreen";
 		progress = 0;
 		this.activity = activity;
-		this.game = game1;
+		this.game = game;
 		batch = ZombieActivity.game.getBatch();
 		try
 		{
@@ -76,7 +76,7 @@ Screen
 	}
 
 	@Override
-	public final void render(float f)
+	public final void render(float delta)
 	{
 		tick = 1 + tick;
 		if(pulseUp)
@@ -93,18 +93,18 @@ Screen
 				pulseUp = true;
 		}
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		boolean flag;
+		boolean loaded;
 		try
 		{
 			// An exception here requests exit and counts this frame as not finished.
-			flag = GameAssets.assetManager.update();
+			loaded = GameAssets.assetManager.update();
 		}
 		catch(Exception exception)
 		{
 			Gdx.app.exit();
-			flag = false;
+			loaded = false;
 		}
-		if(!flag)
+		if(!loaded)
 		{
 			batch.begin();
 			// x is 240 minus half of getRegionWidth(). For example, getRegionWidth() = 100 gives 190.

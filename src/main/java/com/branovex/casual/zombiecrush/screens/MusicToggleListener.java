@@ -9,13 +9,13 @@ final class MusicToggleListener extends InputListener
 {
     final LevelSelectScreen outer;
 
-    MusicToggleListener(LevelSelectScreen levelselectscreen)
+    MusicToggleListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // The 1.1 passed to setScale here is set back to 1.0 in touchUp.
@@ -24,7 +24,7 @@ final class MusicToggleListener extends InputListener
     }
 
     @Override
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         outer.musicButton.setScale(1.0F);
         GameSettings.getInstance().setMusicOn(!GameSettings.musicOn);

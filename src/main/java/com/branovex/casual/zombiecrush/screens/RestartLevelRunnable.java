@@ -6,9 +6,9 @@ final class RestartLevelRunnable implements Runnable
 {
 	final ShopScreen outer;
 	
-	RestartLevelRunnable(ShopScreen shopscreen)
+	RestartLevelRunnable(ShopScreen screen)
 	{
-		outer = shopscreen;
+		outer = screen;
 	}
 	
     public final void run()

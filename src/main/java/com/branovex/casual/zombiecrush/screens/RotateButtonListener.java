@@ -10,13 +10,13 @@ final class RotateButtonListener extends InputListener
 {
     final LevelSelectScreen outer;
 
-    RotateButtonListener(LevelSelectScreen levelselectscreen)
+    RotateButtonListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         outer.menuButton.setScale(1.1F);
@@ -24,32 +24,32 @@ final class RotateButtonListener extends InputListener
     }
 
     @Override
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         outer.menuButton.setScale(1.0F);
-        RotateByAction rotatebyaction = new RotateByAction();
-        RotateByAction rotatebyaction1 = new RotateByAction();
-        ScaleToAction scaletoaction = new ScaleToAction();
+        RotateByAction rotateAction = new RotateByAction();
+        RotateByAction rotateAction1 = new RotateByAction();
+        ScaleToAction scaleAction = new ScaleToAction();
         // The branch uses the state before the flip below: open gives -288 and closed gives 288,
         // so two taps net zero rotation.
         if(outer.menuOpen)
         {
-            rotatebyaction.setAmount(-288F);
-            scaletoaction.setScale(0.5F, 0.0F);
-            rotatebyaction1.setAmount(-288F);
+            rotateAction.setAmount(-288F);
+            scaleAction.setScale(0.5F, 0.0F);
+            rotateAction1.setAmount(-288F);
         } else
         {
-            rotatebyaction.setAmount(288F);
-            rotatebyaction1.setAmount(288F);
-            scaletoaction.setScale(1.0F, 1.0F);
+            rotateAction.setAmount(288F);
+            rotateAction1.setAmount(288F);
+            scaleAction.setScale(1.0F, 1.0F);
         }
         // Flipped exactly once per release, after the values are chosen.
         outer.menuOpen = !outer.menuOpen;
-        scaletoaction.setDuration(0.2F);
-        outer.menuPanel.addAction(scaletoaction);
-        rotatebyaction1.setDuration(0.2F);
-        rotatebyaction.setDuration(0.2F);
-        // Only rotatebyaction goes to menuIcon; scaletoaction goes to menuPanel.
-        outer.menuIcon.addAction(rotatebyaction);
+        scaleAction.setDuration(0.2F);
+        outer.menuPanel.addAction(scaleAction);
+        rotateAction1.setDuration(0.2F);
+        rotateAction.setDuration(0.2F);
+        // Only rotateAction goes to menuIcon; scaleAction goes to menuPanel.
+        outer.menuIcon.addAction(rotateAction);
     }
 }

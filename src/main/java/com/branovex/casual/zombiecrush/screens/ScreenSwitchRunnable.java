@@ -10,9 +10,9 @@ final class ScreenSwitchRunnable implements Runnable
 {
     final LevelSelectScreen outer;
 
-    ScreenSwitchRunnable(LevelSelectScreen levelselectscreen)
+    ScreenSwitchRunnable(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     public final void run()

@@ -4,9 +4,9 @@ final class ScreenUpdateRunnable implements Runnable
 {
     final LevelSelectScreen outer;
 
-    ScreenUpdateRunnable(LevelSelectScreen levelselectscreen)
+    ScreenUpdateRunnable(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     public final void run()

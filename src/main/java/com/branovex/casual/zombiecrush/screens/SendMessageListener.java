@@ -8,13 +8,13 @@ final class SendMessageListener extends ClickListener
 {
     final LevelSelectScreen outer;
 
-    SendMessageListener(LevelSelectScreen levelselectscreen)
+    SendMessageListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         // With no activity or handler, the tap still plays the sound, but message 23 is not sent.

@@ -14,9 +14,9 @@ final class ShakeAnimationRunnable implements Runnable
 {
     final LevelScreen outer;
 
-    ShakeAnimationRunnable(LevelScreen levelscreen)
+    ShakeAnimationRunnable(LevelScreen screen)
     {
-        outer = levelscreen;
+        outer = screen;
     }
 
     public final void run()
@@ -52,9 +52,9 @@ final class ShakeAnimationRunnable implements Runnable
         SequenceAction sequenceAction1 = new SequenceAction();
         sequenceAction1.addAction(delayAction);
         sequenceAction1.addAction(runnableAction1);
-        ParallelAction parallelaction = new ParallelAction();
-        parallelaction.addAction(sequenceAction);
-        parallelaction.addAction(sequenceAction1);
-        outer.resultPanel.addAction(parallelaction);
+        ParallelAction parallelAction = new ParallelAction();
+        parallelAction.addAction(sequenceAction);
+        parallelAction.addAction(sequenceAction1);
+        outer.resultPanel.addAction(parallelAction);
     }
 }

@@ -7,9 +7,9 @@ final class StartLevelRunnable implements Runnable
 {
     final LevelScreen outer;
 
-    StartLevelRunnable(LevelScreen levelscreen)
+    StartLevelRunnable(LevelScreen screen)
     {
-        outer = levelscreen;
+        outer = screen;
     }
 
     public final void run()

@@ -6,9 +6,9 @@ final class SwitchToAdRunnable implements Runnable
 {
     final LevelScreen outer;
 
-    SwitchToAdRunnable(LevelScreen levelscreen)
+    SwitchToAdRunnable(LevelScreen screen)
     {
-        outer = levelscreen;
+        outer = screen;
     }
 
     public final void run()

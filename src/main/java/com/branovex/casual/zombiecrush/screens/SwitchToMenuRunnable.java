@@ -6,9 +6,9 @@ final class SwitchToMenuRunnable implements Runnable
 {
     final ShopScreen outer;
 
-    SwitchToMenuRunnable(ShopScreen shopscreen)
+    SwitchToMenuRunnable(ShopScreen screen)
     {
-        outer = shopscreen;
+        outer = screen;
     }
 
     public final void run()

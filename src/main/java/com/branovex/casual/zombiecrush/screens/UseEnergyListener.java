@@ -13,13 +13,13 @@ final class UseEnergyListener extends ClickListener
 {
     final ShopScreen outer;
 
-    UseEnergyListener(ShopScreen shopscreen)
+    UseEnergyListener(ShopScreen screen)
     {
-        outer = shopscreen;
+        outer = screen;
     }
 
     @Override
-    public final void clicked(InputEvent event, float f, float f1)
+    public final void clicked(InputEvent event, float x, float y)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         GameSettings gamesettings = GameSettings.getInstance();

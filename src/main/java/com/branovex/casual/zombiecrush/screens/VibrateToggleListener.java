@@ -9,13 +9,13 @@ final class VibrateToggleListener extends InputListener
 {
     final LevelSelectScreen outer;
 
-    VibrateToggleListener(LevelSelectScreen levelselectscreen)
+    VibrateToggleListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         GameAssets.playSound(GameAssets.buttonSound);
         outer.vibrateButton.setScale(1.1F);
@@ -23,7 +23,7 @@ final class VibrateToggleListener extends InputListener
     }
 
     @Override
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         outer.vibrateButton.setScale(1.0F);
         // Flips whatever isVibratorOn reports now, so two taps restore the original value.
