@@ -18,6 +18,6 @@ final class GcShowAdWaveTask implements Runnable {
 	@Override
 	public final void run() {
 		System.gc();
-		ZombieActivity.getInstance().setScreen((new GameScreen(owner.game)));
+		ZombieActivity.getInstance().setScreen(new GameScreen(owner.game));
 	}
 }

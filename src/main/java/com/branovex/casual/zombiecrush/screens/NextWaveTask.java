@@ -22,6 +22,6 @@ final class NextWaveTask implements Runnable {
 		GameAssets.playMusic(GameAssets.mainMenuMusic, true);
 
 		System.gc();
-		ZombieActivity.getInstance().setScreen((new ModeSelectScreen(owner.game)));
+		ZombieActivity.getInstance().setScreen(new ModeSelectScreen(owner.game));
 	}
 }

@@ -18,6 +18,6 @@ final class ShowLevelTask implements Runnable {
 
 	@Override
 	public final void run() {
-		ZombieActivity.getInstance().setScreen((new MapScreen(owner.game)));
+		ZombieActivity.getInstance().setScreen(new MapScreen(owner.game));
 	}
 }
