@@ -1,13 +1,13 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 /**
@@ -21,7 +21,7 @@ public final class ExtraScreen implements Screen {
 
 	public ExtraScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		Image more = new Image(GameAssets.moreGamesRegion);
 		more.setBounds(90F, 350F, 300F, 100F);
@@ -35,8 +35,8 @@ public final class ExtraScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key: back to the hub
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		// The back key leads back to the hub
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			leaving = true;
 			stage.getRoot().addAction(Actions.sequence(Actions.moveBy(0F, -800F, 0.3F), Actions.run(new SwitchToGameRunnable(this))));
 		}

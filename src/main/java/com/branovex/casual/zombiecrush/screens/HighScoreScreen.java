@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -17,7 +18,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
@@ -31,7 +31,7 @@ public final class HighScoreScreen implements Screen {
 	SpriteBatch batch;
 	Stage stage;
 	Group panel;
-	boolean showingBest;
+	boolean showingSurvival;
 	private final int rowCount = 10;
 	LabelStyle numberStyle;
 	Label[] survivalScores, timeRushScores, rankLabels;
@@ -46,7 +46,7 @@ public final class HighScoreScreen implements Screen {
 		size = new Vector2(480.0F, 800.0F);
 		camera = new OrthographicCamera(size.x, size.y);
 		camera.position.set(size.x / 2.0F, size.y / 2.0F, 0.0F);
-		batch = ((ZombieGame) ZombieActivity.game).getBatch();
+		batch = ZombieActivity.game.getBatch();
 		stage = new Stage(new StretchViewport(480.0F, 800.0F, camera), batch);
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		// The stage takes touch input for the card listeners, while the back key is polled each
@@ -128,8 +128,8 @@ public final class HighScoreScreen implements Screen {
 
 	@Override
 	public final void render(float delta) {
-		// Back key slides the screen out, then opens the level selection
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		// Back key slides the screen out, then opens the hub
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			// Set first so that holding the key does not queue another exit animation every frame.
 			leaving = true;
 			MoveByAction action = new MoveByAction();
@@ -169,8 +169,8 @@ public final class HighScoreScreen implements Screen {
 	 * step with the chosen set.
 	 */
 	void selectTab(boolean viewSurvival) {
-		showingBest = viewSurvival;
-		if (showingBest) {
+		showingSurvival = viewSurvival;
+		if (showingSurvival) {
 			survivalCard.setVisible(true);
 			survivalCardSelected.setVisible(false);
 			timeRushCard.setVisible(false);
@@ -182,7 +182,7 @@ public final class HighScoreScreen implements Screen {
 			timeRushCardSelected.setVisible(false);
 		}
 		for (int i = 0; i < rowCount; i++) {
-			if (showingBest) {
+			if (showingSurvival) {
 				survivalScores[i].setVisible(true);
 				timeRushScores[i].setVisible(false);
 			} else {

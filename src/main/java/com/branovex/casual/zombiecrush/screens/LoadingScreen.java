@@ -4,18 +4,18 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 /**
- * Draws a looping animation until the asset flag turns true, then builds the shared label styles
+ * Draws a looping animation until the assets are loaded, then builds the shared label styles
  * and opens LevelSelectScreen.
  */
 public final class LoadingScreen
@@ -23,7 +23,7 @@ implements
 Screen
 {
 
-	public LoadingScreen(Game game1, ZombieActivity activity)
+	public LoadingScreen(Game game, ZombieActivity activity)
 	{
 		headFrameCount = 3;
 		frameCount = 4;
@@ -34,8 +34,8 @@ Screen
 		name = "LoadScreen";
 		progress = 0;
 		this.activity = activity;
-		this.game = game1;
-		batch = ((ZombieGame)ZombieActivity.game).getBatch();
+		this.game = game;
+		batch = ZombieActivity.game.getBatch();
 		try
 		{
 			// Any failure reading the atlas requests an app exit.
@@ -51,12 +51,12 @@ Screen
 		// below gives "loadinghead1" to "loadinghead3".
 		for(int i = 0; i < 4; i++)
 		{
-			frames[i] = new TextureRegion(atlas.findRegion((new StringBuilder()).append("loading").append(i + 1).toString()));
+			frames[i] = new TextureRegion(atlas.findRegion("loading" + (i + 1)));
 		}
 
 		for(int i = 0; i < 3; i++)
 		{
-			headFrames[i] = new TextureRegion(atlas.findRegion((new StringBuilder()).append("loadinghead").append(i + 1).toString()));
+			headFrames[i] = new TextureRegion(atlas.findRegion("loadinghead" + (i + 1)));
 		}
 
 		font = new BitmapFont();
@@ -76,7 +76,7 @@ Screen
 	}
 
 	@Override
-	public final void render(float f)
+	public final void render(float delta)
 	{
 		tick = 1 + tick;
 		if(pulseUp)
@@ -92,35 +92,26 @@ Screen
 			if(pulse <= 0)
 				pulseUp = true;
 		}
-		// 16384 is GL_COLOR_BUFFER_BIT, so the color buffer is cleared every frame.
-		Gdx.gl.glClear(16384);
-		boolean flag;
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		boolean loaded;
 		try
 		{
 			// An exception here requests exit and counts this frame as not finished.
-			flag = GameAssets.assetManager.update();
+			loaded = GameAssets.assetManager.update();
 		}
 		catch(Exception exception)
 		{
 			Gdx.app.exit();
-			flag = false;
+			loaded = false;
 		}
-		if(!flag)
+		if(!loaded)
 		{
 			batch.begin();
-			// x is 240 minus half of o(). For example, o() = 100 gives 190.
-			float f1 = 240F - 0.5F * headFrames[0].getRegionWidth();
-			float f2 = 420F;
-			float f3 = headFrames[0].getRegionWidth();
-			float f4 = headFrames[0].getRegionHeight();
-			batch.draw(headFrames[pulse / 10 % 3], f1, f2, f3, f4);
-			float f5 = 240F - 0.5F * frames[0].getRegionWidth();
-			float f6 = 300F;
-			float f7 = frames[0].getRegionWidth();
-			float f8 = frames[0].getRegionHeight();
+			// x is 240 minus half of getRegionWidth(). For example, getRegionWidth() = 100 gives 190.
+			batch.draw(headFrames[pulse / 10 % 3], 240F - 0.5F * headFrames[0].getRegionWidth(), 420F, headFrames[0].getRegionWidth(), headFrames[0].getRegionHeight());
 			// The frame advances every 10 renders: tick 0-9 shows frame 0, 10-19 shows frame 1,
 			// and 40 wraps back to frame 0.
-			batch.draw(frames[tick / 10 % 4], f5, f6, f7, f8);
+			batch.draw(frames[tick / 10 % 4], 240F - 0.5F * frames[0].getRegionWidth(), 300F, frames[0].getRegionWidth(), frames[0].getRegionHeight());
 			batch.end();
 		} else
 		{

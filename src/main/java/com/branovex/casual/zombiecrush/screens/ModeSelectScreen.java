@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -11,7 +12,6 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 /**
@@ -23,16 +23,16 @@ public final class ModeSelectScreen implements Screen {
 	ZombieActivity game, activity;
 	final Stage stage;
 	final Group buttons = new Group();
-	Actor playButton, digButton, momButton, pauseHandler;
+	Actor playButton, digButton, momButton, shownNotice;
 	final Actor[] lockedNotices = new Actor[2];
 	boolean leaving;
 
 	public ModeSelectScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		playButton = MenuArt.button("Story", Color.FOREST, 120F, 520F, 240F, 90F);
-		playButton.addListener(new PlayButtonListener2(this));
+		playButton.addListener(new StoryButtonListener(this));
 		digButton = MenuArt.button("Survival", Color.ROYAL, 120F, 380F, 240F, 90F);
 		digButton.addListener(new DigButtonListener(this));
 		momButton = MenuArt.button("Time Rush", Color.PURPLE, 120F, 240F, 240F, 90F);
@@ -55,9 +55,9 @@ public final class ModeSelectScreen implements Screen {
 	 */
 	static void showLocked(ModeSelectScreen screen, int n) {
 		screen.lockedNotices[1 - n].setVisible(false);
-		screen.pauseHandler = screen.lockedNotices[n];
-		screen.pauseHandler.clearActions();
-		screen.pauseHandler.addAction(Actions.sequence(Actions.run(new PauseTask(screen)),
+		screen.shownNotice = screen.lockedNotices[n];
+		screen.shownNotice.clearActions();
+		screen.shownNotice.addAction(Actions.sequence(Actions.run(new PauseTask(screen)),
 				Actions.delay(1.5F), Actions.visible(false)));
 	}
 
@@ -79,8 +79,7 @@ public final class ModeSelectScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			startGame(this, 0);
 		}
 		stage.act();

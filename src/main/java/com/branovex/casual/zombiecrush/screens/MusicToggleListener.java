@@ -9,27 +9,25 @@ final class MusicToggleListener extends InputListener
 {
     final LevelSelectScreen outer;
 
-    MusicToggleListener(LevelSelectScreen levelselectscreen)
+    MusicToggleListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         GameAssets.playSound(GameAssets.buttonSound);
-        // The 1.1 passed to h here is set back to 1.0 in b.
+        // The 1.1 passed to setScale here is set back to 1.0 in touchUp.
         outer.musicButton.setScale(1.1F);
         return true;
     }
 
     @Override
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         outer.musicButton.setScale(1.0F);
-        GameSettings gamesettings = GameSettings.getInstance();
-        boolean flag = !GameSettings.getInstance().musicOn;
-        gamesettings.setMusicOn(flag);
+        GameSettings.getInstance().setMusicOn(!GameSettings.musicOn);
         // Besides switching the icon, this starts or stops mainMenuMusic at once, so the change is
         // heard without leaving the screen.
         if(GameSettings.getInstance().musicOn)

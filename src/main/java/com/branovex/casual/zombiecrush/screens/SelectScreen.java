@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -13,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
@@ -32,7 +32,7 @@ public final class SelectScreen implements Screen {
 
 	public SelectScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		for (int i = 0; i < 33; i++) {
 			Button entry = MenuArt.button(GameAssets.stringsA[i], GameSettings.getInstance().isAchieved(i) ? Color.FOREST : Color.DARK_GRAY,
@@ -62,8 +62,8 @@ public final class SelectScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key: back to the hub
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		// The back key leads back to the hub
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			leaving = true;
 			Gdx.input.setInputProcessor(null);
 			stage.getRoot().addAction(Actions.sequence(Actions.moveBy(0F, -800F, 0.3F), Actions.run(new OpenStageTask(this))));

@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -13,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
@@ -29,13 +29,13 @@ public final class ShopScreen implements Screen {
 	final Group content = new Group();
 	final Group offer = new Group();
 	Label brainLabel, meatLabel, lightningLabel, mineLabel;
-	Button meatPanel, lightningButton, mineButton;
+	Button meatButton, lightningButton, mineButton;
 	final Button.ButtonStyle fullStyle = new Button.ButtonStyle(MenuArt.block(Color.GRAY), MenuArt.block(Color.GRAY), null);
 	boolean leaving;
 
 	public ShopScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		Image brain = new Image(GameAssets.texture2Atlas.findRegion("brain"));
 		brain.setBounds(20F, 700F, 60F, 60F);
@@ -44,7 +44,7 @@ public final class ShopScreen implements Screen {
 		Button more = MenuArt.button("+", Color.GOLDENROD, 260F, 700F, 60F, 60F);
 		more.addListener(new NotEnoughCashListener(this));
 		content.addActor(more);
-		meatPanel = item("Meat 5", 540F, new UseEnergyListener(this), GameSettings.getMeatStrength());
+		meatButton = item("Meat 5", 540F, new UseEnergyListener(this), GameSettings.getMeatStrength());
 		meatLabel = label(GameSettings.getMeatStrength() + "/36", 300F, 570F);
 		lightningButton = item("Lightning 10", 410F, new BuyBrains10Listener(this), GameSettings.getLightningStrength());
 		lightningLabel = label(GameSettings.getLightningStrength() + "/36", 300F, 440F);
@@ -123,8 +123,8 @@ public final class ShopScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key: back to the hub
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		// The back key leads back to the hub
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			leave(new RestartLevelRunnable(this));
 		}
 		stage.act();

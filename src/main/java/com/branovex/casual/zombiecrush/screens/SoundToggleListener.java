@@ -9,28 +9,25 @@ final class SoundToggleListener extends InputListener
 {
     final LevelSelectScreen outer;
 
-    SoundToggleListener(LevelSelectScreen levelselectscreen)
+    SoundToggleListener(LevelSelectScreen screen)
     {
-        outer = levelselectscreen;
+        outer = screen;
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputevent, float f, float f1, int i, int j)
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
     {
         GameAssets.playSound(GameAssets.buttonSound);
-        // The 1.1 passed to h here is set back to 1.0 in b.
+        // The 1.1 passed to setScale here is set back to 1.0 in touchUp.
         outer.soundButton.setScale(1.1F);
         return true;
     }
 
     @Override
-    public final void touchUp(InputEvent inputevent, float f, float f1, int i, int j)
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         outer.soundButton.setScale(1.0F);
-        GameSettings gamesettings = GameSettings.getInstance();
-        // soundOn is read as a static field, so both reads here see the same field.
-        boolean flag = !GameSettings.soundOn;
-        gamesettings.setSoundOn(flag);
+        GameSettings.getInstance().setSoundOn(!GameSettings.soundOn);
         // The icon follows the value read after setSoundOn. The off icon shows only when sound
         // ends up off.
         if(GameSettings.getInstance().soundOn)

@@ -7,17 +7,17 @@ final class StartLevelRunnable implements Runnable
 {
     final LevelScreen outer;
 
-    StartLevelRunnable(LevelScreen levelscreen)
+    StartLevelRunnable(LevelScreen screen)
     {
-        outer = levelscreen;
+        outer = screen;
     }
 
     public final void run()
     {
         // Game music is stopped before menu music starts, so this call never starts both together.
-        // LevelSelectScreen2 (the map) then takes over.
+        // MapScreen (the map) then takes over.
         GameAssets.stopMusic(GameAssets.gameMusic);
         GameAssets.playMusic(GameAssets.mainMenuMusic, true);
-        ZombieActivity.getGame().setScreen(new LevelSelectScreen2(outer.activity));
+        ZombieActivity.getGame().setScreen(new MapScreen(outer.activity));
     }
 }

@@ -1,31 +1,29 @@
 package com.branovex.casual.zombiecrush.screens;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
 
 /**
  * Maps the back key on LevelScreen to selectOption(0). Every other handler returns false and
  * reports the event as unhandled.
  */
-final class BackKeyProcessor2 extends InputAdapter
+final class LevelBackKeyProcessor extends InputAdapter
 {
     final LevelScreen outer;
 
-	BackKeyProcessor2(LevelScreen levelscreen)
+	LevelBackKeyProcessor(LevelScreen screen)
 	{
-	    outer = levelscreen;
+	    outer = screen;
 	}
 
 	@Override
     public final boolean keyDown(int keycode)
 	{
-	    boolean flag = false;
-	    // 4 is the Android back key
-	    if (keycode == 4)
+	    if (keycode == Input.Keys.BACK)
 	    {
 	        outer.selectOption(0);
-	        flag = true;
+	        return true;
 	    }
-        // True only for keycode 4, which marks that key as handled.
-        return flag;
+        return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.branovex.casual.zombiecrush.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -10,14 +11,13 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.branovex.casual.zombiecrush.ZombieActivity;
-import com.branovex.casual.zombiecrush.ZombieGame;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
 /**
  * The story map: three pages of 20 level icons. Levels with a score and the next one are playable.
  */
-public final class LevelSelectScreen2 implements Screen {
+public final class MapScreen implements Screen {
 
 	ZombieActivity game, activity;
 	final Stage stage;
@@ -27,9 +27,9 @@ public final class LevelSelectScreen2 implements Screen {
 	int currentLevelIndex, nextLevel, currentPage;
 	boolean leaving;
 
-	public LevelSelectScreen2(ZombieActivity activity) {
+	public MapScreen(ZombieActivity activity) {
 		this.game = this.activity = activity;
-		stage = new Stage(new StretchViewport(480F, 800F), ((ZombieGame) ZombieActivity.game).getBatch());
+		stage = new Stage(new StretchViewport(480F, 800F), ZombieActivity.game.getBatch());
 		stage.addActor(new Image(GameAssets.backgroundRegion));
 		GameSettings settings = GameSettings.getInstance();
 		nextLevel = settings.getMaxUnlockedLevel();
@@ -58,8 +58,8 @@ public final class LevelSelectScreen2 implements Screen {
 
 	@Override
 	public void render(float delta) {
-		// 4 is the Android back key: back to the mode screen
-		if (!leaving && Gdx.input.isKeyPressed(4)) {
+		// The back key leads back to the mode screen
+		if (!leaving && Gdx.input.isKeyPressed(Input.Keys.BACK)) {
 			leaving = true;
 			Gdx.input.setInputProcessor(null);
 			pagesGroup.addAction(Actions.sequence(Actions.moveBy(0F, -800F, 0.3F), Actions.run(new ShowMenuTask(this))));
