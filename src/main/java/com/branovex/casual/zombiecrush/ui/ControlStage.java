@@ -40,7 +40,7 @@ public final class ControlStage extends Stage {
 	public static LabelPool labelPool;
 
 	GameScreen game;
-	ZombieActivity screen;
+	ZombieActivity activity;
 	final GameStage gameStage;
 	Actor popup, pauseMenu;
 	OrthographicCamera camera;
@@ -61,7 +61,7 @@ public final class ControlStage extends Stage {
 	public ControlStage(GameScreen game, GameStage gameStage, SpriteBatch batch) {
 		super(new StretchViewport(480, 800), batch);
 		this.game = game;
-		this.screen = ZombieActivity.instance;
+		this.activity = ZombieActivity.instance;
 		this.gameStage = gameStage;
 		camera = (OrthographicCamera) getCamera();
 		GameState.hero = this;

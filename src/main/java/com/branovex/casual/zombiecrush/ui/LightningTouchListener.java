@@ -37,10 +37,10 @@ final class LightningTouchListener extends InputListener {
 			// listener.
 			return true;
 		} else {
-			// No lightning left: pause and ask the screen to offer more
+			// No lightning left: pause and ask the activity to offer more
 			try {
 				owner.game.setPaused(true);
-				owner.screen.handler.sendEmptyMessage(23);
+				owner.activity.handler.sendEmptyMessage(23);
 			} catch (Exception exception) {
 			}
 			// Returning false means the drag and release of this press never reach this listener.

@@ -31,7 +31,7 @@ final class MineTouchListener extends InputListener {
 		} else {
 			try {
 				owner.game.setPaused(true);
-				owner.screen.handler.sendEmptyMessage(23);
+				owner.activity.handler.sendEmptyMessage(23);
 			} catch (Exception exception) {
 			}
 			return false;

@@ -36,7 +36,7 @@ public final class ModeSelectPanel {
 
 	static void selectOption(ModeSelectPanel panel, int option) {
 		panel.panel.setVisible(false);
-		if (option == 1) panel.stage.screen.handler.sendEmptyMessage(4);
+		if (option == 1) panel.stage.activity.handler.sendEmptyMessage(4);
 		else Gdx.app.postRunnable(new OpenResultScreenRunnable(panel.stage));
 	}
 }

@@ -13,7 +13,7 @@ final class OpenResultScreenRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The new MainMenuScreen is built from the owner's screen, not from a game.
-		ZombieActivity.getGame().setScreen(new MainMenuScreen(owner.screen));
+		// The new MainMenuScreen is built from the owner's activity.
+		ZombieActivity.getGame().setScreen(new MainMenuScreen(owner.activity));
 	}
 }

@@ -33,7 +33,7 @@ final class SecondaryTouchListener extends InputListener {
 			// and false is returned.
 			try {
 				owner.game.setPaused(true);
-				owner.screen.handler.sendEmptyMessage(23);
+				owner.activity.handler.sendEmptyMessage(23);
 			} catch (Exception exception) {
 			}
 			return false;

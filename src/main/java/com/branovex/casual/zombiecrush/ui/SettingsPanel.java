@@ -23,7 +23,7 @@ public final class SettingsPanel {
 
 	SettingsPanel(ControlStage stage) {
 		current = this;
-		game = stage.screen;
+		game = stage.activity;
 		dialog.addActor(new Image(ControlStage.placeholder(320, 560, Color.DARK_GRAY)));
 		dialog.setPosition(80, 120);
 		button("resume", 480, new HidePanelClickListener(this));
