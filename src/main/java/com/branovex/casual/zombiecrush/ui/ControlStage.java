@@ -147,11 +147,11 @@ public final class ControlStage extends Stage {
 			Image meat = new Image(GameAssets.meatAnim.getKeyFrame(0));
 			meat.setPosition(meatX, meatY);
 			gameStage.addActor(meat);
-			gameStage.shakeTarget = meat;
-			gameStage.shakeX = meatX;
-			gameStage.shakeY = meatY;
-			gameStage.shakeTime = 0;
-			gameStage.shaking = true;
+			gameStage.lure = meat;
+			gameStage.lureX = meatX;
+			gameStage.lureY = meatY;
+			gameStage.lureTime = 0;
+			gameStage.luring = true;
 			meatButton.setPosition(350, 20);
 			refreshItems();
 		}

@@ -44,19 +44,19 @@ public final class GameStage extends Stage
 {
 	public boolean flashing;
 
-	boolean shaking;
+	boolean luring;
 
 	float elapsed;
 
 	float threshold;
 
-	Image shakeTarget;
+	Image lure;
 
-	float shakeX;
+	float lureX;
 
-	float shakeY;
+	float lureY;
 
-	float shakeTime;
+	float lureTime;
 
 	Image[] lightningImages;
 
@@ -261,22 +261,22 @@ public final class GameStage extends Stage
 			}
 		}
 
-		if (shaking) {
-			shakeTime = shakeTime + Gdx.graphics.getDeltaTime();
-			// For 3 seconds, living zombies above shakeY are moved toward the shake point; after
+		if (luring) {
+			lureTime = lureTime + Gdx.graphics.getDeltaTime();
+			// For 3 seconds, living zombies above lureY are moved toward the lure point; after
 			// that all of them are stopped.
-			if (shakeTime < 3.0F) {
+			if (lureTime < 3.0F) {
 				for (Object child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
-							&& (((Actor) child).getY() > shakeY)
+							&& (((Actor) child).getY() > lureY)
 							&& (!"dead".equals(((Actor) child).getName()))) {
-						((ZombieActor) child).moveToward(shakeX, shakeY);
+						((ZombieActor) child).moveToward(lureX, lureY);
 					}
 				}
 
 			} else {
-				shakeTarget.remove();
+				lure.remove();
 				for (Object child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
@@ -285,7 +285,7 @@ public final class GameStage extends Stage
 					}
 				}
 
-				shaking = false;
+				luring = false;
 			}
 		}
 

@@ -112,16 +112,16 @@ public class GameStageTest {
 		assertEquals("dead", struck.getName());
 		assertFalse(other.isFlagged());
 		// The meat lures for 3 s, then it is taken away.
-		stage.shakeTarget = new Image();
-		stage.addActor(stage.shakeTarget);
-		stage.shaking = true;
-		stage.shakeX = 240;
-		stage.shakeY = 100;
+		stage.lure = new Image();
+		stage.addActor(stage.lure);
+		stage.luring = true;
+		stage.lureX = 240;
+		stage.lureY = 100;
 		stage.act(0.02f);
-		stage.shakeTime = 3;
+		stage.lureTime = 3;
 		stage.act(0.02f);
-		assertFalse(stage.shaking);
-		assertNull(stage.shakeTarget.getStage());
+		assertFalse(stage.luring);
+		assertNull(stage.lure.getStage());
 		stage.stunNearby(300, 600);
 		assertTrue(other.isFlagged());
 	}
