@@ -132,7 +132,7 @@ public final class ControlStage extends Stage {
 		super.act(delta);
 		if (lightningFired) {
 			lightningFired = false;
-			gameStage.startTimer(lightningY);
+			gameStage.startLightning(lightningY);
 			lightningButton.setPosition(30, 20);
 			refreshItems();
 		}

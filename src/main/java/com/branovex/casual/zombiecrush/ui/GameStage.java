@@ -206,7 +206,7 @@ public final class GameStage extends Stage
 
 		actors.sort(actorComparator);
 
-		// For 3 seconds after startTimer, actors whose vertical span crosses threshold are struck;
+		// For 3 seconds after startLightning, actors whose vertical span crosses threshold are struck;
 		// dead actors and civilians are skipped.
 		if (flashing) {
 			elapsed = elapsed + Gdx.graphics.getDeltaTime();
@@ -515,7 +515,7 @@ public final class GameStage extends Stage
 	/**
 	 * Calling this again restarts the full 3-second window.
 	 */
-	public final void startTimer(float yPosition) {
+	public final void startLightning(float yPosition) {
 		threshold = yPosition;
 		flashing = true;
 		elapsed = 0f;

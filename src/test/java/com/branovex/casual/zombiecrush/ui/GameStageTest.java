@@ -107,7 +107,7 @@ public class GameStageTest {
 		ZombieActor other = (ZombieActor) stage.getCollisionActors().get(1);
 		struck.setPosition(100, 400);
 		other.setPosition(300, 600);
-		stage.startTimer(450);
+		stage.startLightning(450);
 		stage.act(0.02f);
 		assertEquals("dead", struck.getName());
 		assertFalse(other.isFlagged());
