@@ -30,9 +30,9 @@ public final class SettingsPanel {
 		button("restart", 400, new OpenDialogClickListener(this));
 		button("shop", 320, new OpenShopClickListener(this));
 		button("menu", 240, new OpenLevelScreenClickListener(this));
-		vibratorMark = mark(button("vibrate", 160, new ToggleFlagOneClickListener(this)), !GameSettings.getInstance().isVibratorOn());
-		soundMark = mark(button("sound", 90, new ToggleFlagTwoClickListener(this)), !GameSettings.soundOn);
-		musicMark = mark(button("music", 20, new ToggleFlagThreeClickListener(this)), !GameSettings.musicOn);
+		vibratorMark = mark(button("vibrate", 160, new ToggleVibratorClickListener(this)), !GameSettings.getInstance().isVibratorOn());
+		soundMark = mark(button("sound", 90, new ToggleSoundClickListener(this)), !GameSettings.soundOn);
+		musicMark = mark(button("music", 20, new ToggleMusicClickListener(this)), !GameSettings.musicOn);
 		dialog.setVisible(false);
 		stage.addActor(dialog);
 	}

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
-final class ToggleFlagTwoClickListener extends ClickListener {
+final class ToggleMusicClickListener extends ClickListener {
 
 	final SettingsPanel owner;
 
-	ToggleFlagTwoClickListener(SettingsPanel settingspanel) {
+	ToggleMusicClickListener(SettingsPanel settingspanel) {
 		owner = settingspanel;
 	}
 
@@ -18,13 +18,13 @@ final class ToggleFlagTwoClickListener extends ClickListener {
 		GameAssets.playSound(GameAssets.buttonSound);
 		GameSettings settings = GameSettings.getInstance();
 		GameSettings.getInstance();
-		// Toggles sound from the static soundOn field, then reads that field again. The mark
+		// Toggles music from the static musicOn field, then reads that field again. The mark
 		// receives the inverse of the new value.
-		settings.setSoundOn(!GameSettings.soundOn);
+		settings.setMusicOn(!GameSettings.musicOn);
 		GameSettings.getInstance();
-		if (GameSettings.soundOn)
-			owner.soundMark.setVisible(false);
+		if (GameSettings.musicOn)
+			owner.musicMark.setVisible(false);
 		else
-			owner.soundMark.setVisible(true);
+			owner.musicMark.setVisible(true);
 	}
 }

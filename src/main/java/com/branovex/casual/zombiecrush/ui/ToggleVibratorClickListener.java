@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
-final class ToggleFlagOneClickListener extends ClickListener {
+final class ToggleVibratorClickListener extends ClickListener {
 
 	final SettingsPanel owner;
 
-	ToggleFlagOneClickListener(SettingsPanel settingspanel) {
+	ToggleVibratorClickListener(SettingsPanel settingspanel) {
 		owner = settingspanel;
 	}
 

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
-final class ToggleFlagThreeClickListener extends ClickListener {
+final class ToggleSoundClickListener extends ClickListener {
 
 	final SettingsPanel owner;
 
-	ToggleFlagThreeClickListener(SettingsPanel settingspanel) {
+	ToggleSoundClickListener(SettingsPanel settingspanel) {
 		owner = settingspanel;
 	}
 
@@ -18,13 +18,13 @@ final class ToggleFlagThreeClickListener extends ClickListener {
 		GameAssets.playSound(GameAssets.buttonSound);
 		GameSettings settings = GameSettings.getInstance();
 		GameSettings.getInstance();
-		// Toggles music from the static musicOn field, then reads that field again. The mark
+		// Toggles sound from the static soundOn field, then reads that field again. The mark
 		// receives the inverse of the new value.
-		settings.setMusicOn(!GameSettings.musicOn);
+		settings.setSoundOn(!GameSettings.soundOn);
 		GameSettings.getInstance();
-		if (GameSettings.musicOn)
-			owner.musicMark.setVisible(false);
+		if (GameSettings.soundOn)
+			owner.soundMark.setVisible(false);
 		else
-			owner.musicMark.setVisible(true);
+			owner.soundMark.setVisible(true);
 	}
 }
