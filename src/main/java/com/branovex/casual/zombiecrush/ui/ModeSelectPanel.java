@@ -21,8 +21,8 @@ public final class ModeSelectPanel {
 		panel.addActor(new Image(ControlStage.placeholder(320, 300, Color.DARK_GRAY)));
 		panel.setPosition(80, 250);
 		button("continue 20", 220, new BuyItemClickListener(this));
-		button("revive pack", 130, new SelectModeOneClickListener(this));
-		button("give up", 40, new SelectModeZeroClickListener(this));
+		button("revive pack", 130, new RevivePackClickListener(this));
+		button("give up", 40, new GiveUpClickListener(this));
 		panel.setVisible(false);
 		stage.addActor(panel);
 	}

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.model.GameState;
 
-final class SelectModeOneClickListener extends ClickListener {
+final class RevivePackClickListener extends ClickListener {
 
 	final ModeSelectPanel owner;
 
-	SelectModeOneClickListener(ModeSelectPanel modeselectpanel) {
+	RevivePackClickListener(ModeSelectPanel modeselectpanel) {
 		owner = modeselectpanel;
 	}
 

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.model.GameState;
 
-final class SelectModeZeroClickListener extends ClickListener {
+final class GiveUpClickListener extends ClickListener {
 
 	final ModeSelectPanel owner;
 
-	SelectModeZeroClickListener(ModeSelectPanel modeselectpanel) {
+	GiveUpClickListener(ModeSelectPanel modeselectpanel) {
 		owner = modeselectpanel;
 	}
 
