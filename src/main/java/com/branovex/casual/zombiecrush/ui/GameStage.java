@@ -367,7 +367,7 @@ public final class GameStage extends Stage
 				color.a = 1.0F;
 				finalWaveGroup.setColor(color);
 				RunnableAction runnableAction = new RunnableAction();
-				runnableAction.setRunnable(new RunFirstActionRunnable(this));
+				runnableAction.setRunnable(new RemoveFinalWaveGroupRunnable(this));
 				SequenceAction sequenceAction = new SequenceAction();
 				sequenceAction.addAction(parallelAction);
 				sequenceAction.addAction(runnableAction);
@@ -414,7 +414,7 @@ public final class GameStage extends Stage
 				color.a = 1.0F;
 				levelGroup.setColor(color);
 				RunnableAction runnableAction = new RunnableAction();
-				runnableAction.setRunnable(new RunSecondActionRunnable(this));
+				runnableAction.setRunnable(new RemoveLevelGroupRunnable(this));
 				SequenceAction sequenceAction = new SequenceAction();
 				sequenceAction.addAction(parallelAction);
 				sequenceAction.addAction(runnableAction);
@@ -481,7 +481,7 @@ public final class GameStage extends Stage
 		lightningImages[lightningCount].setColor(color);
 
 		RunnableAction runnableAction = new RunnableAction();
-		runnableAction.setRunnable(new RunNextEffectRunnable(this));
+		runnableAction.setRunnable(new RemoveLightningImageRunnable(this));
 
 		SequenceAction sequenceAction = new SequenceAction();
 		sequenceAction.addAction(moveByAction);

@@ -3,10 +3,10 @@ package com.branovex.casual.zombiecrush.ui;
 /**
  * Each run removes the owning stage's finalWaveGroup.
  */
-final class RunFirstActionRunnable implements Runnable {
+final class RemoveFinalWaveGroupRunnable implements Runnable {
 	final GameStage owner;
 
-	RunFirstActionRunnable(GameStage gamestage) {
+	RemoveFinalWaveGroupRunnable(GameStage gamestage) {
 		owner = gamestage;
 	}
 

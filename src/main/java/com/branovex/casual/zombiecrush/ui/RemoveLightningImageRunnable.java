@@ -1,10 +1,10 @@
 package com.branovex.casual.zombiecrush.ui;
 
-final class RunNextEffectRunnable implements Runnable {
+final class RemoveLightningImageRunnable implements Runnable {
 
 	final GameStage owner;
 
-	RunNextEffectRunnable(GameStage gamestage) {
+	RemoveLightningImageRunnable(GameStage gamestage) {
 		owner = gamestage;
 	}
 

@@ -3,11 +3,11 @@ package com.branovex.casual.zombiecrush.ui;
 /**
  * Each run removes the owning stage's levelGroup.
  */
-final class RunSecondActionRunnable implements Runnable {
+final class RemoveLevelGroupRunnable implements Runnable {
 
 	final GameStage owner;
 
-	RunSecondActionRunnable(GameStage gamestage) {
+	RemoveLevelGroupRunnable(GameStage gamestage) {
 		owner = gamestage;
 	}
 
