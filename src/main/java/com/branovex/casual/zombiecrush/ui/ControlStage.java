@@ -171,7 +171,7 @@ public final class ControlStage extends Stage {
 				GameState.timeScale -= delta;
 				if (GameState.timeScale <= 0) {
 					GameState.setGameOver(false);
-					Gdx.app.postRunnable(new OpenResultScreenRunnable2(this));
+					Gdx.app.postRunnable(new OpenResultOnTimeUpRunnable(this));
 				}
 			} else if (GameState.unlockLevel == 101) {
 				// a zombie that gets through the bottom edge ends a survival run

@@ -3,11 +3,11 @@ package com.branovex.casual.zombiecrush.ui;
 import com.branovex.casual.zombiecrush.ZombieActivity;
 import com.branovex.casual.zombiecrush.screens.MainMenuScreen;
 
-final class OpenResultScreenRunnable2 implements Runnable {
+final class OpenResultOnTimeUpRunnable implements Runnable {
 
 	final ControlStage owner;
 
-	OpenResultScreenRunnable2(ControlStage controlstage) {
+	OpenResultOnTimeUpRunnable(ControlStage controlstage) {
 		owner = controlstage;
 	}
 
