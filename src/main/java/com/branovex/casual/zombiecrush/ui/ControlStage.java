@@ -84,7 +84,7 @@ public final class ControlStage extends Stage {
 		label("||", 425, 685).setTouchable(Touchable.disabled);
 		lightningButton = itemButton(GameAssets.lightingAnim.getKeyFrame(0), 30, new LightningTouchListener(this));
 		mineButton = itemButton(GameAssets.explodeAnim.getKeyFrame(0), 190, new MineTouchListener(this));
-		meatButton = itemButton(GameAssets.meatAnim.getKeyFrame(0), 350, new SecondaryTouchListener(this));
+		meatButton = itemButton(GameAssets.meatAnim.getKeyFrame(0), 350, new MeatTouchListener(this));
 		lightningCount = label("", 100, 10);
 		mineCount = label("", 260, 10);
 		meatCount = label("", 420, 10);

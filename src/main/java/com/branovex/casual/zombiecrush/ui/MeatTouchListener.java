@@ -11,11 +11,11 @@ import com.branovex.casual.zombiecrush.model.GameState;
  * Handles press, drag and release for the meat button, following the same pattern as the lightning
  * button but gated on meat strength.
  */
-final class SecondaryTouchListener extends InputListener {
+final class MeatTouchListener extends InputListener {
 
 	final ControlStage owner;
 
-	SecondaryTouchListener(ControlStage controlstage) {
+	MeatTouchListener(ControlStage controlstage) {
 		owner = controlstage;
 	}
 
