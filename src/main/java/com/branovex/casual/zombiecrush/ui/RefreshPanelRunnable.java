@@ -10,7 +10,7 @@ final class RefreshPanelRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The refresh is skipped while the stage's game is still null.
-		if (((GameStage) owner).game != null)
-			((GameStage) owner).game.refresh();
+		if (owner.game != null)
+			owner.game.refresh();
 	}
 }

@@ -12,6 +12,6 @@ final class RemoveFinalWaveGroupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		((GameStage) owner).finalWaveGroup.remove();
+		owner.finalWaveGroup.remove();
 	}
 }

@@ -13,6 +13,6 @@ final class RemoveLevelGroupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		((GameStage) owner).levelGroup.remove();
+		owner.levelGroup.remove();
 	}
 }
