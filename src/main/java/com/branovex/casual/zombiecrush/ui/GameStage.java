@@ -211,23 +211,21 @@ public final class GameStage extends Stage
 		if (flashing) {
 			elapsed = elapsed + Gdx.graphics.getDeltaTime();
 			if (elapsed < 3.0F) {
-				for (Object child : getRoot().getChildren()) {
+				for (Actor child : getRoot().getChildren()) {
 
 					if ((child instanceof Civilian)
-							|| (((Actor) child).getY() >= threshold)
-							|| (((Actor) child).getY()
-									+ ((Actor) child).getHeight() <= threshold)
-							|| ("dead".equals(((Actor) child).getName()))) {
+							|| (child.getY() >= threshold)
+							|| (child.getY()
+									+ child.getHeight() <= threshold)
+							|| ("dead".equals(child.getName()))) {
 						continue;
 					}
 					if ((child instanceof ZombieActor)) {
 						((ZombieActor) child).die();
 						if (((MovingActor) child).getLinkedBody() == ZombieType.DOG) {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_DOG);
+							spawnLightning(child.getX(), child.getY(), CODE_DOG);
 						} else {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_ZOMBIE);
+							spawnLightning(child.getX(), child.getY(), CODE_ZOMBIE);
 						}
 					} else if ((child instanceof FatZombie)) {
 						((FatZombie) child).activate();
@@ -235,23 +233,19 @@ public final class GameStage extends Stage
 						// A digger is only struck while getState() is 0.
 						if (((DiggerZombie) child).getState() == 0) {
 							((DiggerZombie) child).killWithReport();
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_DIGGER);
+							spawnLightning(child.getX(), child.getY(), CODE_DIGGER);
 						}
 					} else if ((child instanceof TeleportZombie)) {
 						((TeleportZombie) child).dieSilently();
-						spawnLightning(((Actor) child).getX(),
-								((Actor) child).getY(), CODE_TELE);
+						spawnLightning(child.getX(), child.getY(), CODE_TELE);
 					} else if ((child instanceof MomZombie)) {
 						((MomZombie) child).dieSilently();
 						// isDead after dieSilently decides whether the baby or the mother effect
 						// is shown.
 						if (((MomZombie) child).isDead()) {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_BABY);
+							spawnLightning(child.getX(), child.getY(), CODE_BABY);
 						} else {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_MOTHER);
+							spawnLightning(child.getX(), child.getY(), CODE_MOTHER);
 						}
 					}
 				}
@@ -266,21 +260,21 @@ public final class GameStage extends Stage
 			// For 3 seconds, living zombies above lureY are moved toward the lure point; after
 			// that all of them are stopped.
 			if (lureTime < 3.0F) {
-				for (Object child : getRoot().getChildren()) {
+				for (Actor child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
-							&& (((Actor) child).getY() > lureY)
-							&& (!"dead".equals(((Actor) child).getName()))) {
+							&& (child.getY() > lureY)
+							&& (!"dead".equals(child.getName()))) {
 						((ZombieActor) child).moveToward(lureX, lureY);
 					}
 				}
 
 			} else {
 				lure.remove();
-				for (Object child : getRoot().getChildren()) {
+				for (Actor child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
-							&& (!"dead".equals(((Actor) child).getName()))) {
+							&& (!"dead".equals(child.getName()))) {
 						((ZombieActor) child).stopMoving();
 					}
 				}
@@ -523,21 +517,21 @@ public final class GameStage extends Stage
 
 	public final void stunNearby(float startX, float startY) {
 
-		for (Object child : getRoot().getChildren()) {
+		for (Actor child : getRoot().getChildren()) {
 
 
 			if (child instanceof Civilian) {
 				continue;
 			}
-			float x = ((Actor) child).getX();
-			float y = ((Actor) child).getY();
+			float x = child.getX();
+			float y = child.getY();
 			float dx = x - startX;
 			float dy = y - startY;
 
 			// Only actors closer than 480 units to the start point react, and dead ones are
 			// skipped.
 			if ((float) Math.sqrt(dy * dy + dx * dx) >= 480F
-					|| "dead".equals(((Actor) child).getName())) {
+					|| "dead".equals(child.getName())) {
 				continue;
 			}
 
