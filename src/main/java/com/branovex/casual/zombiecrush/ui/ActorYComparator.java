@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Sorts actors by ascending getY(). Passing a non-Actor throws ClassCastException.
  */
-final class ActorYComparator implements Comparator {
+final class ActorYComparator implements Comparator<Actor> {
 
 	final GameStage owner;
 
@@ -16,9 +16,7 @@ final class ActorYComparator implements Comparator {
 	}
 
 	@Override
-	public final int compare(Object obj, Object obj1) {
-		Actor actor = (Actor) obj;
-		Actor actor1 = (Actor) obj1;
+	public final int compare(Actor actor, Actor actor1) {
 		if (actor.getY() > actor1.getY())
 			return 1;
 		// Equal values return 0, so a stable sort keeps their relative order.
