@@ -17,14 +17,12 @@ final class BuyItemClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		GameSettings.getInstance();
 		// The value read once here is used for both the check and the new total.
 		int i = GameSettings.getBrainStrength();
 		// Costs 20 brains; otherwise fall back to option 1
 		if (i >= 20) {
-			GameSettings settings = GameSettings.getInstance();
 			// Exactly 20 is enough and leaves 0. The deduction happens before startGame is called.
-			settings.setBrainStrength(i - 20);
+			GameSettings.getInstance().setBrainStrength(i - 20);
 			owner.stage.startGame();
 		} else {
 			GameState.setGameOver(false);

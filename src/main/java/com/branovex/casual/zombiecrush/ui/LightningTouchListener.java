@@ -84,11 +84,9 @@ final class LightningTouchListener extends InputListener {
 			owner.lightningX = owner.lightningButton.getX();
 			owner.lightningY = owner.lightningButton.getY();
 			owner.lightningTime = 0.0F;
-			GameSettings settings = GameSettings.getInstance();
-			GameSettings.getInstance();
 			// Spends one charge and adds one use to the light tally. For example, strength 3
 			// becomes 2.
-			settings.setLightningStrength(GameSettings.getLightningStrength() - 1);
+			GameSettings.getInstance().setLightningStrength(GameSettings.getLightningStrength() - 1);
 			GameSettings.getInstance().setLight(
 					GameSettings.getInstance().getLight() + 1);
 			ControlStage.consumeItem(23, 25);

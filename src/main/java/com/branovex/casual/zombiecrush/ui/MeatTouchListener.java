@@ -75,11 +75,9 @@ final class MeatTouchListener extends InputListener {
 			owner.meatY = owner.meatButton.getY();
 			owner.meatTime = 0.0F;
 			GameAssets.playSound(GameAssets.meatSound);
-			GameSettings settings = GameSettings.getInstance();
-			GameSettings.getInstance();
 			// Spends one meat charge and adds one to the meat tally. For example, strength 1
 			// becomes 0.
-			settings.setMeatStrength(GameSettings.getMeatStrength() - 1);
+			GameSettings.getInstance().setMeatStrength(GameSettings.getMeatStrength() - 1);
 			GameSettings.getInstance().setMeat(
 					GameSettings.getInstance().getMeat() + 1);
 			ControlStage.consumeItem(20, 22);

@@ -74,9 +74,7 @@ final class MineTouchListener extends InputListener {
 			owner.mineTime = 0.0F;
 			// Strength is only decremented while it is above zero.
 			if (GameSettings.getInstance().getMineStrength() > 0) {
-				GameSettings settings = GameSettings.getInstance();
-				GameSettings.getInstance();
-				settings.setMineStrength(GameSettings.getMineStrength() - 1);
+				GameSettings.getInstance().setMineStrength(GameSettings.getMineStrength() - 1);
 			}
 			// The use counter goes up on every armed release, even if the inner check fails.
 			GameSettings.getInstance().setUseMine(

@@ -16,12 +16,9 @@ final class ToggleMusicClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		GameSettings settings = GameSettings.getInstance();
-		GameSettings.getInstance();
 		// Toggles music from the static musicOn field, then reads that field again. The mark
 		// receives the inverse of the new value.
-		settings.setMusicOn(!GameSettings.musicOn);
-		GameSettings.getInstance();
+		GameSettings.getInstance().setMusicOn(!GameSettings.musicOn);
 		if (GameSettings.musicOn)
 			owner.musicMark.setVisible(false);
 		else

@@ -16,12 +16,9 @@ final class ToggleSoundClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		GameSettings settings = GameSettings.getInstance();
-		GameSettings.getInstance();
 		// Toggles sound from the static soundOn field, then reads that field again. The mark
 		// receives the inverse of the new value.
-		settings.setSoundOn(!GameSettings.soundOn);
-		GameSettings.getInstance();
+		GameSettings.getInstance().setSoundOn(!GameSettings.soundOn);
 		if (GameSettings.soundOn)
 			owner.soundMark.setVisible(false);
 		else
