@@ -14,10 +14,6 @@ public final class CullingGroup extends Group{
 		Actor[] actors = array.begin();
 		final Rectangle box = getCullingArea();
 		if (box != null) {
-			float cullX = box.x;
-			float cullWidth = box.width;
-			float cullY = box.y;
-			float cullHeight = box.height;
 			if (isTransform()) {
 				for (int i = 0, n = array.size; i < n; i++) {
 					Actor child = actors[i];
