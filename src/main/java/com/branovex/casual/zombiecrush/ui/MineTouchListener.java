@@ -83,7 +83,7 @@ final class MineTouchListener extends InputListener {
 
 			// Explosion effect centered on the mine button
 			owner.mineEffect = owner.effectPool.obtain();
-			// The effect is offset by half of the button's width and height. For example, mineX 100 with i() 60
+			// The effect is offset by half of the button's width and height. For example, mineX 100 with getWidth() 60
 			// gives 130.
 			owner.mineEffect.setPosition(owner.mineX + 0.5F * owner.mineButton.getWidth(),
 					owner.mineY + 0.5F * owner.mineButton.getHeight());

@@ -16,8 +16,8 @@ final class ToggleVibratorClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float f, float f1) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		// Flips the vibrator flag, then reads it back. The mark gets a(false) when vibration is on
-		// and a(true) when off.
+		// Flips the vibrator flag, then reads it back. The mark is hidden when vibration is on
+		// and shown when off.
 		GameSettings.getInstance().setVibrator(!GameSettings.getInstance().isVibratorOn());
 		if (GameSettings.getInstance().isVibratorOn())
 			owner.vibratorMark.setVisible(false);
