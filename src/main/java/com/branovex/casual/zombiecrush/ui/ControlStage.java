@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -113,7 +114,7 @@ public final class ControlStage extends Stage {
 		return label;
 	}
 
-	private Image itemButton(TextureRegion region, float x, com.badlogic.gdx.scenes.scene2d.EventListener listener) {
+	private Image itemButton(TextureRegion region, float x, EventListener listener) {
 		Image button = new Image(region);
 		button.setPosition(x, 20);
 		// the listeners scale a pressed button to 1.15 and a released one by 1/1.15
