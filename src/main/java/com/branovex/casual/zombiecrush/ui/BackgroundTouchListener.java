@@ -15,15 +15,15 @@ final class BackgroundTouchListener extends InputListener {
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent inputevent, float f, float f1,
-			int i, int j) {
+	public final boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		// Returning true makes scene2d route this pointer's touchUp to this listener.
 		return true;
 	}
 
 	@Override
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
-			int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
 		owner.popup.remove();
 		// Every background release clears the ready flag, whatever the popup call did.
 		GameState.setReady(false);

@@ -15,7 +15,7 @@ final class BuyItemClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// The value read once here is used for both the check and the new total.
 		int i = GameSettings.getBrainStrength();

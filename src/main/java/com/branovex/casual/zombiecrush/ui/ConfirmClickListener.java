@@ -14,7 +14,7 @@ final class ConfirmClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Each click pauses the game first, before the popup call and the ready reset.
 		owner.game.setPaused(true);

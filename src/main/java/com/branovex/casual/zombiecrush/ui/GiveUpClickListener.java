@@ -14,7 +14,7 @@ final class GiveUpClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Both result flags are cleared before selectOption runs with option 0.
 		GameState.setGameOver(false);
 		GameState.setWon(false);

@@ -13,7 +13,7 @@ final class HidePanelClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// The dialog call happens before the click sound, and nothing else runs on this path.
 		owner.dialog.setVisible(false);
 		GameAssets.playSound(GameAssets.buttonSound);

@@ -22,15 +22,15 @@ final class LightningTouchListener extends InputListener {
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent inputevent, float f, float f1,
-			int i, int j) {
+	public final boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		// Strength is checked again in each handler, so dragging and releasing do nothing once it
 		// reaches zero.
 		if (GameSettings.getInstance().getLightningStrength() > 0) {
 			// The touch's local coordinates are subtracted from stored offsets that carry over
 			// between presses; they are not reset here.
-			owner.lightningOffsetX -= f;
-			owner.lightningOffsetY -= f1;
+			owner.lightningOffsetX -= x;
+			owner.lightningOffsetY -= y;
 			owner.lightningButton.setScale(1.15F);
 			owner.lightningTip.setVisible(false);
 			// Returning true makes scene2d send this pointer's drag and release events to this
@@ -49,11 +49,11 @@ final class LightningTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchDragged(InputEvent inputevent, float f, float f1,
-			int i) {
+	public final void touchDragged(InputEvent event, float x, float y,
+			int pointer) {
 		Log.e("UIStage", "lightning touchDragged......");
 		if (GameSettings.getInstance().getLightningStrength() > 0) {
-			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.dragDelta.set(Gdx.input.getDeltaX(pointer), Gdx.input.getDeltaY(pointer), 0.0F);
 			owner.camera.unproject(owner.dragDelta);
 			owner.lightningButton.setPosition(owner.lightningButton.getX() + owner.dragDelta.x,
 					owner.lightningButton.getY() - 800F + owner.dragDelta.y);
@@ -72,8 +72,8 @@ final class LightningTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
-			int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
 		Log.e("UIStage", "lightning touchUp......");
 		if (GameSettings.getInstance().getLightningStrength() > 0) {
 			// Firing any item resets the combo counter.

@@ -20,11 +20,11 @@ final class MeatTouchListener extends InputListener {
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent inputevent, float f, float f1,
-			int i, int j) {
+	public final boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
-			owner.meatOffsetX -= f;
-			owner.meatOffsetY -= f1;
+			owner.meatOffsetX -= x;
+			owner.meatOffsetY -= y;
 			owner.meatButton.setScale(1.15F);
 			owner.meatTip.setVisible(false);
 			return true;
@@ -41,10 +41,10 @@ final class MeatTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchDragged(InputEvent inputevent, float f, float f1,
-			int i) {
+	public final void touchDragged(InputEvent event, float x, float y,
+			int pointer) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
-			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.dragDelta.set(Gdx.input.getDeltaX(pointer), Gdx.input.getDeltaY(pointer), 0.0F);
 			owner.camera.unproject(owner.dragDelta);
 			owner.meatButton.setPosition(owner.meatButton.getX() + owner.dragDelta.x,
 					owner.meatButton.getY() - 800F + owner.dragDelta.y);
@@ -63,8 +63,8 @@ final class MeatTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
-			int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
 			GameState.combo = 0;
 			owner.meatButton.setScale(0.869565F);

@@ -20,11 +20,11 @@ final class MineTouchListener extends InputListener {
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent inputevent, float f, float f1,
-			int i, int j) {
+	public final boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		if (GameSettings.getInstance().getMineStrength() > 0) {
-			owner.mineOffsetX -= f;
-			owner.mineOffsetY -= f1;
+			owner.mineOffsetX -= x;
+			owner.mineOffsetY -= y;
 			owner.mineButton.setScale(1.15F);
 			owner.mineTip.setVisible(false);
 			return true;
@@ -39,10 +39,10 @@ final class MineTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchDragged(InputEvent inputevent, float f, float f1,
-			int i) {
+	public final void touchDragged(InputEvent event, float x, float y,
+			int pointer) {
 		if (GameSettings.getInstance().getMineStrength() > 0) {
-			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.dragDelta.set(Gdx.input.getDeltaX(pointer), Gdx.input.getDeltaY(pointer), 0.0F);
 			owner.camera.unproject(owner.dragDelta);
 			owner.mineButton.setPosition(owner.mineButton.getX() + owner.dragDelta.x,
 					owner.mineButton.getY() - 800F + owner.dragDelta.y);
@@ -61,8 +61,8 @@ final class MineTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
-			int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
 		Log.e("UIStage", "mine touchUp......");
 		if (GameSettings.getInstance().getMineStrength() > 0) {
 			GameState.combo = 0;

@@ -15,7 +15,7 @@ final class OpenDialogClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		owner.dialog.setVisible(false);
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Hides the settings panel and hints garbage collection before the new GameScreen is

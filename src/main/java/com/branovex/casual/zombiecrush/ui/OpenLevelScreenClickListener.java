@@ -17,7 +17,7 @@ final class OpenLevelScreenClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		SettingsPanel.executeHide();
 		GameAssets.stopMusic(GameAssets.gameMusic);

@@ -15,7 +15,7 @@ final class OpenShopClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// The panel is hidden before the shop screen is built with the panel's game.
 		SettingsPanel.executeHide();

@@ -14,7 +14,7 @@ final class RevivePackClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Both result flags are cleared before selectOption runs with option 1.
 		GameState.setGameOver(false);
 		GameState.setWon(false);

@@ -14,7 +14,7 @@ final class ToggleMusicClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Toggles music from the static musicOn field, then reads that field again. The mark
 		// receives the inverse of the new value.

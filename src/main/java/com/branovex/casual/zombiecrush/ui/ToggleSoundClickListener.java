@@ -14,7 +14,7 @@ final class ToggleSoundClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Toggles sound from the static soundOn field, then reads that field again. The mark
 		// receives the inverse of the new value.

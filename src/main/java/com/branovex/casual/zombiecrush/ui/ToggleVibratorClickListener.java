@@ -14,7 +14,7 @@ final class ToggleVibratorClickListener extends ClickListener {
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// Flips the vibrator flag, then reads it back. The mark is hidden when vibration is on
 		// and shown when off.
