@@ -18,11 +18,11 @@ final class BuyItemClickListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
 		// The value read once here is used for both the check and the new total.
-		int i = GameSettings.getBrainStrength();
+		int brains = GameSettings.getBrainStrength();
 		// Costs 20 brains; otherwise fall back to option 1
-		if (i >= 20) {
+		if (brains >= 20) {
 			// Exactly 20 is enough and leaves 0. The deduction happens before startGame is called.
-			GameSettings.getInstance().setBrainStrength(i - 20);
+			GameSettings.getInstance().setBrainStrength(brains - 20);
 			owner.stage.startGame();
 		} else {
 			GameState.setGameOver(false);
