@@ -387,8 +387,8 @@ public final class GameStage extends Stage
 				Image image = new Image(GameAssets.texture5Atlas.findRegion("level"));
 				image.setPosition(0.0F, 0.0F);
 				BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.findRegion("blue48"));
-				Label label = new Label((new StringBuilder()).append(GameState.wave + 1)
-						.toString(), new LabelStyle(bitmapFont, Color.WHITE));
+				Label label = new Label(String.valueOf(GameState.wave + 1),
+						new LabelStyle(bitmapFont, Color.WHITE));
 				label.setPosition(95F, 0.0F);
 				levelGroup.addActor(image);
 				levelGroup.addActor(label);
