@@ -43,7 +43,7 @@ public final class ControlStage extends Stage {
 	GameScreen game;
 	ZombieActivity activity;
 	final GameStage gameStage;
-	Actor popup, pauseMenu;
+	Actor popup, fadingPopup;
 	OrthographicCamera camera;
 	Vector3 dragDelta = new Vector3();
 	Image lightningButton, mineButton, meatButton;
@@ -224,7 +224,7 @@ public final class ControlStage extends Stage {
 		group.addActor(title);
 		group.setPosition(90, 560);
 		addActor(group);
-		popup = pauseMenu = group;
+		popup = fadingPopup = group;
 		GameState.setReady(true);
 		AlphaAction fade = new AlphaAction();
 		fade.setAlpha(0f);

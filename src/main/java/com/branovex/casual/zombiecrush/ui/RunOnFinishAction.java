@@ -12,7 +12,7 @@ final class RunOnFinishAction extends RunnableAction {
 
 	@Override
 	public final void run() {
-		// It carries no runnable of its own: it only removes pauseMenu.
-		owner.pauseMenu.remove();
+		// It carries no runnable of its own: it only removes fadingPopup.
+		owner.fadingPopup.remove();
 	}
 }
