@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -40,9 +41,9 @@ public final class ControlStage extends Stage {
 	public static LabelPool labelPool;
 
 	GameScreen game;
-	ZombieActivity screen;
+	ZombieActivity activity;
 	final GameStage gameStage;
-	Actor popup, pauseMenu;
+	Actor popup, fadingPopup;
 	OrthographicCamera camera;
 	Vector3 dragDelta = new Vector3();
 	Image lightningButton, mineButton, meatButton;
@@ -61,7 +62,7 @@ public final class ControlStage extends Stage {
 	public ControlStage(GameScreen game, GameStage gameStage, SpriteBatch batch) {
 		super(new StretchViewport(480, 800), batch);
 		this.game = game;
-		this.screen = ZombieActivity.instance;
+		this.activity = ZombieActivity.instance;
 		this.gameStage = gameStage;
 		camera = (OrthographicCamera) getCamera();
 		GameState.hero = this;
@@ -84,7 +85,7 @@ public final class ControlStage extends Stage {
 		label("||", 425, 685).setTouchable(Touchable.disabled);
 		lightningButton = itemButton(GameAssets.lightingAnim.getKeyFrame(0), 30, new LightningTouchListener(this));
 		mineButton = itemButton(GameAssets.explodeAnim.getKeyFrame(0), 190, new MineTouchListener(this));
-		meatButton = itemButton(GameAssets.meatAnim.getKeyFrame(0), 350, new SecondaryTouchListener(this));
+		meatButton = itemButton(GameAssets.meatAnim.getKeyFrame(0), 350, new MeatTouchListener(this));
 		lightningCount = label("", 100, 10);
 		mineCount = label("", 260, 10);
 		meatCount = label("", 420, 10);
@@ -113,7 +114,7 @@ public final class ControlStage extends Stage {
 		return label;
 	}
 
-	private Image itemButton(TextureRegion region, float x, com.badlogic.gdx.scenes.scene2d.EventListener listener) {
+	private Image itemButton(TextureRegion region, float x, EventListener listener) {
 		Image button = new Image(region);
 		button.setPosition(x, 20);
 		// the listeners scale a pressed button to 1.15 and a released one by 1/1.15
@@ -132,7 +133,7 @@ public final class ControlStage extends Stage {
 		super.act(delta);
 		if (lightningFired) {
 			lightningFired = false;
-			gameStage.startTimer(lightningY);
+			gameStage.startLightning(lightningY);
 			lightningButton.setPosition(30, 20);
 			refreshItems();
 		}
@@ -147,11 +148,11 @@ public final class ControlStage extends Stage {
 			Image meat = new Image(GameAssets.meatAnim.getKeyFrame(0));
 			meat.setPosition(meatX, meatY);
 			gameStage.addActor(meat);
-			gameStage.shakeTarget = meat;
-			gameStage.shakeX = meatX;
-			gameStage.shakeY = meatY;
-			gameStage.shakeTime = 0;
-			gameStage.shaking = true;
+			gameStage.lure = meat;
+			gameStage.lureX = meatX;
+			gameStage.lureY = meatY;
+			gameStage.lureTime = 0;
+			gameStage.luring = true;
 			meatButton.setPosition(350, 20);
 			refreshItems();
 		}
@@ -171,7 +172,7 @@ public final class ControlStage extends Stage {
 				GameState.timeScale -= delta;
 				if (GameState.timeScale <= 0) {
 					GameState.setGameOver(false);
-					Gdx.app.postRunnable(new OpenResultScreenRunnable2(this));
+					Gdx.app.postRunnable(new OpenResultOnTimeUpRunnable(this));
 				}
 			} else if (GameState.unlockLevel == 101) {
 				// a zombie that gets through the bottom edge ends a survival run
@@ -223,7 +224,7 @@ public final class ControlStage extends Stage {
 		group.addActor(title);
 		group.setPosition(90, 560);
 		addActor(group);
-		popup = pauseMenu = group;
+		popup = fadingPopup = group;
 		GameState.setReady(true);
 		AlphaAction fade = new AlphaAction();
 		fade.setAlpha(0f);

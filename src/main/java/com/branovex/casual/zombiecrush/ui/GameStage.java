@@ -44,19 +44,19 @@ public final class GameStage extends Stage
 {
 	public boolean flashing;
 
-	boolean shaking;
+	boolean luring;
 
 	float elapsed;
 
 	float threshold;
 
-	Image shakeTarget;
+	Image lure;
 
-	float shakeX;
+	float lureX;
 
-	float shakeY;
+	float lureY;
 
-	float shakeTime;
+	float lureTime;
 
 	Image[] lightningImages;
 
@@ -206,28 +206,26 @@ public final class GameStage extends Stage
 
 		actors.sort(actorComparator);
 
-		// For 3 seconds after startTimer, actors whose vertical span crosses threshold are struck;
+		// For 3 seconds after startLightning, actors whose vertical span crosses threshold are struck;
 		// dead actors and civilians are skipped.
 		if (flashing) {
 			elapsed = elapsed + Gdx.graphics.getDeltaTime();
 			if (elapsed < 3.0F) {
-				for (Object child : getRoot().getChildren()) {
+				for (Actor child : getRoot().getChildren()) {
 
 					if ((child instanceof Civilian)
-							|| (((Actor) child).getY() >= threshold)
-							|| (((Actor) child).getY()
-									+ ((Actor) child).getHeight() <= threshold)
-							|| ("dead".equals(((Actor) child).getName()))) {
+							|| (child.getY() >= threshold)
+							|| (child.getY()
+									+ child.getHeight() <= threshold)
+							|| ("dead".equals(child.getName()))) {
 						continue;
 					}
 					if ((child instanceof ZombieActor)) {
 						((ZombieActor) child).die();
 						if (((MovingActor) child).getLinkedBody() == ZombieType.DOG) {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_DOG);
+							spawnLightning(child.getX(), child.getY(), CODE_DOG);
 						} else {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_ZOMBIE);
+							spawnLightning(child.getX(), child.getY(), CODE_ZOMBIE);
 						}
 					} else if ((child instanceof FatZombie)) {
 						((FatZombie) child).activate();
@@ -235,23 +233,19 @@ public final class GameStage extends Stage
 						// A digger is only struck while getState() is 0.
 						if (((DiggerZombie) child).getState() == 0) {
 							((DiggerZombie) child).killWithReport();
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_DIGGER);
+							spawnLightning(child.getX(), child.getY(), CODE_DIGGER);
 						}
 					} else if ((child instanceof TeleportZombie)) {
 						((TeleportZombie) child).dieSilently();
-						spawnLightning(((Actor) child).getX(),
-								((Actor) child).getY(), CODE_TELE);
+						spawnLightning(child.getX(), child.getY(), CODE_TELE);
 					} else if ((child instanceof MomZombie)) {
 						((MomZombie) child).dieSilently();
 						// isDead after dieSilently decides whether the baby or the mother effect
 						// is shown.
 						if (((MomZombie) child).isDead()) {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_BABY);
+							spawnLightning(child.getX(), child.getY(), CODE_BABY);
 						} else {
-							spawnLightning(((Actor) child).getX(),
-									((Actor) child).getY(), CODE_MOTHER);
+							spawnLightning(child.getX(), child.getY(), CODE_MOTHER);
 						}
 					}
 				}
@@ -261,31 +255,31 @@ public final class GameStage extends Stage
 			}
 		}
 
-		if (shaking) {
-			shakeTime = shakeTime + Gdx.graphics.getDeltaTime();
-			// For 3 seconds, living zombies above shakeY are moved toward the shake point; after
+		if (luring) {
+			lureTime = lureTime + Gdx.graphics.getDeltaTime();
+			// For 3 seconds, living zombies above lureY are moved toward the lure point; after
 			// that all of them are stopped.
-			if (shakeTime < 3.0F) {
-				for (Object child : getRoot().getChildren()) {
+			if (lureTime < 3.0F) {
+				for (Actor child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
-							&& (((Actor) child).getY() > shakeY)
-							&& (!"dead".equals(((Actor) child).getName()))) {
-						((ZombieActor) child).moveToward(shakeX, shakeY);
+							&& (child.getY() > lureY)
+							&& (!"dead".equals(child.getName()))) {
+						((ZombieActor) child).moveToward(lureX, lureY);
 					}
 				}
 
 			} else {
-				shakeTarget.remove();
-				for (Object child : getRoot().getChildren()) {
+				lure.remove();
+				for (Actor child : getRoot().getChildren()) {
 
 					if (((child instanceof ZombieActor))
-							&& (!"dead".equals(((Actor) child).getName()))) {
+							&& (!"dead".equals(child.getName()))) {
 						((ZombieActor) child).stopMoving();
 					}
 				}
 
-				shaking = false;
+				luring = false;
 			}
 		}
 
@@ -367,7 +361,7 @@ public final class GameStage extends Stage
 				color.a = 1.0F;
 				finalWaveGroup.setColor(color);
 				RunnableAction runnableAction = new RunnableAction();
-				runnableAction.setRunnable(new RunFirstActionRunnable(this));
+				runnableAction.setRunnable(new RemoveFinalWaveGroupRunnable(this));
 				SequenceAction sequenceAction = new SequenceAction();
 				sequenceAction.addAction(parallelAction);
 				sequenceAction.addAction(runnableAction);
@@ -393,8 +387,8 @@ public final class GameStage extends Stage
 				Image image = new Image(GameAssets.texture5Atlas.findRegion("level"));
 				image.setPosition(0.0F, 0.0F);
 				BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.findRegion("blue48"));
-				Label label = new Label((new StringBuilder()).append(GameState.wave + 1)
-						.toString(), new LabelStyle(bitmapFont, Color.WHITE));
+				Label label = new Label(String.valueOf(GameState.wave + 1),
+						new LabelStyle(bitmapFont, Color.WHITE));
 				label.setPosition(95F, 0.0F);
 				levelGroup.addActor(image);
 				levelGroup.addActor(label);
@@ -414,7 +408,7 @@ public final class GameStage extends Stage
 				color.a = 1.0F;
 				levelGroup.setColor(color);
 				RunnableAction runnableAction = new RunnableAction();
-				runnableAction.setRunnable(new RunSecondActionRunnable(this));
+				runnableAction.setRunnable(new RemoveLevelGroupRunnable(this));
 				SequenceAction sequenceAction = new SequenceAction();
 				sequenceAction.addAction(parallelAction);
 				sequenceAction.addAction(runnableAction);
@@ -481,7 +475,7 @@ public final class GameStage extends Stage
 		lightningImages[lightningCount].setColor(color);
 
 		RunnableAction runnableAction = new RunnableAction();
-		runnableAction.setRunnable(new RunNextEffectRunnable(this));
+		runnableAction.setRunnable(new RemoveLightningImageRunnable(this));
 
 		SequenceAction sequenceAction = new SequenceAction();
 		sequenceAction.addAction(moveByAction);
@@ -515,7 +509,7 @@ public final class GameStage extends Stage
 	/**
 	 * Calling this again restarts the full 3-second window.
 	 */
-	public final void startTimer(float yPosition) {
+	public final void startLightning(float yPosition) {
 		threshold = yPosition;
 		flashing = true;
 		elapsed = 0f;
@@ -523,21 +517,21 @@ public final class GameStage extends Stage
 
 	public final void stunNearby(float startX, float startY) {
 
-		for (Object child : getRoot().getChildren()) {
+		for (Actor child : getRoot().getChildren()) {
 
 
 			if (child instanceof Civilian) {
 				continue;
 			}
-			float x = ((Actor) child).getX();
-			float y = ((Actor) child).getY();
+			float x = child.getX();
+			float y = child.getY();
 			float dx = x - startX;
 			float dy = y - startY;
 
 			// Only actors closer than 480 units to the start point react, and dead ones are
 			// skipped.
 			if ((float) Math.sqrt(dy * dy + dx * dx) >= 480F
-					|| "dead".equals(((Actor) child).getName())) {
+					|| "dead".equals(child.getName())) {
 				continue;
 			}
 

@@ -20,18 +20,18 @@ final class MineTouchListener extends InputListener {
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent inputevent, float f, float f1,
-			int i, int j) {
+	public final boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		if (GameSettings.getInstance().getMineStrength() > 0) {
-			owner.mineOffsetX -= f;
-			owner.mineOffsetY -= f1;
+			owner.mineOffsetX -= x;
+			owner.mineOffsetY -= y;
 			owner.mineButton.setScale(1.15F);
 			owner.mineTip.setVisible(false);
 			return true;
 		} else {
 			try {
 				owner.game.setPaused(true);
-				owner.screen.handler.sendEmptyMessage(23);
+				owner.activity.handler.sendEmptyMessage(23);
 			} catch (Exception exception) {
 			}
 			return false;
@@ -39,10 +39,10 @@ final class MineTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchDragged(InputEvent inputevent, float f, float f1,
-			int i) {
+	public final void touchDragged(InputEvent event, float x, float y,
+			int pointer) {
 		if (GameSettings.getInstance().getMineStrength() > 0) {
-			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.dragDelta.set(Gdx.input.getDeltaX(pointer), Gdx.input.getDeltaY(pointer), 0.0F);
 			owner.camera.unproject(owner.dragDelta);
 			owner.mineButton.setPosition(owner.mineButton.getX() + owner.dragDelta.x,
 					owner.mineButton.getY() - 800F + owner.dragDelta.y);
@@ -61,8 +61,8 @@ final class MineTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
-			int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
 		Log.e("UIStage", "mine touchUp......");
 		if (GameSettings.getInstance().getMineStrength() > 0) {
 			GameState.combo = 0;
@@ -74,9 +74,7 @@ final class MineTouchListener extends InputListener {
 			owner.mineTime = 0.0F;
 			// Strength is only decremented while it is above zero.
 			if (GameSettings.getInstance().getMineStrength() > 0) {
-				GameSettings settings = GameSettings.getInstance();
-				GameSettings.getInstance();
-				settings.setMineStrength(GameSettings.getMineStrength() - 1);
+				GameSettings.getInstance().setMineStrength(GameSettings.getMineStrength() - 1);
 			}
 			// The use counter goes up on every armed release, even if the inner check fails.
 			GameSettings.getInstance().setMineUses(
@@ -85,7 +83,7 @@ final class MineTouchListener extends InputListener {
 
 			// Explosion effect centered on the mine button
 			owner.mineEffect = owner.effectPool.obtain();
-			// The effect is offset by half of the button's width and height. For example, mineX 100 with i() 60
+			// The effect is offset by half of the button's width and height. For example, mineX 100 with getWidth() 60
 			// gives 130.
 			owner.mineEffect.setPosition(owner.mineX + 0.5F * owner.mineButton.getWidth(),
 					owner.mineY + 0.5F * owner.mineButton.getHeight());

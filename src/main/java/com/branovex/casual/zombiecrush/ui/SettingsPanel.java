@@ -23,16 +23,16 @@ public final class SettingsPanel {
 
 	SettingsPanel(ControlStage stage) {
 		current = this;
-		game = stage.screen;
+		game = stage.activity;
 		dialog.addActor(new Image(ControlStage.placeholder(320, 560, Color.DARK_GRAY)));
 		dialog.setPosition(80, 120);
 		button("resume", 480, new HidePanelClickListener(this));
 		button("restart", 400, new OpenDialogClickListener(this));
 		button("shop", 320, new OpenShopClickListener(this));
 		button("menu", 240, new OpenLevelScreenClickListener(this));
-		vibratorMark = mark(button("vibrate", 160, new ToggleFlagOneClickListener(this)), !GameSettings.getInstance().isVibratorOn());
-		soundMark = mark(button("sound", 90, new ToggleFlagTwoClickListener(this)), !GameSettings.soundOn);
-		musicMark = mark(button("music", 20, new ToggleFlagThreeClickListener(this)), !GameSettings.musicOn);
+		vibratorMark = mark(button("vibrate", 160, new ToggleVibratorClickListener(this)), !GameSettings.getInstance().isVibratorOn());
+		soundMark = mark(button("sound", 90, new ToggleSoundClickListener(this)), !GameSettings.soundOn);
+		musicMark = mark(button("music", 20, new ToggleMusicClickListener(this)), !GameSettings.musicOn);
 		dialog.setVisible(false);
 		stage.addActor(dialog);
 	}

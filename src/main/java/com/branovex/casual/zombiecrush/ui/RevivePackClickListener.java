@@ -5,16 +5,16 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.model.GameState;
 
-final class SelectModeOneClickListener extends ClickListener {
+final class RevivePackClickListener extends ClickListener {
 
 	final ModeSelectPanel owner;
 
-	SelectModeOneClickListener(ModeSelectPanel modeselectpanel) {
+	RevivePackClickListener(ModeSelectPanel modeselectpanel) {
 		owner = modeselectpanel;
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		// Both result flags are cleared before selectOption runs with option 1.
 		GameState.setGameOver(false);
 		GameState.setWon(false);

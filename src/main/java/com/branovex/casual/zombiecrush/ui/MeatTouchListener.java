@@ -11,20 +11,20 @@ import com.branovex.casual.zombiecrush.model.GameState;
  * Handles press, drag and release for the meat button, following the same pattern as the lightning
  * button but gated on meat strength.
  */
-final class SecondaryTouchListener extends InputListener {
+final class MeatTouchListener extends InputListener {
 
 	final ControlStage owner;
 
-	SecondaryTouchListener(ControlStage controlstage) {
+	MeatTouchListener(ControlStage controlstage) {
 		owner = controlstage;
 	}
 
 	@Override
-	public final boolean touchDown(InputEvent inputevent, float f, float f1,
-			int i, int j) {
+	public final boolean touchDown(InputEvent event, float x, float y,
+			int pointer, int button) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
-			owner.meatOffsetX -= f;
-			owner.meatOffsetY -= f1;
+			owner.meatOffsetX -= x;
+			owner.meatOffsetY -= y;
 			owner.meatButton.setScale(1.15F);
 			owner.meatTip.setVisible(false);
 			return true;
@@ -33,7 +33,7 @@ final class SecondaryTouchListener extends InputListener {
 			// and false is returned.
 			try {
 				owner.game.setPaused(true);
-				owner.screen.handler.sendEmptyMessage(23);
+				owner.activity.handler.sendEmptyMessage(23);
 			} catch (Exception exception) {
 			}
 			return false;
@@ -41,10 +41,10 @@ final class SecondaryTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchDragged(InputEvent inputevent, float f, float f1,
-			int i) {
+	public final void touchDragged(InputEvent event, float x, float y,
+			int pointer) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
-			owner.dragDelta.set(Gdx.input.getDeltaX(i), Gdx.input.getDeltaY(i), 0.0F);
+			owner.dragDelta.set(Gdx.input.getDeltaX(pointer), Gdx.input.getDeltaY(pointer), 0.0F);
 			owner.camera.unproject(owner.dragDelta);
 			owner.meatButton.setPosition(owner.meatButton.getX() + owner.dragDelta.x,
 					owner.meatButton.getY() - 800F + owner.dragDelta.y);
@@ -63,8 +63,8 @@ final class SecondaryTouchListener extends InputListener {
 	}
 
 	@Override
-	public final void touchUp(InputEvent inputevent, float f, float f1, int i,
-			int j) {
+	public final void touchUp(InputEvent event, float x, float y, int pointer,
+			int button) {
 		if (GameSettings.getInstance().getMeatStrength() > 0) {
 			GameState.combo = 0;
 			owner.meatButton.setScale(0.869565F);
@@ -75,11 +75,9 @@ final class SecondaryTouchListener extends InputListener {
 			owner.meatY = owner.meatButton.getY();
 			owner.meatTime = 0.0F;
 			GameAssets.playSound(GameAssets.meatSound);
-			GameSettings settings = GameSettings.getInstance();
-			GameSettings.getInstance();
 			// Spends one meat charge and adds one to the meat tally. For example, strength 1
 			// becomes 0.
-			settings.setMeatStrength(GameSettings.getMeatStrength() - 1);
+			GameSettings.getInstance().setMeatStrength(GameSettings.getMeatStrength() - 1);
 			GameSettings.getInstance().setMeatUses(
 					GameSettings.getInstance().getMeatUses() + 1);
 			ControlStage.consumeItem(20, 22);

@@ -5,23 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
-final class ToggleFlagThreeClickListener extends ClickListener {
+final class ToggleMusicClickListener extends ClickListener {
 
 	final SettingsPanel owner;
 
-	ToggleFlagThreeClickListener(SettingsPanel settingspanel) {
+	ToggleMusicClickListener(SettingsPanel settingspanel) {
 		owner = settingspanel;
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		GameSettings settings = GameSettings.getInstance();
-		GameSettings.getInstance();
 		// Toggles music from the static musicOn field, then reads that field again. The mark
 		// receives the inverse of the new value.
-		settings.setMusicOn(!GameSettings.musicOn);
-		GameSettings.getInstance();
+		GameSettings.getInstance().setMusicOn(!GameSettings.musicOn);
 		if (GameSettings.musicOn)
 			owner.musicMark.setVisible(false);
 		else

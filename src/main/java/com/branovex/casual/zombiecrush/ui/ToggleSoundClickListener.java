@@ -5,23 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
-final class ToggleFlagTwoClickListener extends ClickListener {
+final class ToggleSoundClickListener extends ClickListener {
 
 	final SettingsPanel owner;
 
-	ToggleFlagTwoClickListener(SettingsPanel settingspanel) {
+	ToggleSoundClickListener(SettingsPanel settingspanel) {
 		owner = settingspanel;
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		GameSettings settings = GameSettings.getInstance();
-		GameSettings.getInstance();
 		// Toggles sound from the static soundOn field, then reads that field again. The mark
 		// receives the inverse of the new value.
-		settings.setSoundOn(!GameSettings.soundOn);
-		GameSettings.getInstance();
+		GameSettings.getInstance().setSoundOn(!GameSettings.soundOn);
 		if (GameSettings.soundOn)
 			owner.soundMark.setVisible(false);
 		else

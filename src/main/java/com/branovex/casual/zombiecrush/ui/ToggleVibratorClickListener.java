@@ -5,19 +5,19 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 import com.branovex.casual.zombiecrush.resources.GameSettings;
 
-final class ToggleFlagOneClickListener extends ClickListener {
+final class ToggleVibratorClickListener extends ClickListener {
 
 	final SettingsPanel owner;
 
-	ToggleFlagOneClickListener(SettingsPanel settingspanel) {
+	ToggleVibratorClickListener(SettingsPanel settingspanel) {
 		owner = settingspanel;
 	}
 
 	@Override
-	public final void clicked(InputEvent event, float f, float f1) {
+	public final void clicked(InputEvent event, float x, float y) {
 		GameAssets.playSound(GameAssets.buttonSound);
-		// Flips the vibrator flag, then reads it back. The mark gets a(false) when vibration is on
-		// and a(true) when off.
+		// Flips the vibrator flag, then reads it back. The mark is hidden when vibration is on
+		// and shown when off.
 		GameSettings.getInstance().setVibrator(!GameSettings.getInstance().isVibratorOn());
 		if (GameSettings.getInstance().isVibratorOn())
 			owner.vibratorMark.setVisible(false);
