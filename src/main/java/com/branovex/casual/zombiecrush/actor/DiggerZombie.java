@@ -48,7 +48,7 @@ public final class DiggerZombie extends MovingActor {
 				// 2*30/10+30 = 36.
 				this.addPoints( GameState.level);
 				// update combo
-				GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
+				GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 				this.removeListener(touchListener);
 			}
 		}
@@ -231,7 +231,7 @@ public final class DiggerZombie extends MovingActor {
 		this.flagged = true;
 		this.addPoints( GameState.level);
 		// update combo
-		GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
+		GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 		this.removeListener(touchListener);
 	}
 	
@@ -242,7 +242,7 @@ public final class DiggerZombie extends MovingActor {
 			this.flagged = true;
 			this.addPoints( GameState.level);
 			// update combo
-			GameState.comboCount += (GameState.combo - 1) * 30 / 10 + 30;
+			GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 			this.removeListener(touchListener);
 			setName("dead");
 		}

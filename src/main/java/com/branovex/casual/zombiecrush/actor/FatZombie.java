@@ -60,7 +60,7 @@ public final class FatZombie extends MovingActor {
 			this.stuck = pressed;
 			GameAssets.playSound( GameAssets.bossExploreSound);
 			// update combo
-			GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
+			GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 			removeListener(longPressListener);
 			
 			updateAchievements();
@@ -203,7 +203,7 @@ public final class FatZombie extends MovingActor {
 		this.stuck = true;
 		this.addPoints(GameState.level);
 		// update combo
-		GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
+		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 		this.removeListener(longPressListener);
 	}
 
@@ -212,7 +212,7 @@ public final class FatZombie extends MovingActor {
 		this.flagged = true;
 		this.stuck = true;
 		// update combo
-		GameState.comboCount += (GameState.combo - 1) * 80 / 10 + 80;
+		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 		this.removeListener(longPressListener);
 		updateAchievements();
 		unlockNextReward();

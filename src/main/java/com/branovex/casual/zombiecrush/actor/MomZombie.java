@@ -77,7 +77,7 @@ public final class MomZombie extends MovingActor {
 			this.flagged = pushed;
 			addPoints(GameState.level);
 			// Score for this kill. With combo 3 this adds 40 + 80 / 10 = 48.
-			GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
+			GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 			this.removeListener(touchListener);
 		}		
 		enabled = false;
@@ -316,7 +316,7 @@ public final class MomZombie extends MovingActor {
 	public final void die() {
 		this.flagged = true;
 		addPoints(GameState.level);
-		GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
+		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);
 		setName("dead");
 		if (!altMode) {
@@ -336,7 +336,7 @@ public final class MomZombie extends MovingActor {
 		skipDeath = true;
 		this.flagged = true;
 		addPoints(GameState.level);
-		GameState.comboCount += 40 + ((GameState.combo - 1) * 40) / 10;
+		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);
 		setName("dead");
 

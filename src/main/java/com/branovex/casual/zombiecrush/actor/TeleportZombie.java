@@ -45,7 +45,7 @@ public final class TeleportZombie extends MovingActor {
 			this.flagged = true;
 			enabled = false;
 			addPoints( GameState.level);			
-			GameState.comboCount += 20 + ((GameState.combo - 1) * 20) / 10;			
+			GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
 			this.removeListener(touchListener);
 		}	
 	}
@@ -251,7 +251,7 @@ public final class TeleportZombie extends MovingActor {
 	public final void die() {
 		this.flagged = true;
 		addPoints(GameState.level);
-		GameState.comboCount += 20 + ((GameState.combo - 1) * 20) / 10;
+		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;
 		this.removeListener(touchListener);
 		setName("dead");
 	}
@@ -263,7 +263,7 @@ public final class TeleportZombie extends MovingActor {
 		skipDeath = true;
 		this.flagged = true;
 		addPoints(GameState.level);
-		GameState.comboCount += 20 + ((GameState.combo - 1) * 20) / 10;			
+		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
 		this.removeListener(touchListener);
 		setName("dead");
 	}

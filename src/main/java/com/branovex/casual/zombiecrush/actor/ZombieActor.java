@@ -97,7 +97,7 @@ public final class ZombieActor extends MovingActor {
 	    	
 			// Integer maths: 10*(combo-1)/10 is exactly combo-1, so this adds combo+9, e.g. combo
 			// 3 adds 12. die() adds the same amount.
-			GameState.comboCount += ((10*(GameState.combo-1))/10)+10;
+			GameState.score += ((10*(GameState.combo-1))/10)+10;
 					
 			// draw() reads stuck once to start the death sequence and clears it there.
 			flagged = pressed;
@@ -454,7 +454,7 @@ public final class ZombieActor extends MovingActor {
 		dead = true;
 		flagged = true;
     	addPoints(GameState.level);
-		GameState.comboCount += ((10*(GameState.combo-1))/10)+10;
+		GameState.score += ((10*(GameState.combo-1))/10)+10;
 		setName("dead");
 	}
 	

@@ -22,7 +22,7 @@ public final class GameState {
 	public static ControlStage hero = null;
 	private static boolean gameOver = false, won = false, ready = false;
 	public static int bestScore, zombiesKilled, brainsEaten, distance, bullets,
-			grenades, comboCount = 0, wave = 0, stars;
+			grenades, score = 0, wave = 0, stars;
 	private static Random random = new Random();
 	/**
 	 * Ascending score cutoffs; the last entry still fits in int, so any larger entry must stay
@@ -43,7 +43,7 @@ public final class GameState {
 		GameState.phase = 0;
 		gameOver = false;
 		won = false;
-		comboCount = 0;
+		score = 0;
 		kills = 0;
 		wave = 0;
 	}

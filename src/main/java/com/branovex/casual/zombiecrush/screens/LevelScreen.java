@@ -45,7 +45,7 @@ public final class LevelScreen implements Screen {
 	public LevelScreen(ZombieActivity activity) {
 		this.game = activity;
 		this.activity = activity;
-		int score = GameState.comboCount;
+		int score = GameState.score;
 		// GameStage counts the stars against the level's most (GameState.bullets).
 		starCount = GameState.stars;
 		// A level with a score counts as cleared on the map, so only a run with stars is saved.

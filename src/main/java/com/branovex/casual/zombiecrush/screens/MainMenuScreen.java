@@ -37,7 +37,7 @@ public final class MainMenuScreen implements Screen {
 	public MainMenuScreen(ZombieActivity activity) {
 		this.game = activity;
 		this.activity = activity;
-		int score = GameState.comboCount;
+		int score = GameState.score;
 		// Only the endless modes have tables; a story level given up shows its own best.
 		int best = GameSettings.getInstance().getLevelScore(GameState.coins);
 		if (GameState.unlockLevel == 102) {

@@ -191,7 +191,7 @@ public final class ControlStage extends Stage {
 			if (actor instanceof MovingActor && actor.getY() + actor.getHeight() < 0 && (GameState.unlockLevel != 101 || actor instanceof Civilian)) actor.remove();
 		}
 		gameStage.getRoot().getChildren().end();
-		scoreLabel.setText("" + GameState.comboCount);
+		scoreLabel.setText("" + GameState.score);
 		if (GameState.unlockLevel == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeScale));
 		// the items work only while the run plays, not under the pause or continue panel
 		Touchable items = GameState.isGameOver() ? Touchable.enabled : Touchable.disabled;

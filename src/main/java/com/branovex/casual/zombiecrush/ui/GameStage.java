@@ -300,7 +300,7 @@ public final class GameStage extends Stage
 					GameState.lives);
 			if (level == null) {
 				// One star for each third of the level's best score (bullets) that was reached.
-				GameState.stars = Math.min(3, 3 * GameState.comboCount / GameState.bullets);
+				GameState.stars = Math.min(3, 3 * GameState.score / GameState.bullets);
 				// With stars, coins of 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
 				// values to the main screen; without stars the panel is refreshed.
 				if (GameState.stars > 0) {
@@ -373,7 +373,7 @@ public final class GameStage extends Stage
 		level = LevelFactory.getNextLevel(this);
 		GameState.kills++;
 		// The wave advances once comboCount reaches the threshold for the current wave.
-		if (GameState.comboCount >= GameState.scoreThresholds[GameState.wave]) {
+		if (GameState.score >= GameState.scoreThresholds[GameState.wave]) {
 			// It is clamped to the last index so that scoreThresholds[wave] stays in range;
 			// reaching that index shows no banner, e.g. with length 5, going 3 to 4 stops here.
 			if (++GameState.wave >= GameState.scoreThresholds.length - 1) {

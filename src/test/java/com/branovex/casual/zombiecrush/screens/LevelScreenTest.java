@@ -31,7 +31,7 @@ public class LevelScreenTest {
 	}
 
 	private static LevelScreen result(GameHost host, int score, int stars) {
-		GameState.comboCount = score;
+		GameState.score = score;
 		GameState.stars = stars;
 		LevelScreen screen = new LevelScreen(host.activity);
 		ZombieActivity.getGame().setScreen(screen);

@@ -16,7 +16,7 @@ public class MainMenuScreenTest {
 
 	private static void end(GameHost host, int mode, int score) {
 		GameState.unlockLevel = mode;
-		GameState.comboCount = score;
+		GameState.score = score;
 		ZombieActivity.getGame().setScreen(new MainMenuScreen(host.activity));
 		host.waitSeconds(1);
 	}

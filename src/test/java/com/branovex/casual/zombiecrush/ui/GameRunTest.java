@@ -51,7 +51,7 @@ public class GameRunTest {
 		host.tap(b.getX() + 10, b.getY() + 10);
 		assertTrue(a.isFlagged() && b.isFlagged());
 		assertEquals(2, GameState.combo);
-		assertEquals(10 + 11, GameState.comboCount);
+		assertEquals(10 + 11, GameState.score);
 		assertTrue(GameSettings.getInstance().isAchieved(0));
 		host.waitSeconds(2);
 		assertNull(a.getStage());
@@ -65,7 +65,7 @@ public class GameRunTest {
 		assertFalse(fat.isFlagged());
 		host.hold(fat.getX() + 20, fat.getY() + 20, 3f);
 		assertTrue(fat.isFlagged());
-		assertEquals(80, GameState.comboCount);
+		assertEquals(80, GameState.score);
 
 		MomZombie mom = place(new MomZombie(GameAssets.momSprite, GameAssets.babySprite, GameAssets.zombieDead1Region, GameAssets.zombieDead2Region, GameAssets.zombieDead3Region, GameAssets.zombieDead1Region), 300, 600);
 		host.tap(mom.getX() + 10, mom.getY() + 10);
@@ -86,9 +86,9 @@ public class GameRunTest {
 		assertTrue(tele.isFlagged());
 
 		Civilian survivor = place(new Civilian(GameAssets.surLeft, GameAssets.surFront, GameAssets.surRight, GameAssets.surDeadRegion), 200, 250); // clear of the HUD items along the bottom (a tap on one fires it)
-		int score = GameState.comboCount;
+		int score = GameState.score;
 		host.tap(survivor.getX() + 10, survivor.getY() + 10);
-		assertEquals(score, GameState.comboCount);
+		assertEquals(score, GameState.score);
 		assertTrue(hud.modeSelectPanel.panel.isVisible());
 		assertFalse(GameState.isGameOver());
 	}
@@ -181,10 +181,10 @@ public class GameRunTest {
 		run(102);
 		GameSettings settings = GameSettings.getInstance();
 		for (int i = 16; i < 19; i++) settings.setAchieved(i);
-		GameState.comboCount = 8999;
+		GameState.score = 8999;
 		MovingActor.unlockNextReward();
 		assertFalse(settings.isAchieved(19));
-		GameState.comboCount = 9000;
+		GameState.score = 9000;
 		MovingActor.unlockNextReward();
 		assertTrue(settings.isAchieved(19));
 		settings.setFatKills(19);

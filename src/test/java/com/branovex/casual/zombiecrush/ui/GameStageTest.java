@@ -63,7 +63,7 @@ public class GameStageTest {
 		// Two thirds of the best score on the last wave: two stars and the result screen.
 		GameStage stage = stage(103);
 		GameState.lives = 2;
-		GameState.comboCount = GameState.bullets * 2 / 3 + 1;
+		GameState.score = GameState.bullets * 2 / 3 + 1;
 		stage.level = wave(stage);
 		stage.act(0.02f);
 		assertEquals(2, GameState.stars);
@@ -71,7 +71,7 @@ public class GameStageTest {
 		assertEquals(LevelScreen.class, host.screen().getClass());
 		// Wave by wave: the final-wave banner, then with no score no star.
 		stage = stage(103);
-		GameState.comboCount = 0;
+		GameState.score = 0;
 		stage.level = wave(stage);
 		stage.act(0.02f);
 		assertEquals(1, GameState.lives);
@@ -87,7 +87,7 @@ public class GameStageTest {
 	public void endlessWaveFollowsAndScoreRaisesTheLevelBanner() {
 		GameStage stage = stage(101);
 		stage.level = wave(stage);
-		GameState.comboCount = GameState.scoreThresholds[0];
+		GameState.score = GameState.scoreThresholds[0];
 		stage.act(0.02f);
 		assertTrue(stage.level instanceof Level4);
 		assertEquals(1, GameState.kills);
