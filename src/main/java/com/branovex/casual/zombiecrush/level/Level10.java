@@ -40,22 +40,22 @@ public class Level10 extends Level {
 		float timeGap;
 		if (GameState.unlockLevel == 103) {
 
-			if (GameState.coins < 10) {
-				speed = -3 - GameState.coins * 0.1f;
-				timeGap = 0.6f - GameState.coins * 0.021f;
-			} else if (GameState.coins < 20) {
+			if (GameState.storyLevel < 10) {
+				speed = -3 - GameState.storyLevel * 0.1f;
+				timeGap = 0.6f - GameState.storyLevel * 0.021f;
+			} else if (GameState.storyLevel < 20) {
 				numberOfObjects = 6;
-				speed = -4 - (GameState.coins - 10) * 0.1f;
-				timeGap = 0.41f - (GameState.coins - 10) * 0.006f;
-			} else if (GameState.coins < 30) {
+				speed = -4 - (GameState.storyLevel - 10) * 0.1f;
+				timeGap = 0.41f - (GameState.storyLevel - 10) * 0.006f;
+			} else if (GameState.storyLevel < 30) {
 				speed = -5;
 				timeGap = 0.35f;
 				numberOfObjects = 8;
-			} else if (GameState.coins < 40) {
+			} else if (GameState.storyLevel < 40) {
 				speed = -7;
 				timeGap = 0.3f;
 				numberOfObjects = 10;
-			} else if (GameState.coins < 50) {
+			} else if (GameState.storyLevel < 50) {
 				timeGap = 0.25f;
 				numberOfObjects = 12;
 			} else {
@@ -63,7 +63,7 @@ public class Level10 extends Level {
 				timeGap = 0.2f;
 				numberOfObjects = 14;
 			}
-			numberOfObjects = random.nextInt((GameState.coins / 10 + 1) * 4) + 10;
+			numberOfObjects = random.nextInt((GameState.storyLevel / 10 + 1) * 4) + 10;
 			// scale with kills, keeping a minimum gap between spawns
 			speed -= 0.2f * GameState.kills;
 			timeGap -= GameState.kills * 0.02f;

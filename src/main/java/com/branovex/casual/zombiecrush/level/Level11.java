@@ -47,19 +47,19 @@ public class Level11 extends Level {
 		float speed;
 
 		if (GameState.unlockLevel == 103) {
-			if (GameState.coins < 10) {
-				speed = -3 - GameState.coins * 0.1f;
-				timeGap = 0.6f - GameState.coins * 0.021f;
-			} else if (GameState.coins < 20) {
-				speed = -4 - (GameState.coins - 10) * 0.1f;
-				timeGap = 0.41f - (GameState.coins - 10) * 0.006f;
-			} else if (GameState.coins < 30) {
+			if (GameState.storyLevel < 10) {
+				speed = -3 - GameState.storyLevel * 0.1f;
+				timeGap = 0.6f - GameState.storyLevel * 0.021f;
+			} else if (GameState.storyLevel < 20) {
+				speed = -4 - (GameState.storyLevel - 10) * 0.1f;
+				timeGap = 0.41f - (GameState.storyLevel - 10) * 0.006f;
+			} else if (GameState.storyLevel < 30) {
 				speed = -5;
 				timeGap = 0.35f;
-			} else if (GameState.coins < 40) {
+			} else if (GameState.storyLevel < 40) {
 				speed = -5.5f;
 				timeGap = 0.30f;
-			} else if (GameState.coins < 50) {
+			} else if (GameState.storyLevel < 50) {
 				speed = -6;
 				timeGap = 0.25f;
 			} else {
@@ -67,7 +67,7 @@ public class Level11 extends Level {
 				timeGap = 0.2f;
 			}
 
-			if (GameState.coins < 30) {
+			if (GameState.storyLevel < 30) {
 				speed -= GameState.kills * 0.15f;
 				timeGap -= GameState.kills * 0.01f;
 			}
@@ -118,7 +118,7 @@ public class Level11 extends Level {
 		for (int i = 0; i < types.length; i++) {
 			if (GameState.unlockLevel == 103) {
 				types[i] = type;
-				if (GameState.coins >= 6) {
+				if (GameState.storyLevel >= 6) {
 					if (random.nextInt(types.length) == 1) {
 						types[i] = numberOfTypes - 1;
 						numberOfSurvivors++;

@@ -75,24 +75,24 @@ public class Level12 extends Level {
                 // 20, 24 or 28, all multiples of four, so every zombie is placed.
                 numberOfObjects=20+random.nextInt(3)*4;
 
-                if(GameState.coins<20)
+                if(GameState.storyLevel<20)
                 {
                     timeGap=0.48f;
                     // For example, 5 coins gives -3.5 and 15 coins gives -4.5.
-                    speed=-4.0f-(GameState.coins-10)*0.1f;
+                    speed=-4.0f-(GameState.storyLevel-10)*0.1f;
                     numberOfObjects=16;
                 }
-                else if(GameState.coins<30)
+                else if(GameState.storyLevel<30)
                 {
                     timeGap=0.45f;
                     speed=-5.0f;
                 }
-                else if(GameState.coins<40)
+                else if(GameState.storyLevel<40)
                 {
                     timeGap=0.3f;
                     speed=-5.5f;
                 }
-                else if(GameState.coins<50)
+                else if(GameState.storyLevel<50)
                 {
                     timeGap=0.35f;
                     speed=-6.0f;

@@ -121,45 +121,45 @@ public class Level2 extends Level {
         {
             // 3 plus one per 10 coins, capped at 7. For example, 25 coins gives 5. The cap keeps x
             // within 30..330.
-            numberOfObjects=3+GameState.coins/10;
+            numberOfObjects=3+GameState.storyLevel/10;
 
             if(numberOfObjects>7)
                 numberOfObjects=7;
 
-            if(GameState.coins<10)
+            if(GameState.storyLevel<10)
             {
                 // For example, 5 coins gives speed -4.0 and gap 0.45.
-                speed=-3.0f-GameState.coins*0.2f;
-                timeGap=0.6f-GameState.coins*0.03f;
+                speed=-3.0f-GameState.storyLevel*0.2f;
+                timeGap=0.6f-GameState.storyLevel*0.03f;
             }
-            else if(GameState.coins<20)
+            else if(GameState.storyLevel<20)
             {
-                speed=-6.0f-(GameState.coins-10)*0.1f;
-                timeGap=0.3f-(GameState.coins-10)*0.01f;
+                speed=-6.0f-(GameState.storyLevel-10)*0.1f;
+                timeGap=0.3f-(GameState.storyLevel-10)*0.01f;
             }
-            else if(GameState.coins<30)
+            else if(GameState.storyLevel<30)
             {
-                speed=-6.5f-(GameState.coins-20)*0.1f;
-                timeGap=0.3f-(GameState.coins-20)*0.01f;
+                speed=-6.5f-(GameState.storyLevel-20)*0.1f;
+                timeGap=0.3f-(GameState.storyLevel-20)*0.01f;
             }
-            else if(GameState.coins<40)
+            else if(GameState.storyLevel<40)
             {
-                speed=-7.0f-(GameState.coins-30)*0.2f;
-                timeGap=0.25f-(GameState.coins-30)*0.01f;
+                speed=-7.0f-(GameState.storyLevel-30)*0.2f;
+                timeGap=0.25f-(GameState.storyLevel-30)*0.01f;
             }
-            else if(GameState.coins<50)
+            else if(GameState.storyLevel<50)
             {
-                speed=-8.5f-(GameState.coins-40)*0.3f;
-                timeGap=0.25f-(GameState.coins-40)*0.01f;
+                speed=-8.5f-(GameState.storyLevel-40)*0.3f;
+                timeGap=0.25f-(GameState.storyLevel-40)*0.01f;
             }
             else
             {
-                speed=-9.0f-(GameState.coins-50)*0.3f;
-                timeGap=0.2f-(GameState.coins-50)*0.01f;
+                speed=-9.0f-(GameState.storyLevel-50)*0.3f;
+                timeGap=0.2f-(GameState.storyLevel-50)*0.01f;
             }
 
             // Kills speed things up only below 20 coins.
-            if(GameState.coins<20)
+            if(GameState.storyLevel<20)
             {
                 speed=speed-GameState.kills*0.2f;
                 timeGap=timeGap-GameState.kills*0.02f;
@@ -197,9 +197,9 @@ public class Level2 extends Level {
                 }
                 else if(GameState.unlockLevel==103)
                 {
-                    if(GameState.coins<ZombieType.values().length-2)
+                    if(GameState.storyLevel<ZombieType.values().length-2)
                     {
-                        type=random.nextInt(Math.max(1,GameState.coins));
+                        type=random.nextInt(Math.max(1,GameState.storyLevel));
                     }
                     else
                     {
@@ -209,7 +209,7 @@ public class Level2 extends Level {
                             // Each last-type zombie is counted in numberOfSurvivors.
                             numberOfSurvivors++;
                         }
-                        else if(GameState.coins>25&&random.nextInt(5)==1)
+                        else if(GameState.storyLevel>25&&random.nextInt(5)==1)
                             {
                                 type=ZombieType.values().length-1;
                                 numberOfSurvivors++;

@@ -58,35 +58,35 @@ public class Level21 extends Level {
 
         if(GameState.unlockLevel==103)
         {
-            if(GameState.coins<10)
+            if(GameState.storyLevel<10)
             {
                 // For example, 5 coins gives speed -3.5, delay 0.7, secondSpeed -5.5, delay 0.45, and
                 // a middle start of 2.72.
-                speed=-3.0f-GameState.coins*0.1f;
-                timeGap=0.8f-GameState.coins*0.02f;
+                speed=-3.0f-GameState.storyLevel*0.1f;
+                timeGap=0.8f-GameState.storyLevel*0.02f;
 
-                secondSpeed=(-5.0f)-GameState.coins*0.1f;
-                secondGap=0.5f-GameState.coins*0.01f;
+                secondSpeed=(-5.0f)-GameState.storyLevel*0.1f;
+                secondGap=0.5f-GameState.storyLevel*0.01f;
 
                 // secondTime holds back the middle stream against the edge stream.
-                secondTime=3.22f-GameState.coins*0.1f;
+                secondTime=3.22f-GameState.storyLevel*0.1f;
 
                 numberOfObjects=9;
             }
-            else if(GameState.coins<20)
+            else if(GameState.storyLevel<20)
             {
 
-                speed=-(4.0f)-(GameState.coins-10)*0.1f;
-                timeGap=0.6f-(GameState.coins-10)*0.01f;
+                speed=-(4.0f)-(GameState.storyLevel-10)*0.1f;
+                timeGap=0.6f-(GameState.storyLevel-10)*0.01f;
 
 
-                secondSpeed=-(6.0f)-(GameState.coins-10)*0.02f;
+                secondSpeed=-(6.0f)-(GameState.storyLevel-10)*0.02f;
                 secondGap=0.4f;
 
                 secondTime=1.22f;
                 numberOfObjects=12;
             }
-            else if(GameState.coins<30)
+            else if(GameState.storyLevel<30)
             {
                 secondTime=1;
                 speed=-5.0f;
@@ -96,7 +96,7 @@ public class Level21 extends Level {
                 secondGap=0.3f;
                 numberOfObjects=15;
             }
-            else if(GameState.coins<40)
+            else if(GameState.storyLevel<40)
             {
                 secondTime=0.5f;
                 speed=-5.5f;
@@ -121,7 +121,7 @@ public class Level21 extends Level {
 
 
             // For example, 15 coins and 10 kills give speed -5.7 and delay 0.45.
-            if(GameState.coins<20)
+            if(GameState.storyLevel<20)
             {
                 speed=speed-GameState.kills*0.12f;
                 timeGap=timeGap-GameState.kills*0.01f;

@@ -47,26 +47,26 @@ public class Level22 extends Level {
 		// As coins grow, speed falls and timeGap shrinks. At 25 coins: speed = -4 - 0.1*5 =
 		// -4.5 and timeGap = 0.5 - 0.05 = 0.45.
 		if(GameState.unlockLevel==103){
-			if (GameState.coins < 10) {
-				speed = -3f - 0.25f*GameState.coins;
-				timeGap = 0.6f - 0.01f*GameState.coins;
+			if (GameState.storyLevel < 10) {
+				speed = -3f - 0.25f*GameState.storyLevel;
+				timeGap = 0.6f - 0.01f*GameState.storyLevel;
 
-			} else if(GameState.coins<20){
-				speed = -3.5f - 0.15f*(GameState.coins-10);
-				timeGap = 0.6f - 0.01f*(GameState.coins-10);
-			}else if (GameState.coins < 30) {
-				speed = -4f - 0.1f*(GameState.coins-20);
-				timeGap = 0.5f - 0.01f*(GameState.coins-20);
-			} else if(GameState.coins<40){
-				speed = -5f - 0.1f*(GameState.coins-30);
-				timeGap = 0.4f - 0.01f*(GameState.coins-30);
+			} else if(GameState.storyLevel<20){
+				speed = -3.5f - 0.15f*(GameState.storyLevel-10);
+				timeGap = 0.6f - 0.01f*(GameState.storyLevel-10);
+			}else if (GameState.storyLevel < 30) {
+				speed = -4f - 0.1f*(GameState.storyLevel-20);
+				timeGap = 0.5f - 0.01f*(GameState.storyLevel-20);
+			} else if(GameState.storyLevel<40){
+				speed = -5f - 0.1f*(GameState.storyLevel-30);
+				timeGap = 0.4f - 0.01f*(GameState.storyLevel-30);
 			}
-			else if(GameState.coins<50){
-				speed = -5.5f - 0.15f*(GameState.coins-40);
-				timeGap = 0.4f - 0.01f*(GameState.coins-40);
+			else if(GameState.storyLevel<50){
+				speed = -5.5f - 0.15f*(GameState.storyLevel-40);
+				timeGap = 0.4f - 0.01f*(GameState.storyLevel-40);
 			}else {
-				speed = -7f - 0.15f*(GameState.coins-50);
-				timeGap = 0.4f - 0.01f*(GameState.coins-50);
+				speed = -7f - 0.15f*(GameState.storyLevel-50);
+				timeGap = 0.4f - 0.01f*(GameState.storyLevel-50);
 			}
 			// Floor on spawn spacing. In the last band it is reached at 82 coins (0.4 - 0.32).
 			if(timeGap<0.08f){

@@ -47,28 +47,28 @@ public class Level23 extends Level {
         if (GameState.unlockLevel == 103) {
             // At 5 coins: speed -3.5, timeGap 0.7, secondSpeed -5.5, secondGap 0.45,
             // secondTime 2.72.
-            if (GameState.coins < 10) {
-                speed = -3f - 0.1f * GameState.coins;
-                timeGap = 0.8f - 0.02f * GameState.coins;
-                secondSpeed = -5f - 0.1f * GameState.coins;
-                secondGap = 0.5f - 0.01f * GameState.coins;
-                secondTime = 3.22f - 0.1f * GameState.coins;
+            if (GameState.storyLevel < 10) {
+                speed = -3f - 0.1f * GameState.storyLevel;
+                timeGap = 0.8f - 0.02f * GameState.storyLevel;
+                secondSpeed = -5f - 0.1f * GameState.storyLevel;
+                secondGap = 0.5f - 0.01f * GameState.storyLevel;
+                secondTime = 3.22f - 0.1f * GameState.storyLevel;
                 numberOfObjects = 9;
-            } else if (GameState.coins < 20) {
-                speed = -4f - 0.1f * (GameState.coins - 10);
-                timeGap = 0.6f - 0.01f * (GameState.coins - 10);
-                secondSpeed = -6f - 0.02f * (GameState.coins - 10);
+            } else if (GameState.storyLevel < 20) {
+                speed = -4f - 0.1f * (GameState.storyLevel - 10);
+                timeGap = 0.6f - 0.01f * (GameState.storyLevel - 10);
+                secondSpeed = -6f - 0.02f * (GameState.storyLevel - 10);
                 secondGap = 0.4f;
                 secondTime = 2.22f;
                 numberOfObjects = 12;
-            } else if (GameState.coins < 30) {
+            } else if (GameState.storyLevel < 30) {
                 speed = -4.5f;
                 timeGap = 0.55f;
                 secondSpeed = -6.7f;
                 secondGap = 0.35f;
                 secondTime = 1.7f;
                 numberOfObjects = 15;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 secondSpeed = -8f;
                 secondTime = 1.7f;
                 numberOfObjects = 18;
@@ -85,16 +85,16 @@ public class Level23 extends Level {
             }
             // This replaces the count chosen above. Below 20 coins, kills also lower speed and
             // shorten timeGap: 5 coins and 10 kills give 0.7 - 0.2 = 0.5.
-            if (GameState.coins < 20) {
+            if (GameState.storyLevel < 20) {
                 numberOfObjects = 15;
                 speed = speed - GameState.kills * 0.2f;
                 timeGap = timeGap - GameState.kills * 0.02f;
-            } else if (GameState.coins < 30) {
+            } else if (GameState.storyLevel < 30) {
                 numberOfObjects = 18;
             } else {
                 // Integer division steps the count every ten coins. For example, 45 coins give 12
                 // + 4*3 = 24.
-                numberOfObjects = 12 + (GameState.coins / 10) * 3;
+                numberOfObjects = 12 + (GameState.storyLevel / 10) * 3;
             }
 
             // Floor on the pair spacing once kills have been subtracted.

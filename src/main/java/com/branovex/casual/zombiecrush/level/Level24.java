@@ -46,24 +46,24 @@ public class Level24 extends Level {
         if (GameState.unlockLevel == 103) {
             // At 15 coins: 8 objects, speed = -4 - 0.75 = -4.75, timeGap = 0.45 - 0.05 =
             // 0.40.
-            if (GameState.coins < 10) {
+            if (GameState.storyLevel < 10) {
                 numberOfObjects = 6;
-                speed = -3f - 0.15f * GameState.coins;
-                timeGap = 0.6f - 0.01f * GameState.coins;
+                speed = -3f - 0.15f * GameState.storyLevel;
+                timeGap = 0.6f - 0.01f * GameState.storyLevel;
 
-            } else if (GameState.coins < 20) {
+            } else if (GameState.storyLevel < 20) {
                 numberOfObjects = 8;
-                speed = -4f - 0.15f * (GameState.coins - 10);
-                timeGap = 0.45f - 0.01f * (GameState.coins - 10);
-            } else if (GameState.coins < 30) {
+                speed = -4f - 0.15f * (GameState.storyLevel - 10);
+                timeGap = 0.45f - 0.01f * (GameState.storyLevel - 10);
+            } else if (GameState.storyLevel < 30) {
                 numberOfObjects = 10;
                 speed = -5f;
                 timeGap = 0.35f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 numberOfObjects = 12;
                 speed = -5.5f;
                 timeGap = 0.3f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 numberOfObjects = 14;
                 speed = -6f;
                 timeGap = 0.25f;

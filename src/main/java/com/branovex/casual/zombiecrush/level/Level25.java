@@ -44,17 +44,17 @@ public class Level25 extends Level {
 		numberOfObjects = 21;
 		float speed, secondSpeed, secondGap;
 		if (GameState.unlockLevel == 103) {
-			if (GameState.coins < 10) {
-				speed = -3f - 0.1f * GameState.coins;
-				timeGap = 0.8f - 0.02f * GameState.coins;
-				secondSpeed = -5f - 0.1f * GameState.coins;
-				secondGap = 0.5f - 0.01f * GameState.coins;
-				secondTime = 3.22f - 0.1f * GameState.coins;
+			if (GameState.storyLevel < 10) {
+				speed = -3f - 0.1f * GameState.storyLevel;
+				timeGap = 0.8f - 0.02f * GameState.storyLevel;
+				secondSpeed = -5f - 0.1f * GameState.storyLevel;
+				secondGap = 0.5f - 0.01f * GameState.storyLevel;
+				secondTime = 3.22f - 0.1f * GameState.storyLevel;
 				numberOfObjects = 9;
-			} else if (GameState.coins < 20) {
-				speed = -3.5f - 0.1f * (GameState.coins - 10);
-				timeGap = 0.6f - 0.01f * (GameState.coins - 10);
-				secondSpeed = -5.5f - 0.02f * (GameState.coins - 10);
+			} else if (GameState.storyLevel < 20) {
+				speed = -3.5f - 0.1f * (GameState.storyLevel - 10);
+				timeGap = 0.6f - 0.01f * (GameState.storyLevel - 10);
+				secondSpeed = -5.5f - 0.02f * (GameState.storyLevel - 10);
 				secondGap = 0.4f;
 				secondTime = 2.22f;
 				numberOfObjects = 12;

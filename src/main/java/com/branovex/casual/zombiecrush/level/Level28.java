@@ -54,31 +54,31 @@ public class Level28 extends Level{
 
         if (GameState.unlockLevel == 103) {
             // The division is integer: 25 coins gives 6 + 2 = 8 rows.
-            numberOfObjects = 6 + GameState.coins / 10;
+            numberOfObjects = 6 + GameState.storyLevel / 10;
             if (numberOfObjects > 10)
                 numberOfObjects = 16;
 
             // Each band of ten coins sets the speed and spawn interval. In the first two
             // bands both fall as coins rise: 5 coins gives -3.5 and 0.7, and 15 coins gives -4.5
             // and 0.55.
-            if (GameState.coins < 10) {
-                speed = -3.0f - GameState.coins * 0.1f;
-                zombieSpawnEvery = 0.8f - GameState.coins * 0.02f;
-            } else if (GameState.coins < 20) {
-                speed = -4.0f - (GameState.coins - 10) * 0.1f;
-                zombieSpawnEvery = 0.6f - (GameState.coins - 10) * 0.01f;
-            } else if (GameState.coins < 30) {
+            if (GameState.storyLevel < 10) {
+                speed = -3.0f - GameState.storyLevel * 0.1f;
+                zombieSpawnEvery = 0.8f - GameState.storyLevel * 0.02f;
+            } else if (GameState.storyLevel < 20) {
+                speed = -4.0f - (GameState.storyLevel - 10) * 0.1f;
+                zombieSpawnEvery = 0.6f - (GameState.storyLevel - 10) * 0.01f;
+            } else if (GameState.storyLevel < 30) {
                 speed = -4.5f;
                 zombieSpawnEvery = 0.6f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -4.5f;
                 zombieSpawnEvery = 0.6f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 // The 40–49 and 50–59 bands replace the coin-based row count with a fixed one.
                 speed = -5.0f;
                 zombieSpawnEvery = 0.6f;
                 numberOfObjects = 10;
-            } else if (GameState.coins < 60) {
+            } else if (GameState.storyLevel < 60) {
                 speed = -6.0f;
                 zombieSpawnEvery = 0.65f;
                 numberOfObjects = 9;

@@ -50,46 +50,46 @@ public class Level3 extends Level{
         if (GameState.unlockLevel == 103) {
             // The division happens before the multiply: 25 coins gives 6 + 2*2 = 10. The cap of 16
             // is reached at 50 coins.
-            numberOfObjects = 6 + GameState.coins / 10 * 2;
+            numberOfObjects = 6 + GameState.storyLevel / 10 * 2;
             if (numberOfObjects > 16)
                 numberOfObjects = 16;
 
             // At 5 coins the left stream moves at -3.5 and spawns every 0.7. The right stream
             // moves at -5.5, spawns every 0.45 and begins at time 2.72.
-            if (GameState.coins < 10) {
-                speed = -3.0f - GameState.coins * 0.1f;
-                timeGap = 0.8f - GameState.coins * 0.02f;
-                secondSpeed = -5.0f - GameState.coins * 0.1f;
-                secondGap = 0.5f - GameState.coins * 0.01f;
-                secondTime = 3.22f - GameState.coins * 0.1f;
-            } else if (GameState.coins < 20) {
-                speed = -3.5f - (GameState.coins - 10) * 0.1f;
-                timeGap = 0.6f - (GameState.coins - 10) * 0.01f;
-                secondSpeed = -5.5f - (GameState.coins - 10) * 0.02f;
+            if (GameState.storyLevel < 10) {
+                speed = -3.0f - GameState.storyLevel * 0.1f;
+                timeGap = 0.8f - GameState.storyLevel * 0.02f;
+                secondSpeed = -5.0f - GameState.storyLevel * 0.1f;
+                secondGap = 0.5f - GameState.storyLevel * 0.01f;
+                secondTime = 3.22f - GameState.storyLevel * 0.1f;
+            } else if (GameState.storyLevel < 20) {
+                speed = -3.5f - (GameState.storyLevel - 10) * 0.1f;
+                timeGap = 0.6f - (GameState.storyLevel - 10) * 0.01f;
+                secondSpeed = -5.5f - (GameState.storyLevel - 10) * 0.02f;
                 secondGap = 0.4f;
                 secondTime = 2.22f;
-            } else if (GameState.coins < 30) {
-                speed = -4.0f - (GameState.coins - 20) * 0.1f;
-                timeGap = 0.55f - (GameState.coins - 20) * 0.01f;
-                secondSpeed = -6.5f - (GameState.coins - 20) * 0.02f;
+            } else if (GameState.storyLevel < 30) {
+                speed = -4.0f - (GameState.storyLevel - 20) * 0.1f;
+                timeGap = 0.55f - (GameState.storyLevel - 20) * 0.01f;
+                secondSpeed = -6.5f - (GameState.storyLevel - 20) * 0.02f;
                 secondGap = 0.3f;
                 secondTime = 0.75f;
-            } else if (GameState.coins < 40) {
-                speed = -4.5f - (GameState.coins - 30) * 0.1f;
-                timeGap = 0.45f - (GameState.coins - 30) * 0.01f;
-                secondSpeed = -6.5f - (GameState.coins - 30) * 0.02f;
+            } else if (GameState.storyLevel < 40) {
+                speed = -4.5f - (GameState.storyLevel - 30) * 0.1f;
+                timeGap = 0.45f - (GameState.storyLevel - 30) * 0.01f;
+                secondSpeed = -6.5f - (GameState.storyLevel - 30) * 0.02f;
                 secondGap = 0.2f;
                 secondTime = 0.45f;
-            } else if (GameState.coins < 50) {
-                speed = -5.0f - (GameState.coins - 40) * 0.1f;
-                timeGap = 0.4f - (GameState.coins - 40) * 0.01f;
-                secondSpeed = -7.0f - (GameState.coins - 40) * 0.02f;
+            } else if (GameState.storyLevel < 50) {
+                speed = -5.0f - (GameState.storyLevel - 40) * 0.1f;
+                timeGap = 0.4f - (GameState.storyLevel - 40) * 0.01f;
+                secondSpeed = -7.0f - (GameState.storyLevel - 40) * 0.02f;
                 secondGap = 0.2f;
                 secondTime = 0.35f;
-            } else if (GameState.coins < 60) {
-                speed = -5.5f - (GameState.coins - 50) * 0.1f;
-                timeGap = 0.3f - (GameState.coins - 50) * 0.01f;
-                secondSpeed = -7.5f - (GameState.coins - 50) * 0.02f;
+            } else if (GameState.storyLevel < 60) {
+                speed = -5.5f - (GameState.storyLevel - 50) * 0.1f;
+                timeGap = 0.3f - (GameState.storyLevel - 50) * 0.01f;
+                secondSpeed = -7.5f - (GameState.storyLevel - 50) * 0.02f;
                 secondGap = 0.15f;
                 secondTime = 0.15f;
             } else {
@@ -173,7 +173,7 @@ public class Level3 extends Level{
             } else if (GameState.unlockLevel == 103) {
                 // Up to 6 coins the first type roll is kept. Above that, one spawn in ten is a
                 // SURVIVOR and the rest are re-rolled.
-                if (GameState.coins > 6) {
+                if (GameState.storyLevel > 6) {
                     if (random.nextInt(10) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();
                         numberOfSurvivors ++;
@@ -195,7 +195,7 @@ public class Level3 extends Level{
                     type = ZombieType.values().length - 1;
                 }
             } else if (GameState.unlockLevel == 103) {
-                if (GameState.coins > 6) {
+                if (GameState.storyLevel > 6) {
                     if (random.nextInt(10) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();
                         numberOfSurvivors ++;

@@ -55,24 +55,24 @@ public class Level30 extends Level{
 
         // At 8 coins this gives 1 + (0..4) + 4, which is 5 to 9. When unlockLevel is 103 and coins
         // are 20 or more it becomes 11 to 15, and every other level uses 40.
-        numberOfObjects = 1 + random.nextInt(5) + GameState.coins / 2;
+        numberOfObjects = 1 + random.nextInt(5) + GameState.storyLevel / 2;
 
         if (GameState.unlockLevel == 103) {
-            if (GameState.coins < 10) {
-                speed = -3.2f - (GameState.coins * 0.3f);
-                timeGap = 0.8f - GameState.coins * 0.02f;
-            } else if (GameState.coins < 20) {
-                speed = -4.2f - (GameState.coins - 10) * 0.1f;
+            if (GameState.storyLevel < 10) {
+                speed = -3.2f - (GameState.storyLevel * 0.3f);
+                timeGap = 0.8f - GameState.storyLevel * 0.02f;
+            } else if (GameState.storyLevel < 20) {
+                speed = -4.2f - (GameState.storyLevel - 10) * 0.1f;
                 timeGap = 0.6f;
-            } else if (GameState.coins < 30) {
+            } else if (GameState.storyLevel < 30) {
                 speed = -4.5f;
                 numberOfObjects = 11 + random.nextInt(5);
                 timeGap = 0.55f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -5.0f;
                 numberOfObjects = 11 + random.nextInt(5);
                 timeGap = 0.55f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 speed = -5.0f;
                 numberOfObjects = 11 + random.nextInt(5);
                 timeGap = 0.5f;

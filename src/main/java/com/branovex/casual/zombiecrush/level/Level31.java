@@ -63,28 +63,28 @@ public class Level31 extends Level {
 		if (GameState.unlockLevel == 103) {
 			// Every branch below except coins < 10 replaces these, so fewer than 10 coins gives 2
 			// survivors and 20 objects.
-			numberOfSurvivors = (GameState.coins/20)*2+2;
-			numberOfObjects = (GameState.coins/20)*10+20;
-			if (GameState.coins < 10) {
+			numberOfSurvivors = (GameState.storyLevel/20)*2+2;
+			numberOfObjects = (GameState.storyLevel/20)*10+20;
+			if (GameState.storyLevel < 10) {
 				// Example: coins 5 gives speed -4.7 and timeGap 0.7.
-				speed = -3.2f - (GameState.coins * 0.3f);
-				timeGap = .8f - (GameState.coins * 0.02f);
-			}else if (GameState.coins < 20) {
-				speed = -3.2f - (GameState.coins-10) * 0.1f;
-				timeGap = .7f - ((GameState.coins - 10) * 0.01f);
+				speed = -3.2f - (GameState.storyLevel * 0.3f);
+				timeGap = .8f - (GameState.storyLevel * 0.02f);
+			}else if (GameState.storyLevel < 20) {
+				speed = -3.2f - (GameState.storyLevel-10) * 0.1f;
+				timeGap = .7f - ((GameState.storyLevel - 10) * 0.01f);
 				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
-			} else if (GameState.coins < 30) {
-				speed = -4.2f - (GameState.coins - 20) * 0.1f;
-				timeGap = .65f - ((GameState.coins - 20) * 0.01f);
+			} else if (GameState.storyLevel < 30) {
+				speed = -4.2f - (GameState.storyLevel - 20) * 0.1f;
+				timeGap = .65f - ((GameState.storyLevel - 20) * 0.01f);
 				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
-			} else if (GameState.coins < 40) {
+			} else if (GameState.storyLevel < 40) {
 				speed = -4.5f;
 				timeGap = .65f;
 				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
-			} else if (GameState.coins < 50) {
+			} else if (GameState.storyLevel < 50) {
 				speed = -5.0f;
 				timeGap = .65f;
 				numberOfSurvivors = 2;

@@ -98,46 +98,46 @@ public class Level32 extends Level {
 				}
 			}
 		}else {
-			if (GameState.coins < 10) {
+			if (GameState.storyLevel < 10) {
 				// Example: coins 5 gives speed -4.7 and timeGap 0.4.
-				speed = -3.2f - (GameState.coins * 0.3f);
-				timeGap = .5f - (GameState.coins * 0.02f);
-			} else if (GameState.coins < 20) {
+				speed = -3.2f - (GameState.storyLevel * 0.3f);
+				timeGap = .5f - (GameState.storyLevel * 0.02f);
+			} else if (GameState.storyLevel < 20) {
 				// Example: coins 15 gives speed -4.7 and timeGap 0.35.
-				speed = -4.2f - (GameState.coins-10) * 0.1f;
-				timeGap = .4f - ((GameState.coins - 10) * 0.01f);
-			} else if (GameState.coins < 30) {
+				speed = -4.2f - (GameState.storyLevel-10) * 0.1f;
+				timeGap = .4f - ((GameState.storyLevel - 10) * 0.01f);
+			} else if (GameState.storyLevel < 30) {
 				speed = -5.2f;
 				timeGap = .3f;
-			} else if (GameState.coins < 40) {
+			} else if (GameState.storyLevel < 40) {
 				speed = -5.5f;
 				timeGap = .25f;
-			} else if (GameState.coins < 50) {
+			} else if (GameState.storyLevel < 50) {
 				speed = -6.0f;
 				timeGap = .2f;
 			} else {
 				speed = -6.5f;
 				timeGap = .2f;
 			}
-			numberOfObjects= random.nextInt(5)+GameState.coins/2+1;
+			numberOfObjects= random.nextInt(5)+GameState.storyLevel/2+1;
 			 numberOfSurvivors = 6;
 			  numberOfObjects = 40;
-			if(GameState.coins < 12){
+			if(GameState.storyLevel < 12){
 				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
-			}else if(GameState.coins < 20){
+			}else if(GameState.storyLevel < 20){
 				numberOfSurvivors = 1;
 				  numberOfObjects = 15;
-			}else if(GameState.coins < 25){
+			}else if(GameState.storyLevel < 25){
 				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
-			}else if(GameState.coins < 35){
+			}else if(GameState.storyLevel < 35){
 				numberOfSurvivors = 2;
 				  numberOfObjects = 20;
-			}else if(GameState.coins < 45){
+			}else if(GameState.storyLevel < 45){
 				numberOfSurvivors = 3;
 				  numberOfObjects = 25;
-			}else if(GameState.coins < 55){
+			}else if(GameState.storyLevel < 55){
 				numberOfSurvivors = 4;
 				  numberOfObjects = 30;
 			}else{

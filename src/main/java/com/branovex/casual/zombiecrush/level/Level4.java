@@ -49,22 +49,22 @@ public class Level4 extends Level {
 		float timeGap = .6f;
 		if(GameState.unlockLevel == 103){
 			
-			   if (GameState.coins < 10) {
-				speed = -3.0f - (GameState.coins * 0.1f);
-				timeGap = 0.6f - (GameState.coins * 0.021f);
-			  } else if (GameState.coins < 20) {
+			   if (GameState.storyLevel < 10) {
+				speed = -3.0f - (GameState.storyLevel * 0.1f);
+				timeGap = 0.6f - (GameState.storyLevel * 0.021f);
+			  } else if (GameState.storyLevel < 20) {
 				  numberOfObjects = 6;
-				speed = -4.0f - (GameState.coins-10) * 0.1f;
-				timeGap = .41f - ((GameState.coins - 10) * 0.006f);
-			  } else if (GameState.coins < 30) {
+				speed = -4.0f - (GameState.storyLevel-10) * 0.1f;
+				timeGap = .41f - ((GameState.storyLevel - 10) * 0.006f);
+			  } else if (GameState.storyLevel < 30) {
 				numberOfObjects = 8;
 				speed = -5.0f;
 				timeGap = .35f;
-			  } else if (GameState.coins < 40) {
+			  } else if (GameState.storyLevel < 40) {
 				numberOfObjects = 10;
 				speed = -5.5f;
 				timeGap = .3f;
-			  } else if (GameState.coins < 50) {
+			  } else if (GameState.storyLevel < 50) {
 				numberOfObjects = 12;
 				speed = -6.0f;
 				timeGap = .25f;
@@ -76,18 +76,18 @@ public class Level4 extends Level {
 			   
 			   // Below 20 coins this replaces the count set above: coins 15 gives 4 + 1*2 = 6.
 			   // Kills then lower speed and shorten timeGap.
-			   if(GameState.coins<20){
-				   numberOfObjects = 4+(GameState.coins/10)*2;
+			   if(GameState.storyLevel<20){
+				   numberOfObjects = 4+(GameState.storyLevel/10)*2;
 				   // Example: coins 15, kills 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
 				   // 0.32.
 				   speed -= GameState.kills * .2f;
 				   timeGap -= GameState.kills * .02f;
 			   }
-			   else if(GameState.coins<30){
+			   else if(GameState.storyLevel<30){
 				   numberOfObjects = 8;
 				   speed -= GameState.kills * .05f;
 				   timeGap -= GameState.kills * .05f;
-				   }else if(GameState.coins<40){
+				   }else if(GameState.storyLevel<40){
 					   numberOfObjects = 10;
 					   speed -= GameState.kills * .03f;
 					   timeGap -= GameState.kills * .03f;
@@ -162,7 +162,7 @@ public class Level4 extends Level {
 			}else if (GameState.unlockLevel == 103) {
 				// Survivors appear only above 6 coins, at 1 in 10, and each one is added to
 				// numberOfSurvivors.
-				if(GameState.coins > 6){
+				if(GameState.storyLevel > 6){
 					if (random.nextInt(10) == 1) {
 						zomb = ZombieType.SURVIVOR.ordinal()  ;
 						numberOfSurvivors++;

@@ -76,23 +76,23 @@ public class Level41 extends Level {
 		
 		if (GameState.unlockLevel == 103) {
 			
-			if (GameState.coins < 10) {
+			if (GameState.storyLevel < 10) {
 				numberOfObjects = 4;
-				speed = -3.0f - (GameState.coins * 0.1f);
-				timeGap = 0.6f - (GameState.coins * 0.021f);
-			  } else if (GameState.coins < 20) {
+				speed = -3.0f - (GameState.storyLevel * 0.1f);
+				timeGap = 0.6f - (GameState.storyLevel * 0.021f);
+			  } else if (GameState.storyLevel < 20) {
 				numberOfObjects = 6;
-				speed = -4.0f - (GameState.coins-10) * 0.1f;
-				timeGap = .41f - ((GameState.coins - 10) * 0.006f);
-			  } else if (GameState.coins < 30) {
+				speed = -4.0f - (GameState.storyLevel-10) * 0.1f;
+				timeGap = .41f - ((GameState.storyLevel - 10) * 0.006f);
+			  } else if (GameState.storyLevel < 30) {
 				numberOfObjects = 7;
 				speed = -4.5f;
 				timeGap = .35f;
-			  } else if (GameState.coins < 40) {
+			  } else if (GameState.storyLevel < 40) {
 				numberOfObjects = 8;
 				speed = -5.5f;
 				timeGap = .3f;
-			  } else if (GameState.coins < 50) {
+			  } else if (GameState.storyLevel < 50) {
 				numberOfObjects = 9;
 				speed = -6.0f;
 				timeGap = .25f;
@@ -102,7 +102,7 @@ public class Level41 extends Level {
 				timeGap = .20f;
 			  }
 			   
-			   if(GameState.coins<30){
+			   if(GameState.storyLevel<30){
 				   // Example: coins 5, kills 2: speed -3.5 - 0.2 = -3.7 and timeGap 0.495 - 0.02 =
 				   // 0.475.
 				   speed -= GameState.kills * .1f;

@@ -67,31 +67,31 @@ public class Level42 extends Level{
 			gentime = .1f;
 			float timeGap = 0;
 			if (GameState.unlockLevel == 103){
-				if (GameState.coins < 10){
+				if (GameState.storyLevel < 10){
 					numberOfObjects = 3;
-					speedy = -3 - .1f * GameState.coins;
+					speedy = -3 - .1f * GameState.storyLevel;
 					// With 5 coins, speedy is -3.5 and timeGap is 0.6 - 0.105 = 0.495.
-					timeGap = .6f - .021f * GameState.coins;
+					timeGap = .6f - .021f * GameState.storyLevel;
 				}
-				else if (GameState.coins < 20){
+				else if (GameState.storyLevel < 20){
 					numberOfObjects = 4;
-					speedy = -3.5f - (GameState.coins - 10) * .05f;
-					timeGap = .41f - (GameState.coins-10) * .006f;
+					speedy = -3.5f - (GameState.storyLevel - 10) * .05f;
+					timeGap = .41f - (GameState.storyLevel-10) * .006f;
 				}
-				else if (GameState.coins < 30){
+				else if (GameState.storyLevel < 30){
 					numberOfObjects = 3 + random.nextInt(3);
 					speedy = -3.75f;
 					timeGap = .36f;
 				}
-				else if (GameState.coins < 40){
+				else if (GameState.storyLevel < 40){
 					numberOfObjects = 3 + random.nextInt(3);
 					speedy = -4;
 					timeGap = .33f;
 				}
-				else if (GameState.coins < 50){
+				else if (GameState.storyLevel < 50){
 					numberOfObjects = 3 + random.nextInt(3);
-					speedy = -4.5f - (GameState.coins-40) * .05f;
-					timeGap = .3f - (GameState.coins-40) * .006f;
+					speedy = -4.5f - (GameState.storyLevel-40) * .05f;
+					timeGap = .3f - (GameState.storyLevel-40) * .006f;
 				}
 				else{
 					numberOfObjects = 3 + random.nextInt(3);

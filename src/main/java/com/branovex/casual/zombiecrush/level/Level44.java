@@ -62,27 +62,27 @@ public class Level44 extends Level{
 			if (GameState.unlockLevel == 103){
 				// With 15 coins this gives 3 to 9 actors; from 20 coins on the bands below set a
 				// fixed count.
-				numberOfObjects = 3 + random.nextInt(6 + GameState.coins/10);
+				numberOfObjects = 3 + random.nextInt(6 + GameState.storyLevel/10);
 				
-				if (GameState.coins < 10){
-					speedy = -3 - .1f * GameState.coins;
-					timeGap = .6f - .021f * GameState.coins;
+				if (GameState.storyLevel < 10){
+					speedy = -3 - .1f * GameState.storyLevel;
+					timeGap = .6f - .021f * GameState.storyLevel;
 				}
-				else if (GameState.coins < 20){
+				else if (GameState.storyLevel < 20){
 					speedy = -4;
 					timeGap = .41f;
 				}
-				else if (GameState.coins < 30){
+				else if (GameState.storyLevel < 30){
 					numberOfObjects = 7;
 					speedy = -4.4f;
 					timeGap = .35f;
 				}
-				else if (GameState.coins < 40){
+				else if (GameState.storyLevel < 40){
 					numberOfObjects = 9;
 					speedy = -5f;
 					timeGap = .3f;
 				}
-				else if (GameState.coins < 50){
+				else if (GameState.storyLevel < 50){
 					numberOfObjects = 11;
 					speedy = -5.5f;
 					timeGap = .25f;
@@ -95,7 +95,7 @@ public class Level44 extends Level{
 				
 				// Below 20 coins kills add difficulty: 5 coins and 10 kills give speedy -3.5 - 2 =
 				// -5.5 and timeGap 0.495 - 0.2 = 0.295.
-				if (GameState.coins < 20){
+				if (GameState.storyLevel < 20){
 					speedy -= GameState.kills*.2f;
 					timeGap -= GameState.kills * .02f;
 				}
@@ -157,7 +157,7 @@ public class Level44 extends Level{
 	    			ran = ZombieType.DOG.ordinal();
 	    		}
 	    		else{
-	    			if (GameState.coins > 6){
+	    			if (GameState.storyLevel > 6){
 	    				// the last type counts as a survivor
 	    				if (random.nextInt(numberOfObjects)==1){
 	    					ran = ZombieType.values().length-1;

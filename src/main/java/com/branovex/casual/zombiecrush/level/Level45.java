@@ -62,25 +62,25 @@ public class Level45 extends Level{
 			if (GameState.unlockLevel == 103){
 				// With 25 coins this gives 6 to 16 actors; at 50 coins or more the count is fixed
 				// at 5.
-				numberOfObjects = 6+random.nextInt(5 + ((GameState.coins/10)*3));
-				if (GameState.coins < 10){
-					speedy = -3 - .1f * GameState.coins;
-					timeGap = .6f - .021f * GameState.coins;
+				numberOfObjects = 6+random.nextInt(5 + ((GameState.storyLevel/10)*3));
+				if (GameState.storyLevel < 10){
+					speedy = -3 - .1f * GameState.storyLevel;
+					timeGap = .6f - .021f * GameState.storyLevel;
 				}
-				else if (GameState.coins < 20){
-					speedy = -3.5f - (GameState.coins-10) * .05f;
+				else if (GameState.storyLevel < 20){
+					speedy = -3.5f - (GameState.storyLevel-10) * .05f;
 					// With 15 coins, speedy is -3.75 and timeGap is 0.61 - 0.05 = 0.56.
-					timeGap = .61f - (GameState.coins-10) * .01f;
+					timeGap = .61f - (GameState.storyLevel-10) * .01f;
 				}
-				else if (GameState.coins < 30){
+				else if (GameState.storyLevel < 30){
 					speedy = -5f;
 					timeGap = .35f;
 				}
-				else if (GameState.coins < 40){
+				else if (GameState.storyLevel < 40){
 					speedy = -5.5f;
 					timeGap = .35f;
 				}
-				else if (GameState.coins < 50){
+				else if (GameState.storyLevel < 50){
 					speedy = -6f;
 				}
 				else{
@@ -142,7 +142,7 @@ public class Level45 extends Level{
 	    			ran = ZombieType.DOG.ordinal();
 	    		}
 	    		else{
-	    			if (GameState.coins > 6){
+	    			if (GameState.storyLevel > 6){
 	    				// the last type counts as a survivor
 	    				if (random.nextInt(numberOfObjects)==1){
 	    					ran = ZombieType.values().length-1;

@@ -40,27 +40,27 @@ public class Level5 extends Level{
 			gentime = 0;
 			float speedy = -3;
 			if (GameState.unlockLevel == 103){
-				if (GameState.coins < 10){
+				if (GameState.storyLevel < 10){
 					numberOfObjects = 6;
-					speedy = -3 - .1f * GameState.coins;
-					timeGap = .6f - .021f * GameState.coins;
+					speedy = -3 - .1f * GameState.storyLevel;
+					timeGap = .6f - .021f * GameState.storyLevel;
 				}
-				else if (GameState.coins < 20){
+				else if (GameState.storyLevel < 20){
 					numberOfObjects = 8;
-					speedy = -4 - (GameState.coins-10) * .1f;
-					timeGap = .41f - (GameState.coins-10) * .006f;
+					speedy = -4 - (GameState.storyLevel-10) * .1f;
+					timeGap = .41f - (GameState.storyLevel-10) * .006f;
 				}
-				else if (GameState.coins < 30){
+				else if (GameState.storyLevel < 30){
 					numberOfObjects = 10;
 					speedy = -5;
 					timeGap = .35f;
 				}
-				else if (GameState.coins < 40){
+				else if (GameState.storyLevel < 40){
 					numberOfObjects = 12;
 					speedy = -5.25f;
 					timeGap = .35f;
 				}
-				else if (GameState.coins < 50){
+				else if (GameState.storyLevel < 50){
 					numberOfObjects = 14;
 					speedy = -5.5f;
 					timeGap = .3f;
@@ -73,7 +73,7 @@ public class Level5 extends Level{
 				
 				// Below 30 coins kills add difficulty: 20 coins and 5 kills give speedy -6 and
 				// timeGap 0.35 - 0.1 = 0.25.
-				if (GameState.coins < 30){
+				if (GameState.storyLevel < 30){
 					speedy -= GameState.kills*.2f;
 					timeGap -= GameState.kills * .02f;
 				}
@@ -124,7 +124,7 @@ public class Level5 extends Level{
 						}
 		        	}
 					else if (GameState.unlockLevel == 103){
-						if (GameState.coins > 4){
+						if (GameState.storyLevel > 4){
 							if (random.nextInt(numberOfObjects)==1){
 								ran = ZombieType.SURVIVOR.ordinal();
 								numberOfSurvivors ++;

@@ -81,41 +81,41 @@ public class Level51 extends Level {
 
         if (GameState.unlockLevel == 103) {
 
-            numberOfObjects = GameState.coins / 20 * 4 + 6;
+            numberOfObjects = GameState.storyLevel / 20 * 4 + 6;
             numberOfObjects = 6;
             if (numberOfObjects > 16) numberOfObjects = 16;
 
-            if (GameState.coins < 10) {
-                speed = -3 - GameState.coins * 0.1f;
-                timeGap = 0.8f - GameState.coins * 0.02f;
-                secondSpeed = -5 - GameState.coins * 0.1f;
-                secondGap = 0.5f - GameState.coins * 0.01f;
-                secondTime = 3.22f - GameState.coins * 0.1f;
-            } else if (GameState.coins < 20) {
-                speed = -4 - (GameState.coins - 10) * 0.1f;
-                timeGap = 0.6f - (GameState.coins - 10) * 0.01f;
-                secondSpeed = -6 - (GameState.coins - 10) * 0.02f;
+            if (GameState.storyLevel < 10) {
+                speed = -3 - GameState.storyLevel * 0.1f;
+                timeGap = 0.8f - GameState.storyLevel * 0.02f;
+                secondSpeed = -5 - GameState.storyLevel * 0.1f;
+                secondGap = 0.5f - GameState.storyLevel * 0.01f;
+                secondTime = 3.22f - GameState.storyLevel * 0.1f;
+            } else if (GameState.storyLevel < 20) {
+                speed = -4 - (GameState.storyLevel - 10) * 0.1f;
+                timeGap = 0.6f - (GameState.storyLevel - 10) * 0.01f;
+                secondSpeed = -6 - (GameState.storyLevel - 10) * 0.02f;
                 secondTime = 2.22f;
                 secondGap = 0.4f;
-            } else if (GameState.coins < 30) {
+            } else if (GameState.storyLevel < 30) {
                 speed = -5;
                 timeGap = 0.5f;
                 secondSpeed = -8;
                 secondGap = 0.3f;
                 secondTime = 1.7f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -5;
                 timeGap = 0.5f;
                 secondSpeed = -8;
                 secondGap = 0.3f;
                 secondTime = 1.7f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 speed = -5;
                 timeGap = 0.5f;
                 secondSpeed = -8;
                 secondGap = 0.3f;
                 secondTime = 1.7f;
-            } else if (GameState.coins < 60) {
+            } else if (GameState.storyLevel < 60) {
                 speed = -5;
                 timeGap = 0.5f;
                 secondSpeed = -8;

@@ -49,19 +49,19 @@ public class Level6 extends Level {
         numberOfObjects = 7;
 
         if (GameState.unlockLevel == 103) {
-            if (GameState.coins < 10) {
-                speed = -3 - 0.1f * GameState.coins;
-                timeGap = 0.6f - GameState.coins * 0.021f;
-            } else if (GameState.coins < 20) {
-                speed = -4 - 0.1f * (GameState.coins - 10);
-                timeGap = 0.41f - (GameState.coins - 10) * 0.006f;
-            } else if (GameState.coins < 30) {
+            if (GameState.storyLevel < 10) {
+                speed = -3 - 0.1f * GameState.storyLevel;
+                timeGap = 0.6f - GameState.storyLevel * 0.021f;
+            } else if (GameState.storyLevel < 20) {
+                speed = -4 - 0.1f * (GameState.storyLevel - 10);
+                timeGap = 0.41f - (GameState.storyLevel - 10) * 0.006f;
+            } else if (GameState.storyLevel < 30) {
                 speed = -5;
                 timeGap = 0.35f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -6.5f;
                 timeGap = 0.3f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 speed = -7.5f;
                 timeGap = 0.25f;
             } else {
@@ -70,10 +70,10 @@ public class Level6 extends Level {
             }
             // For example, stage 5 at level 3 gives speed -3.5 - 0.6 = -4.1 and timeGap 0.495 -
             // 0.06 = 0.435.
-            if (GameState.coins < 20) {
+            if (GameState.storyLevel < 20) {
                 speed -= 0.2f * GameState.kills;
                 timeGap -= 0.02f * GameState.kills;
-            } else if (GameState.coins < 30) {
+            } else if (GameState.storyLevel < 30) {
                 speed -= 0.05f * GameState.kills;
                 timeGap -= 0.005f * GameState.kills;
             }
@@ -160,10 +160,10 @@ public class Level6 extends Level {
                 }
             } else if (GameState.unlockLevel == 103) {
 
-                if (GameState.coins < 4) {
+                if (GameState.storyLevel < 4) {
                     // stage must be at least 1 here, since nextInt(0) throws. Stage 1 always
                     // yields ordinal 0.
-                    type = random.nextInt(GameState.coins);
+                    type = random.nextInt(GameState.storyLevel);
                 } else if (i == 2) {
                     if (flip) {
                         type = typeCount - 1;

@@ -55,25 +55,25 @@ public class Level61 extends Level {
         if (GameState.unlockLevel == 103) {
             // Stage 0 to 9 gives 6 and stage 40 gives 10. Stage 50 gives 11, which the next line
             // turns into 16.
-            numberOfObjects = GameState.coins / 10 + 6;
+            numberOfObjects = GameState.storyLevel / 10 + 6;
             if (numberOfObjects > 10) numberOfObjects = 16;
 
-            if (GameState.coins < 10) {
-                speed = -3 - GameState.coins * 0.1f;
-                timeGap = 0.8f - GameState.coins * 0.02f;
-            } else if (GameState.coins < 20) {
-                speed = -4 - (GameState.coins - 10) * 0.1f;
-                timeGap = 0.6f - (GameState.coins - 10) * 0.01f;
-            } else if (GameState.coins < 30) {
+            if (GameState.storyLevel < 10) {
+                speed = -3 - GameState.storyLevel * 0.1f;
+                timeGap = 0.8f - GameState.storyLevel * 0.02f;
+            } else if (GameState.storyLevel < 20) {
+                speed = -4 - (GameState.storyLevel - 10) * 0.1f;
+                timeGap = 0.6f - (GameState.storyLevel - 10) * 0.01f;
+            } else if (GameState.storyLevel < 30) {
                 speed = -5;
                 timeGap = 0.5f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -5;
                 timeGap = 0.5f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 speed = -5;
                 timeGap = 0.5f;
-            } else if (GameState.coins < 60) {
+            } else if (GameState.storyLevel < 60) {
                 speed = -5;
                 timeGap = 0.5f;
             } else {

@@ -39,27 +39,27 @@ public class Level7 extends Level {
         if (GameState.unlockLevel == 103) {
 			// Stage 0 to 19 gives 6, 20 to 39 gives 8 and 40 to 59 gives 10. Other modes keep the
 			// count already held.
-			numberOfObjects = GameState.coins/20*2+6;
-            if (GameState.coins < 10) {
-                speed = -3 - GameState.coins * 0.1f;
-                timeGap = 0.6f - GameState.coins * 0.021f;
-            } else if (GameState.coins < 20) {
-                speed = -4 - (GameState.coins - 10) * 0.1f;
-                timeGap = 0.41f - (GameState.coins - 10) * 0.006f;
-            } else if (GameState.coins < 30) {
+			numberOfObjects = GameState.storyLevel/20*2+6;
+            if (GameState.storyLevel < 10) {
+                speed = -3 - GameState.storyLevel * 0.1f;
+                timeGap = 0.6f - GameState.storyLevel * 0.021f;
+            } else if (GameState.storyLevel < 20) {
+                speed = -4 - (GameState.storyLevel - 10) * 0.1f;
+                timeGap = 0.41f - (GameState.storyLevel - 10) * 0.006f;
+            } else if (GameState.storyLevel < 30) {
                 speed = -5;
                 timeGap = 0.35f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -5.5f;
                 timeGap = 0.3f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 speed = -6;
                 timeGap = 0.25f;
             } else {
                 speed = -8;
                 timeGap = 0.20f;
             }
-            if (GameState.coins < 20) {
+            if (GameState.storyLevel < 20) {
                 // For example, stage 5 at level 2 gives speed -3.9 and timeGap 0.495 - 0.04 =
                 // 0.455.
                 speed -= 0.2f * GameState.kills;

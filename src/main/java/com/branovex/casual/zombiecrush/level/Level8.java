@@ -50,18 +50,18 @@ public class Level8 extends Level {
 
 
         if (GameState.unlockLevel == 103) {
-            numberOfObjects = 10 + GameState.coins / 10 + random.nextInt(6);
-            if (GameState.coins < 5) {
+            numberOfObjects = 10 + GameState.storyLevel / 10 + random.nextInt(6);
+            if (GameState.storyLevel < 5) {
                 numberOfObjects = 7;
-            } else if (GameState.coins < 12) {
+            } else if (GameState.storyLevel < 12) {
                 numberOfObjects = 10;
-            } else if (GameState.coins < 20) {
+            } else if (GameState.storyLevel < 20) {
                 numberOfObjects = 12;
-            } else if (GameState.coins < 30) {
+            } else if (GameState.storyLevel < 30) {
                 numberOfObjects = 14;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 numberOfObjects = 16;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 numberOfObjects = 18;
             } else {
                 numberOfObjects = 20;
@@ -73,22 +73,22 @@ public class Level8 extends Level {
 
             // Example: wave 5 gives speed -3.5 and timeGap 0.7, and wave 15 gives -4.5 and 0.55.
             // From wave 60 on, the values fall back to speed 0 and timeGap 1.
-            if (GameState.coins < 10) {
-                speed = -3 - GameState.coins * 0.1f;
-                timeGap = 0.8f - 0.02f * GameState.coins;
-            } else if (GameState.coins < 20) {
-                speed = -4 - (GameState.coins - 10) * 0.1f;
-                timeGap = 0.6f - 0.01f * (GameState.coins - 10);
-            } else if (GameState.coins < 30) {
+            if (GameState.storyLevel < 10) {
+                speed = -3 - GameState.storyLevel * 0.1f;
+                timeGap = 0.8f - 0.02f * GameState.storyLevel;
+            } else if (GameState.storyLevel < 20) {
+                speed = -4 - (GameState.storyLevel - 10) * 0.1f;
+                timeGap = 0.6f - 0.01f * (GameState.storyLevel - 10);
+            } else if (GameState.storyLevel < 30) {
                 speed = -4.5f;
                 timeGap = 0.5f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -5;
                 timeGap = 0.4f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 speed = -6;
                 timeGap = 0.3f;
-            } else if (GameState.coins < 60) {
+            } else if (GameState.storyLevel < 60) {
                 speed = -7;
                 timeGap = 0.2f;
             } else {
@@ -152,7 +152,7 @@ public class Level8 extends Level {
                 if (random.nextInt(numberOfObjects) == 1)
                     type = ZombieType.values().length - 1;
             } else if (GameState.unlockLevel == 103) {
-                if (GameState.coins >= 6) {
+                if (GameState.storyLevel >= 6) {
                     if (random.nextInt(6) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();
                         numberOfSurvivors++;
@@ -170,7 +170,7 @@ public class Level8 extends Level {
                         // From wave 5, each spawn here has a 1 in 4 chance of being a survivor.
                         // The wave check applies in every mode.
                         if (type != ZombieType.SURVIVOR.ordinal()) {
-                            if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                            if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                                 type = ZombieType.SURVIVOR.ordinal();
                                 numberOfSurvivors++;
                             } else {
@@ -178,7 +178,7 @@ public class Level8 extends Level {
                             }
                         }
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 20 + random.nextFloat() * 100, spawnTime));
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
                         } else {
@@ -189,7 +189,7 @@ public class Level8 extends Level {
                         break;
                     case 3:
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 20 + random.nextFloat() * 40, spawnTime));
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
                         } else {
@@ -197,7 +197,7 @@ public class Level8 extends Level {
                         }
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 150 + random.nextFloat() * 50, spawnTime));
 
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
                         } else {
@@ -208,7 +208,7 @@ public class Level8 extends Level {
                         break;
                     case 4:
                         if (type != ZombieType.SURVIVOR.ordinal()) {
-                            if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                            if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                                 type = ZombieType.SURVIVOR.ordinal();
                                 numberOfSurvivors++;
                             } else {
@@ -216,14 +216,14 @@ public class Level8 extends Level {
                             }
                         }
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 10 + random.nextFloat() * 20, spawnTime));
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
                         } else {
                             type = random.nextInt(9);
                         }
                         spawnList.add(new ZombieSpawn(ZombieType.values()[type], sideSpeed, speed, 120 + random.nextFloat() * 10, spawnTime));
-                        if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                        if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                             type = ZombieType.SURVIVOR.ordinal();
                             numberOfSurvivors++;
                         } else {
@@ -245,7 +245,7 @@ public class Level8 extends Level {
 
                     default:
                         if (type != ZombieType.SURVIVOR.ordinal()) {
-                            if (GameState.coins >= 5 && random.nextInt(4) == 1) {
+                            if (GameState.storyLevel >= 5 && random.nextInt(4) == 1) {
                                 type = ZombieType.SURVIVOR.ordinal();
                                 numberOfSurvivors++;
                             } else {

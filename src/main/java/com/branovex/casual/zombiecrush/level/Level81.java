@@ -60,16 +60,16 @@ public class Level81 extends Level {
         if (GameState.unlockLevel == 103) {
 
             // Integer division: waves 0-29 give 12, waves 30-59 give 16, and waves 60-89 give 20.
-            numberOfObjects = 12 + GameState.coins / 30 * 4;
-            if (GameState.coins < 30) {
+            numberOfObjects = 12 + GameState.storyLevel / 30 * 4;
+            if (GameState.storyLevel < 30) {
                 speed = -5;
                 fat = -1;
                 spacing = 0.5f;
-            } else if (GameState.coins < 40) {
+            } else if (GameState.storyLevel < 40) {
                 speed = -5.5f;
                 fat = -2;
                 spacing = 0.35f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 // Waves 40-49 keep the defaults speed -6 and fat -3.5. Only the spacing changes.
                 spacing = 0.4f;
             } else {
@@ -146,7 +146,7 @@ public class Level81 extends Level {
             }
             // Checked in every mode. From wave 46 the fat zombie is placed at x 130 whichever side
             // was picked, and pairs use x 20 and 350.
-            if (GameState.coins >= 46) {
+            if (GameState.storyLevel >= 46) {
                 if (i == 0) {
                     if (fatleft)
                         spawnList.add(new ZombieSpawn(ZombieType.FAT, 0, fat, 130, 0));

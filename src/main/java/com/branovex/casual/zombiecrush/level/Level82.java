@@ -74,18 +74,18 @@ public class Level82 extends Level {
         float time = 0;
         sideSpeed = 0;
         if (GameState.unlockLevel == 103) {
-            if (GameState.coins < 15) {
+            if (GameState.storyLevel < 15) {
                 speed = -3;
 
                 gentime = 1.2f;
-            } else if (GameState.coins < 25) {
+            } else if (GameState.storyLevel < 25) {
                 speed = -4;
 
                 gentime = 0.9f;
-            } else if (GameState.coins < 35) {
+            } else if (GameState.storyLevel < 35) {
                 speed = -6;
                 gentime = 0.7f;
-            } else if (GameState.coins < 50) {
+            } else if (GameState.storyLevel < 50) {
                 speed = -7;
                 gentime = 0.3f;
             } else {

@@ -16,7 +16,7 @@ final class IncrementAndSwitchRunnable implements Runnable
     {
         // Adds exactly one coin per run, before GameScreen is constructed, so the count is already
         // raised by then.
-        GameState.coins++;
+        GameState.storyLevel++;
         System.gc();
         ZombieActivity.getGame().setScreen(new GameScreen(outer.activity));
     }

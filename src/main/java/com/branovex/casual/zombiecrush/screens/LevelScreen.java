@@ -50,10 +50,10 @@ public final class LevelScreen implements Screen {
 		starCount = GameState.stars;
 		// A level with a score counts as cleared on the map, so only a run with stars is saved.
 		GameSettings settings = GameSettings.getInstance();
-		if (starCount > 0 && score > settings.getLevelScore(GameState.coins))
-			settings.setLevelScore(GameState.coins, score);
-		if (starCount > settings.getLevelStar(GameState.coins))
-			settings.setLevelStar(GameState.coins, starCount);
+		if (starCount > 0 && score > settings.getLevelScore(GameState.storyLevel))
+			settings.setLevelScore(GameState.storyLevel, score);
+		if (starCount > settings.getLevelStar(GameState.storyLevel))
+			settings.setLevelStar(GameState.storyLevel, starCount);
 		// A passed story level offers the level-pass pack (MessageHandler, message 2).
 		if (starCount > 0)
 			activity.handler.sendEmptyMessage(2);

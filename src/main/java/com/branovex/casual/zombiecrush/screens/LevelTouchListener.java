@@ -32,7 +32,7 @@ final class LevelTouchListener extends InputListener {
 				  int pointer, int button) {
 		page.levelIcons[levelIndex].setScale(1.0f);
 
-		GameState.coins = this.levelIndex;
+		GameState.storyLevel = this.levelIndex;
 		if (GameSettings.getInstance().getLevelScore(
                 this.levelIndex) > 0
 				|| this.levelIndex == page.nextLevel) {

@@ -39,7 +39,7 @@ public final class MainMenuScreen implements Screen {
 		this.activity = activity;
 		int score = GameState.score;
 		// Only the endless modes have tables; a story level given up shows its own best.
-		int best = GameSettings.getInstance().getLevelScore(GameState.coins);
+		int best = GameSettings.getInstance().getLevelScore(GameState.storyLevel);
 		if (GameState.unlockLevel == 102) {
 			GameSettings.getInstance().addTime(score);
 			best = GameSettings.getInstance().loadTopTime();

@@ -105,7 +105,7 @@ public final class GameStage extends Stage
 		// Story mode resets lives, elapsed and bullets here; lives then counts the story waves
 		// that have been passed.
 		if (GameState.unlockLevel == 103) {
-			level = LevelFactory.getFirstStoryLevel(GameState.coins, this);
+			level = LevelFactory.getFirstStoryLevel(GameState.storyLevel, this);
 			GameState.lives = 0;
 			GameState.elapsed = 0.0F;
 			GameState.bullets = 0;
@@ -296,7 +296,7 @@ public final class GameStage extends Stage
 			GameState.lives++;
 			GameState.elapsed = 0.0F;
 			game.getHud().update();
-			level = LevelFactory.getStoryNextLevel(this, GameState.coins,
+			level = LevelFactory.getStoryNextLevel(this, GameState.storyLevel,
 					GameState.lives);
 			if (level == null) {
 				// One star for each third of the level's best score (bullets) that was reached.
@@ -304,9 +304,9 @@ public final class GameStage extends Stage
 				// With stars, coins of 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
 				// values to the main screen; without stars the panel is refreshed.
 				if (GameState.stars > 0) {
-					if (GameState.coins != 7 && GameState.coins != 14
-							&& GameState.coins != 19 && GameState.coins != 29
-							&& GameState.coins != 39 && GameState.coins != 49) {
+					if (GameState.storyLevel != 7 && GameState.storyLevel != 14
+							&& GameState.storyLevel != 19 && GameState.storyLevel != 29
+							&& GameState.storyLevel != 39 && GameState.storyLevel != 49) {
 						Gdx.app.postRunnable(new ShowMainScreenRunnable(this));
 					} else {
 						Gdx.app.postRunnable(new ShowRetryScreenRunnable(this));

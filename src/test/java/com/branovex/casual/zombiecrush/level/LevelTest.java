@@ -96,7 +96,7 @@ public class LevelTest {
 	public void restartedWaveSpawnsFromTheStartAgain() {
 		for (int mode : new int[] { 101, 103 }) {
 			GameState.unlockLevel = mode;
-			GameState.coins = 25;
+			GameState.storyLevel = 25;
 			for (int n : LevelFactory.LEVELS) {
 				Level level = LevelFactory.create(n, stage);
 				float first = firstSpawn(level);
@@ -116,11 +116,11 @@ public class LevelTest {
 	@Test
 	public void storyWavesSpawnWhatTheyCount() {
 		GameState.unlockLevel = 103;
-		GameState.coins = 0;
+		GameState.storyLevel = 0;
 		Level first = LevelFactory.create(2, stage);
 		assertEquals(3, first.spawnList.size);
 		assertEquals(3, count(first, ZombieType.ZOMBIE_1));
-		GameState.coins = 25;
+		GameState.storyLevel = 25;
 		for (int i = 0; i < 30; i++) {
 			Level level = LevelFactory.create(28, stage);
 			assertEquals(level.getNumberOfSurvivors(), count(level, ZombieType.SURVIVOR));

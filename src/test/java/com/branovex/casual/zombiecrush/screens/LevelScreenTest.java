@@ -26,7 +26,7 @@ public class LevelScreenTest {
 			host.frame();
 		}
 		GameState.unlockLevel = 103;
-		GameState.coins = 4;
+		GameState.storyLevel = 4;
 		return host;
 	}
 
@@ -70,12 +70,12 @@ public class LevelScreenTest {
 		host.tap(240, 340);
 		host.waitSeconds(1);
 		assertEquals(GameScreen.class, host.screen().getClass());
-		assertEquals(4, GameState.coins);
+		assertEquals(4, GameState.storyLevel);
 		result(host, 200, 3);
 		host.tap(370, 340);
 		host.waitSeconds(1);
 		assertEquals(GameScreen.class, host.screen().getClass());
-		assertEquals(5, GameState.coins);
+		assertEquals(5, GameState.storyLevel);
 	}
 
 	@Test

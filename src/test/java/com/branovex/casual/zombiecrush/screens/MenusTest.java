@@ -138,7 +138,7 @@ public class MenusTest {
 		assertEquals(ModeSelectScreen.class, back().getClass());
 		tap(240, 565);
 		assertEquals("GameScreen", tap(185, 645).getClass().getSimpleName());
-		assertEquals(1, GameState.coins);
+		assertEquals(1, GameState.storyLevel);
 	}
 
 	@Test

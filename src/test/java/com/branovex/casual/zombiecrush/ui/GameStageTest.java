@@ -41,7 +41,7 @@ public class GameStageTest {
 
 	GameStage stage(int mode) {
 		GameState.unlockLevel = mode;
-		GameState.coins = 0;
+		GameState.storyLevel = 0;
 		screen = new GameScreen(ZombieActivity.instance);
 		return new GameStage(screen, ZombieActivity.game.getBatch());
 	}
