@@ -524,7 +524,7 @@ public abstract class MovingActor extends Actor {
 
     /**
      * This checks reward ids 16 to 19 in order and grants at most one per call. The first
-     * unachieved id whose score threshold and unlockLevel match is marked, brain strength
+     * unachieved id whose score threshold and gameMode match is marked, brain strength
      * rises by 3, and the hero shows it.
      */
     public static void unlockNextReward() {
@@ -536,19 +536,19 @@ public abstract class MovingActor extends Actor {
             if (!GameSettings.getInstance().isAchieved(i)) {
                 switch (i) {
                     case 16:
-                        if ((GameState.score >= 2000) && (GameState.unlockLevel == 101))
+                        if ((GameState.score >= 2000) && (GameState.gameMode == 101))
                             find = true;
                         break;
                     case 17:
-                        if ((GameState.score >= 20000) && (GameState.unlockLevel == 101))
+                        if ((GameState.score >= 20000) && (GameState.gameMode == 101))
                             find = true;
                         break;
                     case 18:
-                        if ((GameState.score >= 3000) && (GameState.unlockLevel == 102))
+                        if ((GameState.score >= 3000) && (GameState.gameMode == 102))
                             find = true;
                         break;
                     case 19:
-                        if ((GameState.score >= 9000) && (GameState.unlockLevel == 102))
+                        if ((GameState.score >= 9000) && (GameState.gameMode == 102))
                             find = true;
                         break;
                     default:

@@ -189,9 +189,9 @@ public final class ZombieActor extends MovingActor {
 			
 			unlockNextReward();
 			
-			// Clocks drop only at unlock level 102, with a 1 in 50 chance; brains only at 101, 1
-			// in 200. The && keeps random2 from being drawn at other levels.
-			if(GameState.unlockLevel==102) {
+			// Clocks drop only in game mode 102, with a 1 in 50 chance; brains only at 101, 1
+			// in 200. The && keeps random2 from being drawn in other modes.
+			if(GameState.gameMode==102) {
 				// a clock may drop from the crushed zombie
 				if(random2.nextInt(50)==0) {
 					clockImage = new Image(GameAssets.texture1Atlas.findRegion("clock"));
@@ -218,7 +218,7 @@ public final class ZombieActor extends MovingActor {
 			
 					clockImage.addAction(seq);
 				}
-			} else if(GameState.unlockLevel==101&&random2.nextInt(200)==0){
+			} else if(GameState.gameMode==101&&random2.nextInt(200)==0){
 				// a brain may drop from the crushed zombie
 				bonusItem = new ZombieHolderActor(GameAssets.brainSprite, this.getX(), this.getY());
 				bonusItem.setPosition(this.getX(),this.getY());

@@ -38,7 +38,7 @@ public class Level10 extends Level {
 
 		int objSelect = random.nextInt(10);
 		float timeGap;
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 
 			if (GameState.storyLevel < 10) {
 				speed = -3 - GameState.storyLevel * 0.1f;
@@ -80,7 +80,7 @@ public class Level10 extends Level {
 			else
 				numberOfObjects = 8;
 
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				if (GameState.kills < 5) {
 					speed = -3;
 					timeGap = 0.6f;
@@ -129,10 +129,10 @@ public class Level10 extends Level {
 		int difference = 50;
 		for (int i = 0; i < numberOfObjects; i++) {
 			type = random.nextInt(9);
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				if (random.nextInt(numberOfObjects) == 1)
 					type = ZombieType.values().length - 1;
-			} else if (GameState.unlockLevel == 103) {
+			} else if (GameState.gameMode == 103) {
 				if (random.nextInt(numberOfObjects) == 1) {
 					type = ZombieType.values().length - 1;
 					numberOfSurvivors++;

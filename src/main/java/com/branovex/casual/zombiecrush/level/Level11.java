@@ -46,7 +46,7 @@ public class Level11 extends Level {
 		float timeGap;
 		float speed;
 
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			if (GameState.storyLevel < 10) {
 				speed = -3 - GameState.storyLevel * 0.1f;
 				timeGap = 0.6f - GameState.storyLevel * 0.021f;
@@ -74,7 +74,7 @@ public class Level11 extends Level {
 
 			if (timeGap < 0.08f)
 				timeGap = 0.08f;
-		} else if (GameState.unlockLevel == 101) {
+		} else if (GameState.gameMode == 101) {
 			if (GameState.kills < 20) {
 				speed = -3.2f;
 				timeGap = 0.5f;
@@ -116,7 +116,7 @@ public class Level11 extends Level {
 		int types[] = new int[numberOfObjects];
 
 		for (int i = 0; i < types.length; i++) {
-			if (GameState.unlockLevel == 103) {
+			if (GameState.gameMode == 103) {
 				types[i] = type;
 				if (GameState.storyLevel >= 6) {
 					if (random.nextInt(types.length) == 1) {
@@ -125,7 +125,7 @@ public class Level11 extends Level {
 					} else
 						types[i] = type;
 				}
-			} else if (GameState.unlockLevel == 101) {
+			} else if (GameState.gameMode == 101) {
 				if (random.nextInt(types.length) == 1) {
 					types[i] = numberOfTypes - 1;
 				} else {

@@ -70,7 +70,7 @@ public class Level12 extends Level {
 
         {
 
-            if(GameState.unlockLevel==103)
+            if(GameState.gameMode==103)
             {
                 // 20, 24 or 28, all multiples of four, so every zombie is placed.
                 numberOfObjects=20+random.nextInt(3)*4;
@@ -114,7 +114,7 @@ public class Level12 extends Level {
                     timeGap=0.08f;
 
             }
-            else if(GameState.unlockLevel==101)
+            else if(GameState.gameMode==101)
             {
                 if(GameState.kills<20)
                 {
@@ -196,7 +196,7 @@ public class Level12 extends Level {
             int types[]=new int[4];
             for(int j=0;j<4;j++)
             {
-                if(GameState.unlockLevel==103)
+                if(GameState.gameMode==103)
                 {
                     // At level 103, roughly one zombie in four takes the last ZombieType instead.
                     if(random.nextInt(4)==1)

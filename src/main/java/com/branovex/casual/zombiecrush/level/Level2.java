@@ -46,7 +46,7 @@ public class Level2 extends Level {
         float timeGap=1.5f;
         float speed=-3.0f;
 
-        if(GameState.unlockLevel==101)
+        if(GameState.gameMode==101)
         {
             // Four to seven zombies.
             numberOfObjects=4+random.nextInt(4);
@@ -88,7 +88,7 @@ public class Level2 extends Level {
 
 
         }
-        else if(GameState.unlockLevel==102)
+        else if(GameState.gameMode==102)
         {
             numberOfObjects=4+random.nextInt(4);
 
@@ -117,7 +117,7 @@ public class Level2 extends Level {
                 timeGap=0.08f;
             }
         }
-        else if(GameState.unlockLevel==103)
+        else if(GameState.gameMode==103)
         {
             // 3 plus one per 10 coins, capped at 7. For example, 25 coins gives 5. The cap keeps x
             // within 30..330.
@@ -187,7 +187,7 @@ public class Level2 extends Level {
             for(int i=0;i<numberOfObjects;i++)
             {
                 int type=firstType+random.nextInt(3);
-                if(GameState.unlockLevel==101)
+                if(GameState.gameMode==101)
                 {
                     if(random.nextInt(numberOfObjects)==1)
                     {
@@ -195,7 +195,7 @@ public class Level2 extends Level {
                     }
 
                 }
-                else if(GameState.unlockLevel==103)
+                else if(GameState.gameMode==103)
                 {
                     if(GameState.storyLevel<ZombieType.values().length-2)
                     {

@@ -56,7 +56,7 @@ public class Level21 extends Level {
 
 
 
-        if(GameState.unlockLevel==103)
+        if(GameState.gameMode==103)
         {
             if(GameState.storyLevel<10)
             {
@@ -131,7 +131,7 @@ public class Level21 extends Level {
             if(timeGap<0.08f)
                 timeGap=0.08f;
 
-        }else if(GameState.unlockLevel==101)
+        }else if(GameState.gameMode==101)
         {
             if(GameState.kills<10)
             {
@@ -239,14 +239,14 @@ public class Level21 extends Level {
                 rz=random.nextInt(10);
                 int n=rz;
 
-                if(GameState.unlockLevel==101)
+                if(GameState.gameMode==101)
                 {
                     if(random.nextInt(numberOfObjects)==1)
                     {
                         n=ZombieType.values().length-1;
                     }
                 }
-                else if(GameState.unlockLevel==103)
+                else if(GameState.gameMode==103)
                 {
                     if(random.nextInt(numberOfObjects)==1)
                     {
@@ -272,14 +272,14 @@ public class Level21 extends Level {
                 rz=random.nextInt(10);
                 int n=rz;
 
-                if(GameState.unlockLevel==101)
+                if(GameState.gameMode==101)
                 {
                     if(random.nextInt(numberOfObjects)==1)
                     {
                         n=ZombieType.values().length-1;
                     }
                 }
-                else if(GameState.unlockLevel==103)
+                else if(GameState.gameMode==103)
                 {
                     if(random.nextInt(numberOfObjects)==1)
                     {

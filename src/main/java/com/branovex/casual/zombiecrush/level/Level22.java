@@ -46,7 +46,7 @@ public class Level22 extends Level {
 		int spawnType;
 		// As coins grow, speed falls and timeGap shrinks. At 25 coins: speed = -4 - 0.1*5 =
 		// -4.5 and timeGap = 0.5 - 0.05 = 0.45.
-		if(GameState.unlockLevel==103){
+		if(GameState.gameMode==103){
 			if (GameState.storyLevel < 10) {
 				speed = -3f - 0.25f*GameState.storyLevel;
 				timeGap = 0.6f - 0.01f*GameState.storyLevel;
@@ -73,7 +73,7 @@ public class Level22 extends Level {
 				timeGap = 0.08f;
 			}
 			
-		} else if (GameState.unlockLevel == 101) {
+		} else if (GameState.gameMode == 101) {
 			if (GameState.kills < 6) {
 				speed = -4.2f;
 				timeGap = 0.35f;
@@ -131,11 +131,11 @@ public class Level22 extends Level {
 			spawnType = type;
 			// About one spawn in nine becomes the last ZombieType. Only mode 103 also counts it in
 			// numberOfSurvivors.
-			if(GameState.unlockLevel==101){
+			if(GameState.gameMode==101){
 				if(random.nextInt(numberOfObjects)==2){
 					spawnType = ZombieType.values().length-1;
 				}
-			} else if(GameState.unlockLevel==103){
+			} else if(GameState.gameMode==103){
 				if(random.nextInt(numberOfObjects)==2){
 					numberOfSurvivors ++;
 					spawnType = ZombieType.values().length-1;

@@ -44,7 +44,7 @@ public class Level23 extends Level {
         int typeRange = 10;
         numberOfObjects = 21;
         float speed, secondSpeed, secondGap;
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             // At 5 coins: speed -3.5, timeGap 0.7, secondSpeed -5.5, secondGap 0.45,
             // secondTime 2.72.
             if (GameState.storyLevel < 10) {
@@ -102,7 +102,7 @@ public class Level23 extends Level {
                 timeGap = 0.08f;
             }
 
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
             if (GameState.kills < 10) {
                 speed = -3f;
                 timeGap = 0.8f;
@@ -169,13 +169,13 @@ public class Level23 extends Level {
             // Each loop runs numberOfObjects / 3 times, so 21 gives 7 pairs and 7 singles. Every
             // count set here is a multiple of three, so no spawn is dropped.
             type = random.nextInt(typeRange);
-            if(GameState.unlockLevel==101){
+            if(GameState.gameMode==101){
                 // About one roll in numberOfObjects becomes the last ZombieType. Only mode 103
                 // counts it in numberOfSurvivors.
                 if(random.nextInt(numberOfObjects)==1){
                     type = ZombieType.values().length-1;
                 }
-            } else if(GameState.unlockLevel==103){
+            } else if(GameState.gameMode==103){
                 if(random.nextInt(numberOfObjects)==1){
                     type = ZombieType.values().length-1;
                     numberOfSurvivors ++;
@@ -194,11 +194,11 @@ public class Level23 extends Level {
         // single zombies in the middle
         for (int i = 0; i < numberOfObjects / 3; i++) {
             type = random.nextInt(typeRange);
-            if(GameState.unlockLevel==101){
+            if(GameState.gameMode==101){
                 if(random.nextInt(numberOfObjects)==1){
                     type = ZombieType.values().length-1;
                 }
-            } else if(GameState.unlockLevel==103){
+            } else if(GameState.gameMode==103){
                 if(random.nextInt(numberOfObjects)==1){
                     type = ZombieType.values().length-1;
                     numberOfSurvivors ++;

@@ -43,7 +43,7 @@ public class Level24 extends Level {
         numberOfObjects = 9;
         int spawnType;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             // At 15 coins: 8 objects, speed = -4 - 0.75 = -4.75, timeGap = 0.45 - 0.05 =
             // 0.40.
             if (GameState.storyLevel < 10) {
@@ -75,7 +75,7 @@ public class Level24 extends Level {
             if (timeGap < 0.08f) {
                 timeGap = 0.08f;
             }
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
             if (GameState.kills < 6) {
                 speed = -4.2f;
                 timeGap = 0.35f;
@@ -137,11 +137,11 @@ public class Level24 extends Level {
             spawnType = type;
             // About one spawn in numberOfObjects becomes the last ZombieType. Only mode 103 counts
             // it in numberOfSurvivors.
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (random.nextInt(numberOfObjects) == 2) {
                     spawnType = ZombieType.values().length - 1;
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 if (random.nextInt(numberOfObjects) == 2) {
                     numberOfSurvivors++;
                     spawnType = ZombieType.values().length - 1;

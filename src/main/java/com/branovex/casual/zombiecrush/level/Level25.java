@@ -43,7 +43,7 @@ public class Level25 extends Level {
 		int typeRange = 10;
 		numberOfObjects = 21;
 		float speed, secondSpeed, secondGap;
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			if (GameState.storyLevel < 10) {
 				speed = -3f - 0.1f * GameState.storyLevel;
 				timeGap = 0.8f - 0.02f * GameState.storyLevel;
@@ -91,7 +91,7 @@ public class Level25 extends Level {
 			if (timeGap < 0.08f) {
 				timeGap = 0.08f;
 			}
-		} else if (GameState.unlockLevel == 101) {
+		} else if (GameState.gameMode == 101) {
 			if (GameState.kills < 10) {
 				speed = -3f;
 				timeGap = 0.8f;
@@ -155,13 +155,13 @@ public class Level25 extends Level {
 		// pairs at the left and right edges
 		for (int i = 0; i < numberOfObjects / 3; i++) {
 			type = random.nextInt(typeRange);
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				// About one roll in numberOfObjects becomes the last ZombieType. Only mode 103
 				// counts it in numberOfSurvivors.
 				if (random.nextInt(numberOfObjects) == 1) {
 					type = ZombieType.values().length - 1;
 				}
-			} else if (GameState.unlockLevel == 103) {
+			} else if (GameState.gameMode == 103) {
 				if (random.nextInt(numberOfObjects) == 1) {
 					type = ZombieType.values().length - 1;
 					numberOfSurvivors++;
@@ -178,11 +178,11 @@ public class Level25 extends Level {
 		// single zombies in the middle
 		for (int i = 0; i < numberOfObjects / 3; i++) {
 			type = random.nextInt(typeRange);
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				if (random.nextInt(numberOfObjects) == 1) {
 					type = ZombieType.values().length - 1;
 				}
-			} else if (GameState.unlockLevel == 103) {
+			} else if (GameState.gameMode == 103) {
 				if (random.nextInt(numberOfObjects) == 1) {
 					type = ZombieType.values().length - 1;
 					numberOfSurvivors++;

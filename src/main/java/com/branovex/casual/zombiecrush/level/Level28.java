@@ -52,7 +52,7 @@ public class Level28 extends Level{
         // This is the row count for every unlockLevel except 103, which recomputes it below.
         numberOfObjects = 16;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             // The division is integer: 25 coins gives 6 + 2 = 8 rows.
             numberOfObjects = 6 + GameState.storyLevel / 10;
             if (numberOfObjects > 10)
@@ -87,7 +87,7 @@ public class Level28 extends Level{
                 speed = 0.0f;
                 zombieSpawnEvery = 1.0f;
             }
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
             if (GameState.kills < 10) {
                 speed = -3.0f;
                 zombieSpawnEvery = 0.8f;
@@ -137,12 +137,12 @@ public class Level28 extends Level{
             // special types below are chosen by name instead.
             int type = random.nextInt(9);
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 // Each row has a 1 in numberOfObjects chance of using the last ZombieType.
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 switch (random.nextInt(10)) {
                 case 0:
                     type = ZombieType.SURVIVOR.ordinal();

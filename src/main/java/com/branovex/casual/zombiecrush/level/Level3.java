@@ -47,7 +47,7 @@ public class Level3 extends Level{
 
         numberOfObjects = 16;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             // The division happens before the multiply: 25 coins gives 6 + 2*2 = 10. The cap of 16
             // is reached at 50 coins.
             numberOfObjects = 6 + GameState.storyLevel / 10 * 2;
@@ -97,7 +97,7 @@ public class Level3 extends Level{
                 secondGap = 2.0f;
                 timeGap = 1.0f;
             }
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
             if (GameState.kills < 10) {
                 speed = -3.0f;
                 // secondTime is when the first right-stream spawn appears. Higher kill tiers
@@ -166,11 +166,11 @@ public class Level3 extends Level{
         for (int i = 0; i < numberOfObjects - numberOfObjects / 2; i++) {
             int type = random.nextInt(9);
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 // Up to 6 coins the first type roll is kept. Above that, one spawn in ten is a
                 // SURVIVOR and the rest are re-rolled.
                 if (GameState.storyLevel > 6) {
@@ -190,11 +190,11 @@ public class Level3 extends Level{
         for (int i = 0; i < numberOfObjects / 2; i++) {
             int type = random.nextInt(9);
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 if (GameState.storyLevel > 6) {
                     if (random.nextInt(10) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();

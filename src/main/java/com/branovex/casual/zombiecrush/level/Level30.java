@@ -57,7 +57,7 @@ public class Level30 extends Level{
         // are 20 or more it becomes 11 to 15, and every other level uses 40.
         numberOfObjects = 1 + random.nextInt(5) + GameState.storyLevel / 2;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             if (GameState.storyLevel < 10) {
                 speed = -3.2f - (GameState.storyLevel * 0.3f);
                 timeGap = 0.8f - GameState.storyLevel * 0.02f;
@@ -91,7 +91,7 @@ public class Level30 extends Level{
             for (int i = 0; i < numberOfSurvivors; i++)
                 survivorIndexes[i] = (i + 1) * 5 + random.nextInt(5);
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (GameState.kills < 20) {
                     timeGap = 0.8f;
                 } else if (GameState.kills < 40) {
@@ -134,7 +134,7 @@ public class Level30 extends Level{
             else
                 type = secondType;
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 // The spawns at the planned survivorIndexes take the last type.
                 for (int j = 0; j < numberOfSurvivors; j++) {
 
@@ -143,7 +143,7 @@ public class Level30 extends Level{
                         break;
                     }
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 // numberOfSurvivors is not set on this path, so when it is 0 this loop never runs.
                 for (int j = 0; j < numberOfSurvivors; j++) {
                     if (random.nextInt(10) == 1) {

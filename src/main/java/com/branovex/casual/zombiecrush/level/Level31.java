@@ -13,7 +13,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 import java.util.ArrayList;
 
 /**
- * Spawns rows of five zombies in fixed lanes. Difficulty follows GameState.unlockLevel: mode 103
+ * Spawns rows of five zombies in fixed lanes. Difficulty follows GameState.gameMode: mode 103
  * scales by coins, 101 and the rest by kills.
  */
 public class Level31 extends Level {
@@ -60,7 +60,7 @@ public class Level31 extends Level {
 		int secondType = random.nextInt(10);
 		random.nextFloat();
 		
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			// Every branch below except coins < 10 replaces these, so fewer than 10 coins gives 2
 			// survivors and 20 objects.
 			numberOfSurvivors = (GameState.storyLevel/20)*2+2;
@@ -109,7 +109,7 @@ public class Level31 extends Level {
 			  for(int x = 0; x < numberOfSurvivors; x++){
 				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				if (GameState.kills < 20) {
 					speed = -3.2f;
 					timeGap = .8f;
@@ -156,7 +156,7 @@ public class Level31 extends Level {
 					zomb = secondType;
 				}
 			
-			if(GameState.unlockLevel == 101){
+			if(GameState.gameMode == 101){
 				  for(int n = 0; n < numberOfSurvivors; n++ ){
 					  if(x == survivorIndexes[n]){
 						  // The last ZombieType value marks a survivor at the chosen indexes.
@@ -164,7 +164,7 @@ public class Level31 extends Level {
 						  break;
 					  }
 				  }
-				}else  if(GameState.unlockLevel == 103){
+				}else  if(GameState.gameMode == 103){
 					for(int n = 0; n < numberOfSurvivors; n++ ){
 						Log.w("storylevel---------", "survivalIndexs["+n+"]  "+survivorIndexes[n]+" i:"+x ); 
 						  if(x == survivorIndexes[n]){

@@ -55,14 +55,14 @@ public class Level32 extends Level {
 		int secondType = random.nextInt(10);
 		random.nextFloat();
 		
-		if (GameState.unlockLevel != 103) {
+		if (GameState.gameMode != 103) {
 			  // Sized from numberOfSurvivors as it stands when this runs; the spawn loop below
 			  // never reads these indexes.
 			  survivorIndexes = new int[numberOfSurvivors];
 			  for(int x = 0; x < numberOfSurvivors; x++){
 				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				if (GameState.kills < 20) {
 					speed = -3.2f;
 					timeGap = .8f;
@@ -158,7 +158,7 @@ public class Level32 extends Level {
 					zomb = secondType;
 				}
 			
-			if(GameState.unlockLevel == 101){
+			if(GameState.gameMode == 101){
 				 for(int n = 0; n < numberOfSurvivors; n++ ){
 					  // Up to numberOfSurvivors tries at 1 in 10 each. Every hit raises
 					  // numberOfSurvivors, so later spawns get more tries.
@@ -168,7 +168,7 @@ public class Level32 extends Level {
 						  break;
 					  }
 				  }
-			}else  if(GameState.unlockLevel == 103){
+			}else  if(GameState.gameMode == 103){
 				for(int n = 0; n < numberOfSurvivors; n++ ){
 					
 					  if(random.nextInt(10) == 1){

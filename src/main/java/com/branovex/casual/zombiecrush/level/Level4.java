@@ -47,7 +47,7 @@ public class Level4 extends Level {
 	
 		float speed = -3.0f;
 		float timeGap = .6f;
-		if(GameState.unlockLevel == 103){
+		if(GameState.gameMode == 103){
 			
 			   if (GameState.storyLevel < 10) {
 				speed = -3.0f - (GameState.storyLevel * 0.1f);
@@ -107,7 +107,7 @@ public class Level4 extends Level {
 		if(countRoll < 2) numberOfObjects = 2; else if(countRoll < 5) numberOfObjects = 4; 
 		else if(countRoll < 8)numberOfObjects = 6;
 		else numberOfObjects = 8;
-		if (GameState.unlockLevel == 101) {
+		if (GameState.gameMode == 101) {
 			if (GameState.kills < 5) {
 				speed = -3.0f;
 				timeGap = .6f;
@@ -153,13 +153,13 @@ public class Level4 extends Level {
 		boolean nextBoolean = random.nextBoolean();
 		for (int x = 0; x < numberOfObjects; x++) {
 			int zomb = random.nextInt(9);
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				// numberOfObjects is at least 2 on this path, so the bound is positive; on average
 				// about one survivor per wave.
 				if (random.nextInt(numberOfObjects) == 1) {
 					zomb = ZombieType.values().length-1;
 				}
-			}else if (GameState.unlockLevel == 103) {
+			}else if (GameState.gameMode == 103) {
 				// Survivors appear only above 6 coins, at 1 in 10, and each one is added to
 				// numberOfSurvivors.
 				if(GameState.storyLevel > 6){

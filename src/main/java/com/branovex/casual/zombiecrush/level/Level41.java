@@ -74,7 +74,7 @@ public class Level41 extends Level {
 		gentime = .1f;
 		float timeGap;
 		
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			
 			if (GameState.storyLevel < 10) {
 				numberOfObjects = 4;
@@ -111,7 +111,7 @@ public class Level41 extends Level {
 			if (timeGap < .08f) {
 				timeGap = .08f;
 			}
-		} else if (GameState.unlockLevel == 101) {
+		} else if (GameState.gameMode == 101) {
 			// Below 4 kills speed keeps its starting -3.0.
 			if (GameState.kills < 4) {
 				timeGap = .7f;

@@ -66,7 +66,7 @@ public class Level42 extends Level{
 			spawnedActors = new ArrayList<>();
 			gentime = .1f;
 			float timeGap = 0;
-			if (GameState.unlockLevel == 103){
+			if (GameState.gameMode == 103){
 				if (GameState.storyLevel < 10){
 					numberOfObjects = 3;
 					speedy = -3 - .1f * GameState.storyLevel;
@@ -101,7 +101,7 @@ public class Level42 extends Level{
 				if (timeGap < .08f)
 					timeGap = .08f;
 			}
-			else if (GameState.unlockLevel == 101){
+			else if (GameState.gameMode == 101){
 					if (GameState.kills < 15){
 						speedy = -3; timeGap = .7f; }
 					else if (GameState.kills < 30){

@@ -59,7 +59,7 @@ public class Level44 extends Level{
 			spawnedActors = new ArrayList<>();
 			gentime = .1f;
 			float timeGap = 0;
-			if (GameState.unlockLevel == 103){
+			if (GameState.gameMode == 103){
 				// With 15 coins this gives 3 to 9 actors; from 20 coins on the bands below set a
 				// fixed count.
 				numberOfObjects = 3 + random.nextInt(6 + GameState.storyLevel/10);
@@ -105,7 +105,7 @@ public class Level44 extends Level{
 				if (timeGap < .08f)
 					timeGap = .08f;
 			}
-			else if (GameState.unlockLevel == 101){
+			else if (GameState.gameMode == 101){
 					if (GameState.kills < 15){
 						speedy = -3; timeGap = .7f; }
 					else if (GameState.kills < 30){
@@ -153,7 +153,7 @@ public class Level44 extends Level{
 	        	
 	    		int ran;
 	    		// Outside unlockLevel 103 every actor is a DOG.
-	    		if (GameState.unlockLevel != 103){
+	    		if (GameState.gameMode != 103){
 	    			ran = ZombieType.DOG.ordinal();
 	    		}
 	    		else{

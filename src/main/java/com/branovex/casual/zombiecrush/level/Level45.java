@@ -59,7 +59,7 @@ public class Level45 extends Level{
 			spawnList = new Array<ZombieSpawn>(); 
 			spawnedActors = new ArrayList<>();
 			gentime = .1f;
-			if (GameState.unlockLevel == 103){
+			if (GameState.gameMode == 103){
 				// With 25 coins this gives 6 to 16 actors; at 50 coins or more the count is fixed
 				// at 5.
 				numberOfObjects = 6+random.nextInt(5 + ((GameState.storyLevel/10)*3));
@@ -91,7 +91,7 @@ public class Level45 extends Level{
 				if (timeGap < .08f)
 					timeGap = .08f;
 			}
-			else if (GameState.unlockLevel == 101){
+			else if (GameState.gameMode == 101){
 					if (GameState.kills < 15){
 						speedy = -3; timeGap = .7f; }
 					else if (GameState.kills < 30){
@@ -138,7 +138,7 @@ public class Level45 extends Level{
 	        		x = (i * 150+25);
 	        	
 	        	int ran;
-	    		if (GameState.unlockLevel != 103){
+	    		if (GameState.gameMode != 103){
 	    			ran = ZombieType.DOG.ordinal();
 	    		}
 	    		else{

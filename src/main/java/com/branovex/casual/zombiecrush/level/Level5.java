@@ -39,7 +39,7 @@ public class Level5 extends Level{
 			float timeGap = 0;
 			gentime = 0;
 			float speedy = -3;
-			if (GameState.unlockLevel == 103){
+			if (GameState.gameMode == 103){
 				if (GameState.storyLevel < 10){
 					numberOfObjects = 6;
 					speedy = -3 - .1f * GameState.storyLevel;
@@ -81,7 +81,7 @@ public class Level5 extends Level{
 				if (timeGap < .08f)
 					timeGap = .08f;
 			}else
-			if (GameState.unlockLevel == 101){
+			if (GameState.gameMode == 101){
 					if (GameState.kills < 5){
 						speedy = -3; timeGap = .7f;}
 					else if (GameState.kills < 10){
@@ -116,14 +116,14 @@ public class Level5 extends Level{
 		        	float vx = 0;
 		        	// A random ordinal from 0 to 8, possibly replaced by SURVIVOR below.
 		        	int ran = random.nextInt(9);
-		        	if (GameState.unlockLevel == 101){
+		        	if (GameState.gameMode == 101){
 						// Under 101 a survivor may appear but is not counted in numberOfSurvivors;
 						// under 103 only above 4 coins, and then counted.
 						if (random.nextInt(numberOfObjects)==1){
 							ran = ZombieType.SURVIVOR.ordinal();
 						}
 		        	}
-					else if (GameState.unlockLevel == 103){
+					else if (GameState.gameMode == 103){
 						if (GameState.storyLevel > 4){
 							if (random.nextInt(numberOfObjects)==1){
 								ran = ZombieType.SURVIVOR.ordinal();

@@ -79,7 +79,7 @@ public class Level51 extends Level {
         float speed;
         numberOfObjects = 16;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
 
             numberOfObjects = GameState.storyLevel / 20 * 4 + 6;
             numberOfObjects = 6;
@@ -127,7 +127,7 @@ public class Level51 extends Level {
                 secondSpeed = 0;
                 secondGap = 2.0f;
             }
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
             if (GameState.kills < 10) {
                 speed = -3;
                 timeGap = 0.8f;
@@ -192,7 +192,7 @@ public class Level51 extends Level {
             // nextInt(9) yields ordinals 0 to 8, so ZombieType needs at least nine constants.
             type = random.nextInt(9);
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 // This gives a 1 in numberOfObjects chance of the last ZombieType constant.
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
@@ -200,7 +200,7 @@ public class Level51 extends Level {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 // In mode 103 the last actor of this first group is always a digger.
                 if (i == numberOfObjects - numberOfObjects / 2 - 1) {
                     type = ZombieType.DIGGER.ordinal();
@@ -212,7 +212,7 @@ public class Level51 extends Level {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;
                 }
-            } else if (GameState.unlockLevel == 102) {
+            } else if (GameState.gameMode == 102) {
                 if (random.nextInt(10) == 2) {
                     type = ZombieType.DIGGER.ordinal();
                     numberOfDigger++;
@@ -234,11 +234,11 @@ public class Level51 extends Level {
         for (int i = 0; i < numberOfObjects / 2; i++) {
             type = random.nextInt(9);
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 // This uses the same index test as the first loop. With an even count such as 6 it
                 // is 2, this loop's last index too. With an odd count it lies past the loop and
                 // never matches.

@@ -48,7 +48,7 @@ public class Level6 extends Level {
 
         numberOfObjects = 7;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             if (GameState.storyLevel < 10) {
                 speed = -3 - 0.1f * GameState.storyLevel;
                 timeGap = 0.6f - GameState.storyLevel * 0.021f;
@@ -79,7 +79,7 @@ public class Level6 extends Level {
             }
             // The negated test also clamps a NaN to the 0.08 floor.
             if (!(timeGap >= 0.08f)) timeGap = 0.08f;
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
 
             if (GameState.kills < 6) {
                 speed = -4.2f;
@@ -143,7 +143,7 @@ public class Level6 extends Level {
                 type = typeCount - 1;
             }
 
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (i == 2) {
                     if (flip) {
                         type = typeCount - 1;
@@ -158,7 +158,7 @@ public class Level6 extends Level {
                         type = rolledType;
                     }
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
 
                 if (GameState.storyLevel < 4) {
                     // stage must be at least 1 here, since nextInt(0) throws. Stage 1 always

@@ -52,7 +52,7 @@ public class Level61 extends Level {
         float speed;
         numberOfObjects = 16;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             // Stage 0 to 9 gives 6 and stage 40 gives 10. Stage 50 gives 11, which the next line
             // turns into 16.
             numberOfObjects = GameState.storyLevel / 10 + 6;
@@ -81,7 +81,7 @@ public class Level61 extends Level {
                 timeGap = 1.0f;
             }
 
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
 
             if (GameState.kills < 10) {
                 speed = -3;
@@ -125,13 +125,13 @@ public class Level61 extends Level {
 
         for (int i = 0; i < numberOfObjects; i++) {
             int type = random.nextInt(9);
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (random.nextInt(numberOfObjects) == 1) {
                     type = ZombieType.values().length - 1;
                 } else if (random.nextInt(4) == 0) {
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
                 }
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 // In mode 103 the first actor is always a teleport zombie, either by the draw or
                 // by the index test.
                 if (random.nextInt(3) == 0) {
@@ -139,7 +139,7 @@ public class Level61 extends Level {
                 } else if (i == 0) {
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
                 }
-            } else if (GameState.unlockLevel == 102) {
+            } else if (GameState.gameMode == 102) {
                 if (random.nextInt(4) == 0) {
                     type = ZombieType.TELEPORT_ZOMBIE.ordinal();
                 }

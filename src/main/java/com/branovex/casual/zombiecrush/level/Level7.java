@@ -36,7 +36,7 @@ public class Level7 extends Level {
         float speed = -3;
         float timeGap = 0.6f;
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
 			// Stage 0 to 19 gives 6, 20 to 39 gives 8 and 40 to 59 gives 10. Other modes keep the
 			// count already held.
 			numberOfObjects = GameState.storyLevel/20*2+6;

@@ -49,7 +49,7 @@ public class Level8 extends Level {
 
 
 
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             numberOfObjects = 10 + GameState.storyLevel / 10 + random.nextInt(6);
             if (GameState.storyLevel < 5) {
                 numberOfObjects = 7;
@@ -96,7 +96,7 @@ public class Level8 extends Level {
                 timeGap = 1;
 
             }
-        } else if (GameState.unlockLevel == 101) {
+        } else if (GameState.gameMode == 101) {
             if (GameState.kills < 10) {
                 speed = -3;
                 timeGap = 0.8f;
@@ -148,10 +148,10 @@ public class Level8 extends Level {
             // teleport branch and the first spawn of case 3. The other branches draw a new type
             // before adding, unless this one is a survivor.
             type = random.nextInt(9);
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (random.nextInt(numberOfObjects) == 1)
                     type = ZombieType.values().length - 1;
-            } else if (GameState.unlockLevel == 103) {
+            } else if (GameState.gameMode == 103) {
                 if (GameState.storyLevel >= 6) {
                     if (random.nextInt(6) == 1) {
                         type = ZombieType.SURVIVOR.ordinal();

@@ -57,7 +57,7 @@ public class Level81 extends Level {
         // Spawn times restart at 0.1 on each generation.
         gentime = 0.1f;
         float fat = -3.5f;
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
 
             // Integer division: waves 0-29 give 12, waves 30-59 give 16, and waves 60-89 give 20.
             numberOfObjects = 12 + GameState.storyLevel / 30 * 4;
@@ -78,7 +78,7 @@ public class Level81 extends Level {
                 spacing = 0.2f;
             }
         } else {
-            if (GameState.unlockLevel == 101) {
+            if (GameState.gameMode == 101) {
                 if (GameState.kills < 4) {
                     speed = -3;
                     fat = -0.7f;
@@ -125,7 +125,7 @@ public class Level81 extends Level {
         // total is 2n-1, for example 23 for n = 12.
         for (i = 0; i < numberOfObjects; i++) {
 
-            if (GameState.unlockLevel == 103) {
+            if (GameState.gameMode == 103) {
                 // A 1 in numberOfObjects chance of the last ZombieType. In mode 103 it is counted
                 // in numberOfSurvivors.
                 if (random.nextInt(numberOfObjects) == 1) {
@@ -134,7 +134,7 @@ public class Level81 extends Level {
                 } else
                     type = random.nextInt(9);
             } else {
-                if (GameState.unlockLevel == 101) {
+                if (GameState.gameMode == 101) {
                     if (random.nextInt(numberOfObjects) == 1) {
                         type = ZombieType.values().length - 1;
 

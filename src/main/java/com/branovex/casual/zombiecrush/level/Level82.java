@@ -73,7 +73,7 @@ public class Level82 extends Level {
         this.gentime = 0.1f;
         float time = 0;
         sideSpeed = 0;
-        if (GameState.unlockLevel == 103) {
+        if (GameState.gameMode == 103) {
             if (GameState.storyLevel < 15) {
                 speed = -3;
 

@@ -33,7 +33,7 @@ public final class GameState {
 			22000, 27000, 35000, 45000, 57000, 70000, 99000, 150000, 250000,
 			500000, 1000000, 1234567, 2345678, 3456789, 12345678, 123456789,
 			1234567890 };
-	public static int unlockLevel = 103;
+	public static int gameMode = 103;
 
 	/**
 	 * Clears only per-run counters; lives, storyLevel, combo, speed, ready and the lifetime totals keep

@@ -16,7 +16,7 @@ final class ContinueRunnable implements Runnable
     {
         // Only an unlockLevel of exactly 103 leads to the story map. Any other value, higher or lower,
         // leads to the mode screen.
-        if(GameState.unlockLevel == 103)
+        if(GameState.gameMode == 103)
             ZombieActivity.getGame().setScreen(new MapScreen(outer.activity));
         else
             ZombieActivity.getGame().setScreen(new ModeSelectScreen(outer.activity));

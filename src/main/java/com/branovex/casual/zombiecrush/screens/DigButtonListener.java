@@ -39,7 +39,7 @@ final class DigButtonListener extends InputListener {
 			return;
 		} else {
 			// GameStage treats 101 as level 0 of the wave mode that shows a numbered level banner.
-			GameState.unlockLevel = 101;
+			GameState.gameMode = 101;
 			ModeSelectScreen.startGame(owner, 1);			
 		}
 	}

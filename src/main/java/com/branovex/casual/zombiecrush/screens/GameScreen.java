@@ -64,7 +64,7 @@ public final class GameScreen implements Screen {
 
 	/** Continues a failed run: a story level starts again, an endless run goes on without the zombies that got through. */
 	public void revive() {
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			ZombieActivity.getGame().setScreen(new GameScreen(activity));
 			return;
 		}

@@ -40,10 +40,10 @@ public final class MainMenuScreen implements Screen {
 		int score = GameState.score;
 		// Only the endless modes have tables; a story level given up shows its own best.
 		int best = GameSettings.getInstance().getLevelScore(GameState.storyLevel);
-		if (GameState.unlockLevel == 102) {
+		if (GameState.gameMode == 102) {
 			GameSettings.getInstance().addTime(score);
 			best = GameSettings.getInstance().loadTopTime();
-		} else if (GameState.unlockLevel == 101) {
+		} else if (GameState.gameMode == 101) {
 			GameSettings.getInstance().addHighScore(score);
 			best = GameSettings.getInstance().loadTopScore();
 		}

@@ -38,7 +38,7 @@ final class MomButtonListener extends InputListener {
 			return;
 		} else {
 			// 102 also loads level 0, but GameStage shows no wave banner for it.
-			GameState.unlockLevel = 102;
+			GameState.gameMode = 102;
 			ModeSelectScreen.startGame(owner, 1);			
 		}
 	}

@@ -33,7 +33,7 @@ final class StoryButtonListener extends InputListener {
 			int pointer, int button) {
 		// 103 makes GameStage build story levels and reset the story counters; it must be set
 		// before startGame.
-		GameState.unlockLevel = 103;
+		GameState.gameMode = 103;
 		owner.playButton.setScale(1.0F);
 		ModeSelectScreen.startGame(owner, 2);
 	}

@@ -168,13 +168,13 @@ public final class ControlStage extends Stage {
 			activeEffects.clear();
 		}
 		if (GameState.isGameOver()) {
-			if (GameState.unlockLevel == 102) {
+			if (GameState.gameMode == 102) {
 				GameState.timeScale -= delta;
 				if (GameState.timeScale <= 0) {
 					GameState.setGameOver(false);
 					Gdx.app.postRunnable(new OpenResultOnTimeUpRunnable(this));
 				}
-			} else if (GameState.unlockLevel == 101) {
+			} else if (GameState.gameMode == 101) {
 				// a zombie that gets through the bottom edge ends a survival run
 				for (Actor actor : gameStage.getRoot().getChildren()) {
 					if (actor instanceof MovingActor && !(actor instanceof Civilian) && !"dead".equals(actor.getName())
@@ -188,11 +188,11 @@ public final class ControlStage extends Stage {
 		}
 		// what walked below the bottom edge leaves the stage (a survival run's zombies are judged above)
 		for (Actor actor : gameStage.getRoot().getChildren().begin()) {
-			if (actor instanceof MovingActor && actor.getY() + actor.getHeight() < 0 && (GameState.unlockLevel != 101 || actor instanceof Civilian)) actor.remove();
+			if (actor instanceof MovingActor && actor.getY() + actor.getHeight() < 0 && (GameState.gameMode != 101 || actor instanceof Civilian)) actor.remove();
 		}
 		gameStage.getRoot().getChildren().end();
 		scoreLabel.setText("" + GameState.score);
-		if (GameState.unlockLevel == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeScale));
+		if (GameState.gameMode == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeScale));
 		// the items work only while the run plays, not under the pause or continue panel
 		Touchable items = GameState.isGameOver() ? Touchable.enabled : Touchable.disabled;
 		lightningButton.setTouchable(items);
@@ -202,8 +202,8 @@ public final class ControlStage extends Stage {
 
 	/** Shows the wave: the story's wave count or the endless level. */
 	public void update() {
-		if (GameState.unlockLevel == 103) waveLabel.setText("wave " + (GameState.lives + 1) + "/" + GameState.maxCombo);
-		else if (GameState.unlockLevel == 101) waveLabel.setText("level " + (GameState.wave + 1));
+		if (GameState.gameMode == 103) waveLabel.setText("wave " + (GameState.lives + 1) + "/" + GameState.maxCombo);
+		else if (GameState.gameMode == 101) waveLabel.setText("level " + (GameState.wave + 1));
 	}
 
 	/** Re-reads the item counts from GameSettings. */

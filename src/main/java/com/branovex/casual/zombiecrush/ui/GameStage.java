@@ -104,7 +104,7 @@ public final class GameStage extends Stage
 		startTime = System.currentTimeMillis();
 		// Story mode resets lives, elapsed and bullets here; lives then counts the story waves
 		// that have been passed.
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			level = LevelFactory.getFirstStoryLevel(GameState.storyLevel, this);
 			GameState.lives = 0;
 			GameState.elapsed = 0.0F;
@@ -128,9 +128,9 @@ public final class GameStage extends Stage
 						+ second * (second - 1) / 2 + GameState.bullets;
 				GameState.kills++;
 			}
-		} else if (GameState.unlockLevel == 102) {
+		} else if (GameState.gameMode == 102) {
 			level = LevelFactory.getLevel(0, this);
-		} else if (GameState.unlockLevel == 101) {
+		} else if (GameState.gameMode == 101) {
 			level = LevelFactory.getLevel(0, this);
 		}
 	}
@@ -291,7 +291,7 @@ public final class GameStage extends Stage
 			return;
 		}
 
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			// lives is incremented before getStoryNextLevel because it picks the next wave.
 			GameState.lives++;
 			GameState.elapsed = 0.0F;
@@ -381,7 +381,7 @@ public final class GameStage extends Stage
 				return;
 			}
 			// Only mode 101 shows the numbered banner; its label is 1-based (wave + 1).
-			if (GameState.unlockLevel == 101) {
+			if (GameState.gameMode == 101) {
 				game.getHud().update();
 				levelGroup = new Group();
 				Image image = new Image(GameAssets.texture5Atlas.findRegion("level"));

@@ -23,11 +23,11 @@ final class OpenLevelScreenClickListener extends ClickListener {
 		GameAssets.stopMusic(GameAssets.gameMusic);
 		// Only unlockLevel 101, 102 and 103 change screens, and 101 and 102 share mode select.
 		// Other values keep the screen but still switch music.
-		if (GameState.unlockLevel == 103) {
+		if (GameState.gameMode == 103) {
 			ZombieActivity.getGame().setScreen(new MapScreen(owner.game));
-		} else if (GameState.unlockLevel == 101) {
+		} else if (GameState.gameMode == 101) {
 			ZombieActivity.getGame().setScreen(new ModeSelectScreen(owner.game));
-		} else if (GameState.unlockLevel == 102) {
+		} else if (GameState.gameMode == 102) {
 			ZombieActivity.getGame().setScreen(new ModeSelectScreen(owner.game));
 		}
 		GameAssets.stopMusic(GameAssets.gameMusic);

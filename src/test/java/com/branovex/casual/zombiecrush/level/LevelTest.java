@@ -30,7 +30,7 @@ public class LevelTest {
 	public void boot() {
 		GameHost host = new GameHost(null);
 		while (host.screen() instanceof LoadingScreen) host.frame();
-		GameState.unlockLevel = 101;
+		GameState.gameMode = 101;
 		GameState.reset();
 		stage = new GameStage(null, ZombieActivity.game.getBatch());
 	}
@@ -95,7 +95,7 @@ public class LevelTest {
 	@Test
 	public void restartedWaveSpawnsFromTheStartAgain() {
 		for (int mode : new int[] { 101, 103 }) {
-			GameState.unlockLevel = mode;
+			GameState.gameMode = mode;
 			GameState.storyLevel = 25;
 			for (int n : LevelFactory.LEVELS) {
 				Level level = LevelFactory.create(n, stage);
@@ -115,7 +115,7 @@ public class LevelTest {
 
 	@Test
 	public void storyWavesSpawnWhatTheyCount() {
-		GameState.unlockLevel = 103;
+		GameState.gameMode = 103;
 		GameState.storyLevel = 0;
 		Level first = LevelFactory.create(2, stage);
 		assertEquals(3, first.spawnList.size);
@@ -136,7 +136,7 @@ public class LevelTest {
 
 	@Test
 	public void endlessSurvivorsStandAtThePlannedIndexes() {
-		GameState.unlockLevel = 101;
+		GameState.gameMode = 101;
 		for (int i = 0; i < 10; i++) {
 			Level level = LevelFactory.create(30, stage);
 			assertEquals(6, level.getNumberOfSurvivors());

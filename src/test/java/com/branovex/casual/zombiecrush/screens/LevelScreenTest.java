@@ -25,7 +25,7 @@ public class LevelScreenTest {
 		for (int i = 0; i < 600 && !(host.screen() instanceof LevelSelectScreen); i++) {
 			host.frame();
 		}
-		GameState.unlockLevel = 103;
+		GameState.gameMode = 103;
 		GameState.storyLevel = 4;
 		return host;
 	}

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainMenuScreenTest {
 
 	private static void end(GameHost host, int mode, int score) {
-		GameState.unlockLevel = mode;
+		GameState.gameMode = mode;
 		GameState.score = score;
 		ZombieActivity.getGame().setScreen(new MainMenuScreen(host.activity));
 		host.waitSeconds(1);
@@ -46,7 +46,7 @@ public class MainMenuScreenTest {
 		host.tap(267, 190);
 		host.waitSeconds(1);
 		assertEquals(GameScreen.class, host.screen().getClass());
-		assertEquals(101, GameState.unlockLevel);
+		assertEquals(101, GameState.gameMode);
 		// The high-score screen after the app starts again.
 		host = start();
 		host.tap(240, 430);

@@ -120,7 +120,7 @@ public class MenusTest {
 		assertEquals(ModeSelectScreen.class, tap(240, 285).getClass());
 		assertTrue(modes.lockedNotices[1].isVisible());
 		assertEquals("GameScreen", tap(240, 425).getClass().getSimpleName());
-		assertEquals(101, GameState.unlockLevel);
+		assertEquals(101, GameState.gameMode);
 	}
 
 	@Test

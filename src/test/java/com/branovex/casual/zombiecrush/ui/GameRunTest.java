@@ -25,7 +25,7 @@ public class GameRunTest {
 	void run(int mode) {
 		host = new GameHost(null);
 		while (host.screen() instanceof LoadingScreen) host.frame();
-		GameState.unlockLevel = mode;
+		GameState.gameMode = mode;
 		ZombieActivity.getGame().setScreen(new GameScreen(host.activity));
 		hud = ((GameScreen) host.screen()).getHud();
 		hud.gameStage.getRoot().clearChildren();

@@ -40,7 +40,7 @@ public class GameStageTest {
 	GameScreen screen;
 
 	GameStage stage(int mode) {
-		GameState.unlockLevel = mode;
+		GameState.gameMode = mode;
 		GameState.storyLevel = 0;
 		screen = new GameScreen(ZombieActivity.instance);
 		return new GameStage(screen, ZombieActivity.game.getBatch());
