@@ -156,12 +156,12 @@ public class DialogsTest {
 		assertTrue(host.screen() instanceof MapScreen);
 		assertCounts(0, 3, 3, 3);
 		Screen map = host.screen();
-		GameState.setGameOver(true);
+		GameState.setPlaying(true);
 		host.activity.handler.sendEmptyMessage(4);
 		host.frame();
 		host.press("cancel");
 		assertNull(shown());
-		assertFalse(GameState.isGameOver());
+		assertFalse(GameState.isPlaying());
 		assertTrue(host.screen() instanceof MapScreen);
 		assertNotSame(map, host.screen());
 	}

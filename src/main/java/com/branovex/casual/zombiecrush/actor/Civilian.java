@@ -39,7 +39,7 @@ public final class Civilian extends MovingActor {
 			return;
 		}
 		batch.draw(region, posX, posY - 10, region.getRegionWidth() + 15, region.getRegionHeight() - 20);
-		if (GameState.isGameOver()) activeBody.update();
+		if (GameState.isPlaying()) activeBody.update();
 		else activeBody.frame = 0;
 		activeBody.draw(batch);
 	}

@@ -100,7 +100,7 @@ public final class DiggerZombie extends MovingActor {
 				// last externally set speed.
 				velocityY = speedScale;
 				batch.draw(region, posX, posY-10, region.getRegionWidth() + 15, region.getRegionHeight() - 20);
-				if(GameState.isGameOver())
+				if(GameState.isPlaying())
 					this.activeBody.update();
 				else 
 					this.activeBody.frame=0;
@@ -109,7 +109,7 @@ public final class DiggerZombie extends MovingActor {
 			case 1:
 				velocityY = speedScale;
 				walkSprite.moveTo(posX , posY);
-				if(GameState.isGameOver())
+				if(GameState.isPlaying())
 					this.walkSprite.update();
 				else 
 					this.walkSprite.frame = 0;
@@ -123,7 +123,7 @@ public final class DiggerZombie extends MovingActor {
 				break;
 			case 2:
 				velocityY = speedScale * 0.3f;
-				if(GameState.isGameOver())
+				if(GameState.isPlaying())
 					this.attackSprite.update();
 				else 
 					this.attackSprite.frame = 0;
@@ -136,7 +136,7 @@ public final class DiggerZombie extends MovingActor {
 				break;
 			case 3:
 				velocityY = speedScale * 0.3f;
-				if(GameState.isGameOver())
+				if(GameState.isPlaying())
 					this.diggingSprite.update();
 				else 
 					this.diggingSprite.frame = 0;

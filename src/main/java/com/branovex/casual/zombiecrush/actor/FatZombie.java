@@ -184,9 +184,9 @@ public final class FatZombie extends MovingActor {
 			batch.draw(region, this.posX + 60, this.posY, region.getRegionWidth() + 30, region.getRegionHeight() + 20);
 			
 			
-			// Advances only while isGameOver() is true; otherwise a stopped body is rewound to
+			// Advances only while isPlaying() is true; otherwise a stopped body is rewound to
 			// frame 0.
-			if(GameState.isGameOver())
+			if(GameState.isPlaying())
 				this.activeBody.update();
 			else if (activeBody.isFinished()){
 				this.activeBody.frame = 0;

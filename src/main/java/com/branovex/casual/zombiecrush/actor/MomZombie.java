@@ -275,9 +275,9 @@ public final class MomZombie extends MovingActor {
 				spriteBatch.setColor(cOlor);
 				spriteBatch.draw(region,posX,posY,region.getRegionWidth() - 15,region.getRegionHeight() - 50);
 				this.animation.setPosition(new Vector2(getX(), getY()));
-				// The skeleton plays only while GameState.isGameOver() is true. Otherwise it is
+				// The skeleton plays only while GameState.isPlaying() is true. Otherwise it is
 				// held on frame 0.
-				if (GameState.isGameOver())
+				if (GameState.isPlaying())
 					this.animation.update();
 				else
 					this.animation.frame = 0;
@@ -290,7 +290,7 @@ public final class MomZombie extends MovingActor {
 			cOlor.a = 1.0f;
 			spriteBatch.setColor(cOlor);
 			spriteBatch.draw(region,posX,posY - 10,region.getRegionWidth() + 15,region.getRegionHeight() - 20);
-			if (GameState.isGameOver())
+			if (GameState.isPlaying())
 				activeBody.update();
 			else
 				activeBody.frame = 0;

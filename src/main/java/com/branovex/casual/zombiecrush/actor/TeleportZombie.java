@@ -174,7 +174,7 @@ public final class TeleportZombie extends MovingActor {
 				spriteBatch.draw(region,posX,posY - 10,region.getRegionWidth() + 15,region.getRegionHeight() - 20);
 				// activeBody may be null; the walking region is drawn either way.
 				if (activeBody != null) {
-					if (GameState.isGameOver())
+					if (GameState.isPlaying())
 						activeBody.update();
 					else
 						activeBody.frame = 0;
@@ -186,7 +186,7 @@ public final class TeleportZombie extends MovingActor {
 				break;
 			case 1:
 				this.teleportAnimation.moveTo(posX, posY);
-				if (GameState.isGameOver())
+				if (GameState.isPlaying())
 					this.teleportAnimation.update();
 				else
 					this.teleportAnimation.frame = 0;
@@ -220,7 +220,7 @@ public final class TeleportZombie extends MovingActor {
 				break;
 			case 2:
 				this.teleportAnimation.moveTo(posX, posY);
-				if (GameState.isGameOver())
+				if (GameState.isPlaying())
 					this.teleportAnimation.update();
 				else
 					this.teleportAnimation.frame = 0;

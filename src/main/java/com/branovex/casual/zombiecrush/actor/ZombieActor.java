@@ -350,9 +350,9 @@ public final class ZombieActor extends MovingActor {
 				
 				batch.draw(region, posX, posY, region.getRegionWidth()+15, region.getRegionHeight()-20);
 				
-				// The skeleton animates only after game over; otherwise it is held on frame 0.
+				// The skeleton animates only while a run plays; otherwise it is held on frame 0.
 				if(activeBody!=null) {
-					if(GameState.isGameOver()) {
+					if(GameState.isPlaying()) {
 						activeBody.update();
 					} else {
 						activeBody.frame = 0;

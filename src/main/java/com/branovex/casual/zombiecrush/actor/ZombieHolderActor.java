@@ -31,10 +31,10 @@ public final class ZombieHolderActor extends Actor {
 		final Color c = batch.getColor();
 		c.a = 1.0f;
 		batch.setColor( c);
-		// The animation advances only while GameState.isGameOver() is true; otherwise it is held
+		// The animation advances only while GameState.isPlaying() is true; otherwise it is held
 		// at frame 0.
 		if (body != null) {
-			if(GameState.isGameOver())
+			if(GameState.isPlaying())
 				this.body.update();
 			else 
 				this.body.frame = 0;

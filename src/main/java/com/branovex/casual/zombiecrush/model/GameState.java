@@ -20,7 +20,7 @@ public final class GameState {
 	public static LabelStyle labelStyle = null, smallLabelStyle = null;
 	public static CashScreen cashScreen = null;
 	public static ControlStage hero = null;
-	private static boolean gameOver = false, won = false, ready = false;
+	private static boolean playing = false, won = false, ready = false;
 	public static int bestScore, zombiesKilled, brainsEaten, distance, bullets,
 			grenades, score = 0, wave = 0, stars;
 	private static Random random = new Random();
@@ -41,15 +41,15 @@ public final class GameState {
 	 */
 	public static void reset() {
 		GameState.phase = 0;
-		gameOver = false;
+		playing = false;
 		won = false;
 		score = 0;
 		kills = 0;
 		wave = 0;
 	}
 
-	public static boolean isGameOver() {
-		return gameOver;
+	public static boolean isPlaying() {
+		return playing;
 	}
 
 	public static boolean isWon() {
@@ -79,8 +79,8 @@ public final class GameState {
 		bestScore = GameSettings.getInstance().getBlueKills();
 	}
 
-	public static void setGameOver(boolean status) {
-		gameOver = status;
+	public static void setPlaying(boolean status) {
+		playing = status;
 	}
 
 	public static void setWon(boolean status) {

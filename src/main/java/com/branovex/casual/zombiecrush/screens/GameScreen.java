@@ -36,7 +36,7 @@ public final class GameScreen implements Screen {
 		GameState.level = 0;
 		gameStage = new GameStage(this, batch);
 		hud = new ControlStage(this, gameStage, batch);
-		GameState.setGameOver(true);
+		GameState.setPlaying(true);
 		GameAssets.stopMusic(GameAssets.mainMenuMusic);
 		GameAssets.playMusic(GameAssets.gameMusic, true);
 	}
@@ -53,12 +53,12 @@ public final class GameScreen implements Screen {
 	public void setPaused(boolean paused) {
 		this.paused = paused;
 		hud.showSettings(paused);
-		GameState.setGameOver(!paused);
+		GameState.setPlaying(!paused);
 	}
 
 	/** The run has failed: it stops and the continue panel is offered. */
 	public void refresh() {
-		GameState.setGameOver(false);
+		GameState.setPlaying(false);
 		hud.showContinue();
 	}
 
@@ -73,7 +73,7 @@ public final class GameScreen implements Screen {
 		}
 		gameStage.getRoot().getChildren().end();
 		hud.hideContinue();
-		GameState.setGameOver(true);
+		GameState.setPlaying(true);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public final class GameScreen implements Screen {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		if (paused && !hud.isSettingsShown()) setPaused(false);
-		if (GameState.isGameOver()) gameStage.act(delta);
+		if (GameState.isPlaying()) gameStage.act(delta);
 		hud.act(delta);
 		batch.setProjectionMatrix(gameStage.getCamera().combined);
 		batch.begin();
@@ -89,7 +89,7 @@ public final class GameScreen implements Screen {
 		batch.end();
 		gameStage.draw();
 		batch.begin();
-		effects.draw(batch, GameState.isGameOver() ? delta : 0);
+		effects.draw(batch, GameState.isPlaying() ? delta : 0);
 		batch.end();
 		hud.draw();
 	}

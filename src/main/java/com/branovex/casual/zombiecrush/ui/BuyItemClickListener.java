@@ -25,7 +25,7 @@ final class BuyItemClickListener extends ClickListener {
 			GameSettings.getInstance().setBrainStrength(brains - 20);
 			owner.stage.startGame();
 		} else {
-			GameState.setGameOver(false);
+			GameState.setPlaying(false);
 			GameState.setWon(false);
 			ModeSelectPanel.selectOption(owner, 1);
 		}

@@ -167,11 +167,11 @@ public final class ControlStage extends Stage {
 			}
 			activeEffects.clear();
 		}
-		if (GameState.isGameOver()) {
+		if (GameState.isPlaying()) {
 			if (GameState.gameMode == 102) {
 				GameState.timeScale -= delta;
 				if (GameState.timeScale <= 0) {
-					GameState.setGameOver(false);
+					GameState.setPlaying(false);
 					Gdx.app.postRunnable(new OpenResultOnTimeUpRunnable(this));
 				}
 			} else if (GameState.gameMode == 101) {
@@ -194,7 +194,7 @@ public final class ControlStage extends Stage {
 		scoreLabel.setText("" + GameState.score);
 		if (GameState.gameMode == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeScale));
 		// the items work only while the run plays, not under the pause or continue panel
-		Touchable items = GameState.isGameOver() ? Touchable.enabled : Touchable.disabled;
+		Touchable items = GameState.isPlaying() ? Touchable.enabled : Touchable.disabled;
 		lightningButton.setTouchable(items);
 		mineButton.setTouchable(items);
 		meatButton.setTouchable(items);

@@ -16,7 +16,7 @@ final class RevivePackClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// Both result flags are cleared before selectOption runs with option 1.
-		GameState.setGameOver(false);
+		GameState.setPlaying(false);
 		GameState.setWon(false);
 		GameAssets.playSound(GameAssets.buttonSound);
 		ModeSelectPanel.selectOption(owner, 1);

@@ -57,6 +57,6 @@ public final class SettingsPanel {
 	/** Hides the panel as the run is left; the run no longer plays. */
 	static void executeHide() {
 		current.dialog.setVisible(false);
-		GameState.setGameOver(false);
+		GameState.setPlaying(false);
 	}
 }

@@ -18,7 +18,7 @@ final class StartLevelListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v){
 		this.dialog.cancel();
-		GameState.setGameOver(false);
+		GameState.setPlaying(false);
 		GameState.setWon(false);
 		GameAssets.stopMusic(GameAssets.gameMusic);
 		GameAssets.playMusic(GameAssets.mainMenuMusic, true);

@@ -90,7 +90,7 @@ public class GameRunTest {
 		host.tap(survivor.getX() + 10, survivor.getY() + 10);
 		assertEquals(score, GameState.score);
 		assertTrue(hud.modeSelectPanel.panel.isVisible());
-		assertFalse(GameState.isGameOver());
+		assertFalse(GameState.isPlaying());
 	}
 
 	@Test
@@ -125,9 +125,9 @@ public class GameRunTest {
 		assertTrue(struck.isFlagged());
 		host.tap(210, 40); // no mines left: the run pauses and the offer (message 23) is asked for
 		assertTrue(hud.isSettingsShown());
-		assertFalse(GameState.isGameOver());
+		assertFalse(GameState.isPlaying());
 		host.tap(130, 610); // resume
-		assertTrue(GameState.isGameOver());
+		assertTrue(GameState.isPlaying());
 		// under the pause panel and under the continue panel a mine spends nothing and acts on nothing
 		GameScreen screen = (GameScreen) host.screen();
 		GameSettings.getInstance().setMineStrength(1);
