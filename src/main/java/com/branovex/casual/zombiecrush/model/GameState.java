@@ -21,7 +21,7 @@ public final class GameState {
 	public static CashScreen cashScreen = null;
 	public static ControlStage hero = null;
 	private static boolean playing = false, won = false, ready = false;
-	public static int bestScore, zombiesKilled, brainsEaten, distance, bullets,
+	public static int bestScore, zombiesKilled, brainsEaten, distance, maxScore,
 			grenades, score = 0, wave = 0, stars;
 	private static Random random = new Random();
 	/**

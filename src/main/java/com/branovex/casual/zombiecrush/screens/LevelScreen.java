@@ -46,7 +46,7 @@ public final class LevelScreen implements Screen {
 		this.game = activity;
 		this.activity = activity;
 		int score = GameState.score;
-		// GameStage counts the stars against the level's most (GameState.bullets).
+		// GameStage counts the stars against the level's most (GameState.maxScore).
 		starCount = GameState.stars;
 		// A level with a score counts as cleared on the map, so only a run with stars is saved.
 		GameSettings settings = GameSettings.getInstance();

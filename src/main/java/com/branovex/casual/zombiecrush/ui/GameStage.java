@@ -108,7 +108,7 @@ public final class GameStage extends Stage
 			level = LevelFactory.getFirstStoryLevel(GameState.storyLevel, this);
 			GameState.lives = 0;
 			GameState.elapsed = 0.0F;
-			GameState.bullets = 0;
+			GameState.maxScore = 0;
 			if (level != null) {
 				// first counts plain objects, that is, everything that is not a special zombie or
 				// a survivor.
@@ -119,13 +119,13 @@ public final class GameStage extends Stage
 						- level.getNumberOfSurvivors();
 				// Example: 10 objects, 2 fat, 1 digger, 2 survivors gives first=5 and second=8, so
 				// 50+160+30+28 = 268.
-				GameState.bullets = 10
+				GameState.maxScore = 10
 						* first
 						+ (level.getNumberOfFat() * 80
 								+ level.getNumberOfDigger() * 30
 								+ level.getNumberOfMom() * 40 + level
 								.getNumberOfTeleporters() * 20)
-						+ second * (second - 1) / 2 + GameState.bullets;
+						+ second * (second - 1) / 2 + GameState.maxScore;
 				GameState.kills++;
 			}
 		} else if (GameState.gameMode == 102) {
@@ -300,7 +300,7 @@ public final class GameStage extends Stage
 					GameState.lives);
 			if (level == null) {
 				// One star for each third of the level's best score (bullets) that was reached.
-				GameState.stars = Math.min(3, 3 * GameState.score / GameState.bullets);
+				GameState.stars = Math.min(3, 3 * GameState.score / GameState.maxScore);
 				// With stars, coins of 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
 				// values to the main screen; without stars the panel is refreshed.
 				if (GameState.stars > 0) {
@@ -323,13 +323,13 @@ public final class GameStage extends Stage
 			int second = level.getNumberOfObjects()
 					- level.getNumberOfSurvivors();
 			// Same bullet formula as the constructor, added on top of the bullets left over.
-			GameState.bullets = 10
+			GameState.maxScore = 10
 					* first
 					+ (level.getNumberOfFat() * 80
 							+ level.getNumberOfDigger() * 30
 							+ level.getNumberOfMom() * 40 + level
 							.getNumberOfTeleporters() * 20)
-					+ second * (second - 1) / 2 + GameState.bullets;
+					+ second * (second - 1) / 2 + GameState.maxScore;
 			GameState.kills++;
 
 			// The final wave banner appears when the wave counter reaches maxCombo - 1.

@@ -63,7 +63,7 @@ public class GameStageTest {
 		// Two thirds of the best score on the last wave: two stars and the result screen.
 		GameStage stage = stage(103);
 		GameState.lives = 2;
-		GameState.score = GameState.bullets * 2 / 3 + 1;
+		GameState.score = GameState.maxScore * 2 / 3 + 1;
 		stage.level = wave(stage);
 		stage.act(0.02f);
 		assertEquals(2, GameState.stars);
