@@ -15,7 +15,7 @@ public final class GameState {
 	public static float elapsed, timeScale;
 	public static boolean paused = false;
 	public static int combo = 0, maxCombo, level, lastScore = 0, kills, hits = 0,
-			storyLevel, phase, lives;
+			storyLevel, phase, wavesPassed;
 	public static float speed;
 	public static LabelStyle labelStyle = null, smallLabelStyle = null;
 	public static CashScreen cashScreen = null;
@@ -36,7 +36,7 @@ public final class GameState {
 	public static int gameMode = 103;
 
 	/**
-	 * Clears only per-run counters; lives, storyLevel, combo, speed, ready and the lifetime totals keep
+	 * Clears only per-run counters; wavesPassed, storyLevel, combo, speed, ready and the lifetime totals keep
 	 * their values.
 	 */
 	public static void reset() {

@@ -106,7 +106,7 @@ public final class GameStage extends Stage
 		// that have been passed.
 		if (GameState.gameMode == 103) {
 			level = LevelFactory.getFirstStoryLevel(GameState.storyLevel, this);
-			GameState.lives = 0;
+			GameState.wavesPassed = 0;
 			GameState.elapsed = 0.0F;
 			GameState.maxScore = 0;
 			if (level != null) {
@@ -293,11 +293,11 @@ public final class GameStage extends Stage
 
 		if (GameState.gameMode == 103) {
 			// lives is incremented before getStoryNextLevel because it picks the next wave.
-			GameState.lives++;
+			GameState.wavesPassed++;
 			GameState.elapsed = 0.0F;
 			game.getHud().update();
 			level = LevelFactory.getStoryNextLevel(this, GameState.storyLevel,
-					GameState.lives);
+					GameState.wavesPassed);
 			if (level == null) {
 				// One star for each third of the level's best score (bullets) that was reached.
 				GameState.stars = Math.min(3, 3 * GameState.score / GameState.maxScore);
@@ -333,7 +333,7 @@ public final class GameStage extends Stage
 			GameState.kills++;
 
 			// The final wave banner appears when the wave counter reaches maxCombo - 1.
-			if (GameState.lives == GameState.maxCombo - 1) {
+			if (GameState.wavesPassed == GameState.maxCombo - 1) {
 				finalWaveGroup = new Group();
 				// The atlases are loaded lazily, because this path may run before they exist.
 				if (GameAssets.texture2Atlas == null) {

@@ -62,7 +62,7 @@ public class GameStageTest {
 	public void storyShowsTheFinalWaveThenHandsOverWithStars() {
 		// Two thirds of the best score on the last wave: two stars and the result screen.
 		GameStage stage = stage(103);
-		GameState.lives = 2;
+		GameState.wavesPassed = 2;
 		GameState.score = GameState.maxScore * 2 / 3 + 1;
 		stage.level = wave(stage);
 		stage.act(0.02f);
@@ -74,7 +74,7 @@ public class GameStageTest {
 		GameState.score = 0;
 		stage.level = wave(stage);
 		stage.act(0.02f);
-		assertEquals(1, GameState.lives);
+		assertEquals(1, GameState.wavesPassed);
 		stage.level = wave(stage);
 		stage.act(0.02f);
 		assertSame(stage.getRoot(), stage.finalWaveGroup.getParent());
