@@ -18,9 +18,9 @@ public final class LevelFactory {
 	static final int[] ENDLESS = { 3, 4, 5, 6, 8, 10, 11, 12, 21, 22, 23, 24, 25, 28, 30, 31, 41, 42,
 			44, 45, 51, 61, 81, 82, 2 };
 
-	/** First wave of story level storyLevel; sets GameState.maxCombo to the level's wave count. */
+	/** First wave of story level storyLevel; sets GameState.storyWaves to the level's wave count. */
 	public static Level getFirstStoryLevel(int storyLevel, GameStage stage) {
-		GameState.maxCombo = STORY_WAVES;
+		GameState.storyWaves = STORY_WAVES;
 		return getStoryNextLevel(stage, storyLevel, 0);
 	}
 

@@ -333,7 +333,7 @@ public final class GameStage extends Stage
 			GameState.kills++;
 
 			// The final wave banner appears when the wave counter reaches maxCombo - 1.
-			if (GameState.wavesPassed == GameState.maxCombo - 1) {
+			if (GameState.wavesPassed == GameState.storyWaves - 1) {
 				finalWaveGroup = new Group();
 				// The atlases are loaded lazily, because this path may run before they exist.
 				if (GameAssets.texture2Atlas == null) {

@@ -65,7 +65,7 @@ public class LevelTest {
 	@Test
 	public void factoryGivesStoryWavesThenNullAndEndlessWavesInTurn() {
 		assertTrue(LevelFactory.getFirstStoryLevel(0, stage) instanceof Level3);
-		assertEquals(3, GameState.maxCombo);
+		assertEquals(3, GameState.storyWaves);
 		assertTrue(LevelFactory.getStoryNextLevel(stage, 0, 2) instanceof Level5);
 		assertNull(LevelFactory.getStoryNextLevel(stage, 0, 3));
 		assertTrue(LevelFactory.getStoryNextLevel(stage, 8, 2) instanceof Level2);
