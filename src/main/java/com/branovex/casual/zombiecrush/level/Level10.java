@@ -65,8 +65,8 @@ public class Level10 extends Level {
 			}
 			numberOfObjects = random.nextInt((GameState.storyLevel / 10 + 1) * 4) + 10;
 			// scale with kills, keeping a minimum gap between spawns
-			speed -= 0.2f * GameState.kills;
-			timeGap -= GameState.kills * 0.02f;
+			speed -= 0.2f * GameState.waveCount;
+			timeGap -= GameState.waveCount * 0.02f;
 			if (timeGap < 0.08f)
 				timeGap = 0.08f;
 
@@ -81,19 +81,19 @@ public class Level10 extends Level {
 				numberOfObjects = 8;
 
 			if (GameState.gameMode == 101) {
-				if (GameState.kills < 5) {
+				if (GameState.waveCount < 5) {
 					speed = -3;
 					timeGap = 0.6f;
-				} else if (GameState.kills < 10) {
+				} else if (GameState.waveCount < 10) {
 					speed = -4;
 					timeGap = 0.41f;
-				} else if (GameState.kills < 20) {
+				} else if (GameState.waveCount < 20) {
 					speed = -5;
 					timeGap = 0.35f;
-				} else if (GameState.kills < 30) {
+				} else if (GameState.waveCount < 30) {
 					speed = -7;
 					timeGap = 0.3f;
-				} else if (GameState.kills < 50) {
+				} else if (GameState.waveCount < 50) {
 					speed = -9;
 					timeGap = 0.25f;
 				} else {
@@ -101,16 +101,16 @@ public class Level10 extends Level {
 					timeGap = 0.2f;
 				}
 			} else {
-				if (GameState.kills < 5) {
+				if (GameState.waveCount < 5) {
 					speed = -3;
 					timeGap = 0.6f;
-				} else if (GameState.kills < 10) {
+				} else if (GameState.waveCount < 10) {
 					speed = -6;
 					timeGap = 0.3f;
-				} else if (GameState.kills < 20) {
+				} else if (GameState.waveCount < 20) {
 					speed = -9;
 					timeGap = 0.2f;
-				} else if (GameState.kills < 30) {
+				} else if (GameState.waveCount < 30) {
 					speed = -9;
 					timeGap = 0.1f;
 				} else {

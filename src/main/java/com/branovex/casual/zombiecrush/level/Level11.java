@@ -68,23 +68,23 @@ public class Level11 extends Level {
 			}
 
 			if (GameState.storyLevel < 30) {
-				speed -= GameState.kills * 0.15f;
-				timeGap -= GameState.kills * 0.01f;
+				speed -= GameState.waveCount * 0.15f;
+				timeGap -= GameState.waveCount * 0.01f;
 			}
 
 			if (timeGap < 0.08f)
 				timeGap = 0.08f;
 		} else if (GameState.gameMode == 101) {
-			if (GameState.kills < 20) {
+			if (GameState.waveCount < 20) {
 				speed = -3.2f;
 				timeGap = 0.5f;
-			} else if (GameState.kills < 40) {
+			} else if (GameState.waveCount < 40) {
 				speed = -4.2f;
 				timeGap = 0.4f;
-			} else if (GameState.kills < 60) {
+			} else if (GameState.waveCount < 60) {
 				speed = -5.2f;
 				timeGap = 0.3f;
-			} else if (GameState.kills < 90) {
+			} else if (GameState.waveCount < 90) {
 				speed = -7.2f;
 				timeGap = 0.25f;
 			} else {
@@ -92,16 +92,16 @@ public class Level11 extends Level {
 				timeGap = 0.2f;
 			}
 		} else {
-			if (GameState.kills < 5) {
+			if (GameState.waveCount < 5) {
 				speed = -3.2f;
 				timeGap = 0.5f;
-			} else if (GameState.kills < 10) {
+			} else if (GameState.waveCount < 10) {
 				speed = -4.2f;
 				timeGap = 0.4f;
-			} else if (GameState.kills < 15) {
+			} else if (GameState.waveCount < 15) {
 				speed = -5.2f;
 				timeGap = 0.3f;
-			} else if (GameState.kills < 20) {
+			} else if (GameState.waveCount < 20) {
 				speed = -7.2f;
 				timeGap = 0.25f;
 			} else {

@@ -105,8 +105,8 @@ public class Level12 extends Level {
 
                 // Each kill adds 0.2 to the speed magnitude and takes 0.02 off the delay. For
                 // example, 35 coins and 5 kills give -6.5 and 0.2.
-                speed=speed-GameState.kills*0.2f;
-                timeGap=timeGap-GameState.kills*0.02f;
+                speed=speed-GameState.waveCount*0.2f;
+                timeGap=timeGap-GameState.waveCount*0.02f;
 
                 // The delay never drops below 0.08. For example, 0.3 with 12 kills would be 0.06
                 // and is raised to 0.08.
@@ -116,22 +116,22 @@ public class Level12 extends Level {
             }
             else if(GameState.gameMode==101)
             {
-                if(GameState.kills<20)
+                if(GameState.waveCount<20)
                 {
                     speed=-3.2f;
                     timeGap=0.5f;
                 }
-                else if(GameState.kills<40)
+                else if(GameState.waveCount<40)
                 {
                     speed=-4.2f;
                     timeGap=0.4f;
                 }
-                else if(GameState.kills<60)
+                else if(GameState.waveCount<60)
                 {
                     speed=-5.2f;
                     timeGap=0.3f;
                 }
-                else if(GameState.kills<90)
+                else if(GameState.waveCount<90)
                 {
                     speed=-7.2f;
                     timeGap=0.25f;
@@ -146,22 +146,22 @@ public class Level12 extends Level {
 
             }
             else {
-                if(GameState.kills<5)
+                if(GameState.waveCount<5)
                 {
                     speed=-3.2f;
                     timeGap=0.5f;
                 }
-                else if(GameState.kills<10)
+                else if(GameState.waveCount<10)
                 {
                     speed=-4.2f;
                     timeGap=0.4f;
                 }
-                else if(GameState.kills<15)
+                else if(GameState.waveCount<15)
                 {
                     speed=-5.2f;
                     timeGap=0.3f;
                 }
-                else if(GameState.kills<20)
+                else if(GameState.waveCount<20)
                 {
                     speed=-7.2f;
                     timeGap=0.25f;

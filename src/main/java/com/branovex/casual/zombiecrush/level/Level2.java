@@ -51,31 +51,31 @@ public class Level2 extends Level {
             // Four to seven zombies.
             numberOfObjects=4+random.nextInt(4);
 
-            if(GameState.kills<5)
+            if(GameState.waveCount<5)
             {
                 timeGap=0.6f;
             }
-            else if(GameState.kills<10)
+            else if(GameState.waveCount<10)
             {
                 speed=-3.5f;
                 timeGap=0.41f;
             }
-            else if(GameState.kills<20)
+            else if(GameState.waveCount<20)
             {
                 speed=-4.0f;
                 timeGap=0.35f;
             }
-            else if(GameState.kills<30)
+            else if(GameState.waveCount<30)
             {
                 speed=-5.0f;
                 timeGap=0.3f;
             }
-            else if(GameState.kills<40)
+            else if(GameState.waveCount<40)
             {
                 speed=-5.5f;
                 timeGap=0.25f;
             }
-            else if(GameState.kills<50)
+            else if(GameState.waveCount<50)
             {
                 speed=-6.0f;
                 timeGap=0.2f;
@@ -92,21 +92,21 @@ public class Level2 extends Level {
         {
             numberOfObjects=4+random.nextInt(4);
 
-            if(GameState.kills<5)
+            if(GameState.waveCount<5)
             {
                 timeGap=0.6f;
             }
-            else if(GameState.kills<10)
+            else if(GameState.waveCount<10)
             {
                 speed=-6.0f;
                 timeGap=0.3f;
             }
-            else if(GameState.kills<20)
+            else if(GameState.waveCount<20)
             {
                 speed=-9.0f;
                 timeGap=0.2f;
             }
-            else if(GameState.kills<30)
+            else if(GameState.waveCount<30)
             {
                 speed=-9.0f;
                 timeGap=0.1f;
@@ -161,8 +161,8 @@ public class Level2 extends Level {
             // Kills speed things up only below 20 coins.
             if(GameState.storyLevel<20)
             {
-                speed=speed-GameState.kills*0.2f;
-                timeGap=timeGap-GameState.kills*0.02f;
+                speed=speed-GameState.waveCount*0.2f;
+                timeGap=timeGap-GameState.waveCount*0.02f;
             }
 
             // The gap is never below 0.08.

@@ -117,14 +117,14 @@ public class Level21 extends Level {
                 numberOfObjects=21;
             }
 
-            numberOfObjects=9+GameState.kills/10*3;
+            numberOfObjects=9+GameState.waveCount/10*3;
 
 
             // For example, 15 coins and 10 kills give speed -5.7 and delay 0.45.
             if(GameState.storyLevel<20)
             {
-                speed=speed-GameState.kills*0.12f;
-                timeGap=timeGap-GameState.kills*0.01f;
+                speed=speed-GameState.waveCount*0.12f;
+                timeGap=timeGap-GameState.waveCount*0.01f;
             }
 
             // Only the edge-stream delay is clamped to 0.08.
@@ -133,7 +133,7 @@ public class Level21 extends Level {
 
         }else if(GameState.gameMode==101)
         {
-            if(GameState.kills<10)
+            if(GameState.waveCount<10)
             {
                 speed=(-3.0f);
                 timeGap=0.8f;
@@ -143,7 +143,7 @@ public class Level21 extends Level {
 
                 secondTime=3.22f;
             }
-            else if(GameState.kills<20)
+            else if(GameState.waveCount<20)
             {
 
 
@@ -156,7 +156,7 @@ public class Level21 extends Level {
 
                 secondTime=2.22f;
             }
-            else if(GameState.kills<40)
+            else if(GameState.waveCount<40)
             {
                 secondTime=1.7f;
                 speed=-(5.0f);
@@ -176,7 +176,7 @@ public class Level21 extends Level {
             }
         }else
         {
-            if(GameState.kills<5)
+            if(GameState.waveCount<5)
             {
                 speed=(-3.0f);
                 timeGap=0.8f;
@@ -186,7 +186,7 @@ public class Level21 extends Level {
 
                 secondTime=3.22f;
             }
-            else if(GameState.kills<10)
+            else if(GameState.waveCount<10)
             {
 
 
@@ -199,7 +199,7 @@ public class Level21 extends Level {
 
                 secondTime=2.22f;
             }
-            else if(GameState.kills<20)
+            else if(GameState.waveCount<20)
             {
                 secondTime=1.7f;
                 speed=-(5.0f);

@@ -74,20 +74,20 @@ public class Level22 extends Level {
 			}
 			
 		} else if (GameState.gameMode == 101) {
-			if (GameState.kills < 6) {
+			if (GameState.waveCount < 6) {
 				speed = -4.2f;
 				timeGap = 0.35f;
 			} else {
-				if (GameState.kills < 12) {
+				if (GameState.waveCount < 12) {
 					speed = -5.2f;
 					timeGap = 0.3f;
-				} else if (GameState.kills < 20) {
+				} else if (GameState.waveCount < 20) {
 					speed = -6.2f;
 					timeGap = 0.25f;
-				} else if (GameState.kills < 30) {
+				} else if (GameState.waveCount < 30) {
 					speed = -7.2f;
 					timeGap = 0.2f;
-				} else if (GameState.kills < 50) {
+				} else if (GameState.waveCount < 50) {
 					speed = -9.2f;
 					timeGap = 0.15f;
 				} else {
@@ -96,20 +96,20 @@ public class Level22 extends Level {
 				}
 			}
 		} else {
-			if (GameState.kills < 3) {
+			if (GameState.waveCount < 3) {
 				speed = -4.2f;
 				timeGap = 0.35f;
 			} else {
-				if (GameState.kills < 9) {
+				if (GameState.waveCount < 9) {
 					speed = -5.2f;
 					timeGap = 0.3f;
-				} else if (GameState.kills < 15) {
+				} else if (GameState.waveCount < 15) {
 					speed = -6.2f;
 					timeGap = 0.25f;
-				} else if (GameState.kills < 25) {
+				} else if (GameState.waveCount < 25) {
 					speed = -7.2f;
 					timeGap = 0.2f;
-				} else if (GameState.kills < 35) {
+				} else if (GameState.waveCount < 35) {
 					speed = -9.2f;
 					timeGap = 0.15f;
 				} else {

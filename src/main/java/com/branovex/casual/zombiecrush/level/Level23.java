@@ -87,8 +87,8 @@ public class Level23 extends Level {
             // shorten timeGap: 5 coins and 10 kills give 0.7 - 0.2 = 0.5.
             if (GameState.storyLevel < 20) {
                 numberOfObjects = 15;
-                speed = speed - GameState.kills * 0.2f;
-                timeGap = timeGap - GameState.kills * 0.02f;
+                speed = speed - GameState.waveCount * 0.2f;
+                timeGap = timeGap - GameState.waveCount * 0.02f;
             } else if (GameState.storyLevel < 30) {
                 numberOfObjects = 18;
             } else {
@@ -103,20 +103,20 @@ public class Level23 extends Level {
             }
 
         } else if (GameState.gameMode == 101) {
-            if (GameState.kills < 10) {
+            if (GameState.waveCount < 10) {
                 speed = -3f;
                 timeGap = 0.8f;
                 secondSpeed = -5f;
                 secondGap = 0.5f;
                 secondTime = 3.22f;
             } else {
-                if (GameState.kills < 20) {
+                if (GameState.waveCount < 20) {
                     speed = -4f;
                     timeGap = 0.6f;
                     secondSpeed = -6f;
                     secondGap = 0.4f;
                     secondTime = 2.22f;
-                } else if (GameState.kills < 40) {
+                } else if (GameState.waveCount < 40) {
                     speed = -5f;
                     timeGap = 0.5f;
                     secondSpeed = -8f;
@@ -131,20 +131,20 @@ public class Level23 extends Level {
                 }
             }
         } else {
-            if (GameState.kills < 5) {
+            if (GameState.waveCount < 5) {
                 speed = -3f;
                 timeGap = 0.8f;
                 secondSpeed = -5f;
                 secondGap = 0.5f;
                 secondTime = 3.22f;
             } else {
-                if (GameState.kills < 10) {
+                if (GameState.waveCount < 10) {
                     speed = -4f;
                     timeGap = 0.6f;
                     secondSpeed = -6f;
                     secondGap = 0.4f;
                     secondTime = 2.22f;
-                } else if (GameState.kills < 20) {
+                } else if (GameState.waveCount < 20) {
                     speed = -5f;
                     timeGap = 0.5f;
                     secondSpeed = -8f;

@@ -58,14 +58,14 @@ public class Level25 extends Level {
 				secondGap = 0.4f;
 				secondTime = 2.22f;
 				numberOfObjects = 12;
-			} else if (GameState.kills < 30) {
+			} else if (GameState.waveCount < 30) {
 				speed = -4.5f;
 				timeGap = 0.3f;
 				secondSpeed = -6.5f;
 				secondGap = 0.3f;
 				secondTime = 1.2f;
 				numberOfObjects = 15;
-			} else if (GameState.kills < 40) {
+			} else if (GameState.waveCount < 40) {
 				speed = -5f;
 				timeGap = 0.5f;
 				secondSpeed = -8f;
@@ -85,27 +85,27 @@ public class Level25 extends Level {
 			numberOfObjects = 12 + random.nextInt(4) * 3;
 			// Kills push every tier further. At 25 coins and 20 kills: speed = -4.5 - 1 = -5.5 and
 			// timeGap = 0.3 - 0.2 = 0.1.
-			speed = speed - GameState.kills * 0.05f;
-			timeGap = timeGap - GameState.kills * 0.01f;
+			speed = speed - GameState.waveCount * 0.05f;
+			timeGap = timeGap - GameState.waveCount * 0.01f;
 			// At 40 kills the top tier gives 0.2 - 0.4 = -0.2, which this floor lifts to 0.08.
 			if (timeGap < 0.08f) {
 				timeGap = 0.08f;
 			}
 		} else if (GameState.gameMode == 101) {
-			if (GameState.kills < 10) {
+			if (GameState.waveCount < 10) {
 				speed = -3f;
 				timeGap = 0.8f;
 				secondSpeed = -5f;
 				secondGap = 0.5f;
 				secondTime = 3.22f;
 			} else {
-				if (GameState.kills < 20) {
+				if (GameState.waveCount < 20) {
 					speed = -4f;
 					timeGap = 0.6f;
 					secondSpeed = -6f;
 					secondGap = 0.4f;
 					secondTime = 2.22f;
-				} else if (GameState.kills < 40) {
+				} else if (GameState.waveCount < 40) {
 					speed = -5f;
 					timeGap = 0.5f;
 					secondSpeed = -8f;
@@ -120,20 +120,20 @@ public class Level25 extends Level {
 				}
 			}
 		} else {
-			if (GameState.kills < 5) {
+			if (GameState.waveCount < 5) {
 				speed = -3f;
 				timeGap = 0.8f;
 				secondSpeed = -5f;
 				secondGap = 0.5f;
 				secondTime = 3.22f;
 			} else {
-				if (GameState.kills < 10) {
+				if (GameState.waveCount < 10) {
 					speed = -4f;
 					timeGap = 0.6f;
 					secondSpeed = -6f;
 					secondGap = 0.4f;
 					secondTime = 2.22f;
-				} else if (GameState.kills < 20) {
+				} else if (GameState.waveCount < 20) {
 					speed = -5f;
 					timeGap = 0.5f;
 					secondSpeed = -8f;

@@ -88,13 +88,13 @@ public class Level28 extends Level{
                 zombieSpawnEvery = 1.0f;
             }
         } else if (GameState.gameMode == 101) {
-            if (GameState.kills < 10) {
+            if (GameState.waveCount < 10) {
                 speed = -3.0f;
                 zombieSpawnEvery = 0.8f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -4.0f;
                 zombieSpawnEvery = 0.6f;
-            } else if (GameState.kills < 40) {
+            } else if (GameState.waveCount < 40) {
                 speed = -5.0f;
                 zombieSpawnEvery = 0.5f;
             } else {
@@ -104,21 +104,21 @@ public class Level28 extends Level{
 
             // On top of the tier, every kill lowers the speed by 0.2 and the interval by 0.02. The
             // speed has no lower bound: 25 kills gives -5 - 5 = -10.
-            speed -= GameState.kills * 0.2f;
-            zombieSpawnEvery -= GameState.kills * 0.02f;
+            speed -= GameState.waveCount * 0.2f;
+            zombieSpawnEvery -= GameState.waveCount * 0.02f;
             // The interval never drops below 0.08: 25 kills gives 0.5 - 0.5 = 0, which becomes
             // 0.08.
             if (zombieSpawnEvery < 0.08f)
                 zombieSpawnEvery = 0.08f;
         } else {
             // These tiers match the ones for 101 at half the kill counts, with no per-kill change.
-            if (GameState.kills < 5) {
+            if (GameState.waveCount < 5) {
                 speed = -3.0f;
                 zombieSpawnEvery = 0.8f;
-            } else if (GameState.kills < 10) {
+            } else if (GameState.waveCount < 10) {
                 speed = -4.0f;
                 zombieSpawnEvery = 0.6f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -5.0f;
                 zombieSpawnEvery = 0.5f;
             } else {

@@ -98,7 +98,7 @@ public class Level3 extends Level{
                 timeGap = 1.0f;
             }
         } else if (GameState.gameMode == 101) {
-            if (GameState.kills < 10) {
+            if (GameState.waveCount < 10) {
                 speed = -3.0f;
                 // secondTime is when the first right-stream spawn appears. Higher kill tiers
                 // make it earlier and shorten both intervals.
@@ -106,13 +106,13 @@ public class Level3 extends Level{
                 secondSpeed = -5.0f;
                 secondGap = 0.5f;
                 timeGap = 0.8f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 secondTime = 2.22f;
                 secondSpeed = -6.0f;
                 secondGap = 0.4f;
                 timeGap = 0.6f;
                 speed = -4.0f;
-            } else if (GameState.kills < 40) {
+            } else if (GameState.waveCount < 40) {
                 secondTime = 1.7f;
                 secondSpeed = -8.0f;
                 secondGap = 0.3f;
@@ -127,19 +127,19 @@ public class Level3 extends Level{
             }
         } else {
             // These are the 101 tiers at half the kill counts.
-            if (GameState.kills < 5) {
+            if (GameState.waveCount < 5) {
                 speed = -3.0f;
                 secondTime = 3.22f;
                 secondSpeed = -5.0f;
                 secondGap = 0.5f;
                 timeGap = 0.8f;
-            } else if (GameState.kills < 10) {
+            } else if (GameState.waveCount < 10) {
                 secondTime = 2.22f;
                 secondSpeed = -6.0f;
                 secondGap = 0.4f;
                 timeGap = 0.6f;
                 speed = -4.0f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 secondTime = 1.7f;
                 secondSpeed = -8.0f;
                 secondGap = 0.3f;

@@ -92,15 +92,15 @@ public class Level30 extends Level{
                 survivorIndexes[i] = (i + 1) * 5 + random.nextInt(5);
 
             if (GameState.gameMode == 101) {
-                if (GameState.kills < 20) {
+                if (GameState.waveCount < 20) {
                     timeGap = 0.8f;
-                } else if (GameState.kills < 40) {
+                } else if (GameState.waveCount < 40) {
                     speed = -4.2f;
                     timeGap = 0.6f;
-                } else if (GameState.kills < 60) {
+                } else if (GameState.waveCount < 60) {
                     speed = -5.2f;
                     timeGap = 0.5f;
-                } else if (GameState.kills < 90) {
+                } else if (GameState.waveCount < 90) {
                     speed = -7.2f;
                     timeGap = 0.35f;
                 } else {
@@ -108,15 +108,15 @@ public class Level30 extends Level{
                     timeGap = 0.2f;
                 }
             } else {
-                if (GameState.kills < 5) {
+                if (GameState.waveCount < 5) {
                     timeGap = 0.8f;
-                } else if (GameState.kills < 10) {
+                } else if (GameState.waveCount < 10) {
                     speed = -4.2f;
                     timeGap = 0.6f;
-                } else if (GameState.kills < 15) {
+                } else if (GameState.waveCount < 15) {
                     speed = -5.2f;
                     timeGap = 0.5f;
-                } else if (GameState.kills < 20) {
+                } else if (GameState.waveCount < 20) {
                     speed = -7.2f;
                     timeGap = 0.35f;
                 } else {

@@ -63,16 +63,16 @@ public class Level32 extends Level {
 				  survivorIndexes[x] = 5*(x+1)+random.nextInt(5);
 			  }
 			if (GameState.gameMode == 101) {
-				if (GameState.kills < 20) {
+				if (GameState.waveCount < 20) {
 					speed = -3.2f;
 					timeGap = .8f;
-				} else if (GameState.kills < 40) {
+				} else if (GameState.waveCount < 40) {
 					speed = -4.2f;
 					timeGap = .6f;
-				} else if (GameState.kills < 60) {
+				} else if (GameState.waveCount < 60) {
 					speed = -5.2f;
 					timeGap = .5f;
-				} else if (GameState.kills < 90) {
+				} else if (GameState.waveCount < 90) {
 					speed = -7.2f;
 					timeGap = .35f;
 					} else {
@@ -80,16 +80,16 @@ public class Level32 extends Level {
 					timeGap = .20f;
 				}
 			} else {
-				if (GameState.kills < 5) {
+				if (GameState.waveCount < 5) {
 					speed = -3.2f;
 					timeGap = .8f;
-				} else if (GameState.kills < 10) {
+				} else if (GameState.waveCount < 10) {
 					speed = -4.2f;
 					timeGap = .6f;
-				} else if (GameState.kills < 15) {
+				} else if (GameState.waveCount < 15) {
 					speed = -5.2f;
 					timeGap = .5f;
-				} else if (GameState.kills < 20) {
+				} else if (GameState.waveCount < 20) {
 					speed = -7.2f;
 					timeGap = .35f;
 				} else {

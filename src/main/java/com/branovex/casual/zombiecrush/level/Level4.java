@@ -80,22 +80,22 @@ public class Level4 extends Level {
 				   numberOfObjects = 4+(GameState.storyLevel/10)*2;
 				   // Example: coins 15, kills 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
 				   // 0.32.
-				   speed -= GameState.kills * .2f;
-				   timeGap -= GameState.kills * .02f;
+				   speed -= GameState.waveCount * .2f;
+				   timeGap -= GameState.waveCount * .02f;
 			   }
 			   else if(GameState.storyLevel<30){
 				   numberOfObjects = 8;
-				   speed -= GameState.kills * .05f;
-				   timeGap -= GameState.kills * .05f;
+				   speed -= GameState.waveCount * .05f;
+				   timeGap -= GameState.waveCount * .05f;
 				   }else if(GameState.storyLevel<40){
 					   numberOfObjects = 10;
-					   speed -= GameState.kills * .03f;
-					   timeGap -= GameState.kills * .03f;
+					   speed -= GameState.waveCount * .03f;
+					   timeGap -= GameState.waveCount * .03f;
 				   }
 			   else{
 				   numberOfObjects = 12;
-				   speed -= GameState.kills * .02f;
-				   timeGap -= GameState.kills * .02f;
+				   speed -= GameState.waveCount * .02f;
+				   timeGap -= GameState.waveCount * .02f;
 				   }
 			// Kill penalties can drive timeGap to zero or below; the floor keeps spawn times
 			// increasing.
@@ -108,19 +108,19 @@ public class Level4 extends Level {
 		else if(countRoll < 8)numberOfObjects = 6;
 		else numberOfObjects = 8;
 		if (GameState.gameMode == 101) {
-			if (GameState.kills < 5) {
+			if (GameState.waveCount < 5) {
 				speed = -3.0f;
 				timeGap = .6f;
-			} else if (GameState.kills < 10) {
+			} else if (GameState.waveCount < 10) {
 				speed = -4.0f;
 				timeGap = .41f;
-				} else if (GameState.kills < 20) {
+				} else if (GameState.waveCount < 20) {
 					speed = -5.0f;
 					timeGap = .35f;
-				} else if (GameState.kills < 30) {
+				} else if (GameState.waveCount < 30) {
 					speed = -7.0f;
 					timeGap = .3f;
-				} else if (GameState.kills < 50) {
+				} else if (GameState.waveCount < 50) {
 					speed = -9.0f;
 					timeGap = .25f;
 				} else {
@@ -128,16 +128,16 @@ public class Level4 extends Level {
 				timeGap = .20f;
 			}
 		} else {
-			if (GameState.kills < 5) {
+			if (GameState.waveCount < 5) {
 				speed = -3.0f;
 				timeGap = .6f;
-			} else if (GameState.kills < 10) {
+			} else if (GameState.waveCount < 10) {
 				speed = -6.0f;
 				timeGap = .3f;
-				}  else if (GameState.kills < 20) {
+				}  else if (GameState.waveCount < 20) {
 				speed = -9.0f;
 				timeGap = .2f;
-			} else if (GameState.kills < 30) {
+			} else if (GameState.waveCount < 30) {
 				speed = -9.0f;
 				timeGap = .1f;
 			} else {

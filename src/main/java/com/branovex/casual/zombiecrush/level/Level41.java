@@ -105,23 +105,23 @@ public class Level41 extends Level {
 			   if(GameState.storyLevel<30){
 				   // Example: coins 5, kills 2: speed -3.5 - 0.2 = -3.7 and timeGap 0.495 - 0.02 =
 				   // 0.475.
-				   speed -= GameState.kills * .1f;
-				   timeGap -= GameState.kills * .01f;
+				   speed -= GameState.waveCount * .1f;
+				   timeGap -= GameState.waveCount * .01f;
 				   }
 			if (timeGap < .08f) {
 				timeGap = .08f;
 			}
 		} else if (GameState.gameMode == 101) {
 			// Below 4 kills speed keeps its starting -3.0.
-			if (GameState.kills < 4) {
+			if (GameState.waveCount < 4) {
 				timeGap = .7f;
-			} else if (GameState.kills < 15) {
+			} else if (GameState.waveCount < 15) {
 				speed = -6.0f;
 				timeGap = .4f;
-			} else if (GameState.kills < 30) {
+			} else if (GameState.waveCount < 30) {
 				speed = -8.0f;
 				timeGap = .3f;
-			} else if (GameState.kills < 50) {
+			} else if (GameState.waveCount < 50) {
 				speed = -9.0f;
 				timeGap = .2f;
 			} else {
@@ -129,15 +129,15 @@ public class Level41 extends Level {
 				timeGap = .1f;
 			}
 		} else {
-			if (GameState.kills < 4) {
+			if (GameState.waveCount < 4) {
 				timeGap = .6f;
-			} else if (GameState.kills < 10) {
+			} else if (GameState.waveCount < 10) {
 				speed = -6.0f;
 				timeGap = .3f;
-			} else if (GameState.kills < 20) {
+			} else if (GameState.waveCount < 20) {
 				speed = -8.0f;
 				timeGap = .25f;
-			} else if (GameState.kills < 30) {
+			} else if (GameState.waveCount < 30) {
 				speed = -9.0f;
 				timeGap = .2f;
 			} else {

@@ -96,8 +96,8 @@ public class Level44 extends Level{
 				// Below 20 coins kills add difficulty: 5 coins and 10 kills give speedy -3.5 - 2 =
 				// -5.5 and timeGap 0.495 - 0.2 = 0.295.
 				if (GameState.storyLevel < 20){
-					speedy -= GameState.kills*.2f;
-					timeGap -= GameState.kills * .02f;
+					speedy -= GameState.waveCount*.2f;
+					timeGap -= GameState.waveCount * .02f;
 				}
 				
 				// The floor is applied after the kills reduction, so the gap never drops below
@@ -106,24 +106,24 @@ public class Level44 extends Level{
 					timeGap = .08f;
 			}
 			else if (GameState.gameMode == 101){
-					if (GameState.kills < 15){
+					if (GameState.waveCount < 15){
 						speedy = -3; timeGap = .7f; }
-					else if (GameState.kills < 30){
+					else if (GameState.waveCount < 30){
 						speedy = -6; timeGap = .4f; }
-					else if (GameState.kills < 50){
+					else if (GameState.waveCount < 50){
 						speedy = -8; timeGap = .3f; }
-					else if (GameState.kills < 70){
+					else if (GameState.waveCount < 70){
 						speedy = -9; timeGap = .2f; }
 					else{
 						speedy = -12; timeGap = .1f;}
 			}
-			else if (GameState.kills < 10){
+			else if (GameState.waveCount < 10){
 					speedy = -3; timeGap = .6f; }
-				else if (GameState.kills < 20){
+				else if (GameState.waveCount < 20){
 					speedy = -6; timeGap = .3f; }
-				else if (GameState.kills < 30){
+				else if (GameState.waveCount < 30){
 					speedy = -8; timeGap = .25f; }
-				else if (GameState.kills < 40){
+				else if (GameState.waveCount < 40){
 					speedy = -9; timeGap = .2f; }
 				else{
 					speedy = -12; timeGap = .15f;}

@@ -74,34 +74,34 @@ public class Level5 extends Level{
 				// Below 30 coins kills add difficulty: 20 coins and 5 kills give speedy -6 and
 				// timeGap 0.35 - 0.1 = 0.25.
 				if (GameState.storyLevel < 30){
-					speedy -= GameState.kills*.2f;
-					timeGap -= GameState.kills * .02f;
+					speedy -= GameState.waveCount*.2f;
+					timeGap -= GameState.waveCount * .02f;
 				}
 				
 				if (timeGap < .08f)
 					timeGap = .08f;
 			}else
 			if (GameState.gameMode == 101){
-					if (GameState.kills < 5){
+					if (GameState.waveCount < 5){
 						speedy = -3; timeGap = .7f;}
-					else if (GameState.kills < 10){
+					else if (GameState.waveCount < 10){
 						speedy = -4; timeGap = .45f; }
-					else if (GameState.kills < 20){
+					else if (GameState.waveCount < 20){
 						speedy = -5; timeGap = .4f; }
-					else if (GameState.kills < 30){
+					else if (GameState.waveCount < 30){
 						speedy = -7; timeGap = .3f; }
-					else if (GameState.kills < 50){
+					else if (GameState.waveCount < 50){
 						speedy = -9; timeGap = .25f; }
 					else{
 						speedy = -12; timeGap = .2f;}
 			}else
-				if (GameState.kills < 5){
+				if (GameState.waveCount < 5){
 					speedy = -3; timeGap = .7f;}
-				else if (GameState.kills < 10){
+				else if (GameState.waveCount < 10){
 					speedy = -6; timeGap = .35f; }
-				else if (GameState.kills < 20){
+				else if (GameState.waveCount < 20){
 					speedy = -9; timeGap = .25f; }
-				else if (GameState.kills < 30){
+				else if (GameState.waveCount < 30){
 					speedy = -9; timeGap = .1f; }
 				else{
 					speedy = -12; timeGap = .08f;}

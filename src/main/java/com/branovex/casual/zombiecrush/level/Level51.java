@@ -128,17 +128,17 @@ public class Level51 extends Level {
                 secondGap = 2.0f;
             }
         } else if (GameState.gameMode == 101) {
-            if (GameState.kills < 10) {
+            if (GameState.waveCount < 10) {
                 speed = -3;
                 timeGap = 0.8f;
                 secondTime = 3.22f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -4;
                 timeGap = 0.6f;
                 secondSpeed = -6;
                 secondGap = 0.4f;
                 secondTime = 2.22f;
-            } else if (GameState.kills < 40) {
+            } else if (GameState.waveCount < 40) {
                 speed = -5;
                 timeGap = 0.5f;
                 secondSpeed = -8;
@@ -153,22 +153,22 @@ public class Level51 extends Level {
             }
             // For example, level 30 gives speed -5 - 6 = -11 and timeGap 0.5 - 0.6 = -0.1,
             // which the next line lifts to 0.08.
-            speed -= GameState.kills * 0.2f;
-            timeGap -= GameState.kills * 0.02f;
+            speed -= GameState.waveCount * 0.2f;
+            timeGap -= GameState.waveCount * 0.02f;
             // The negated test also clamps a NaN to 0.08.
             if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         } else {
-            if (GameState.kills < 5) {
+            if (GameState.waveCount < 5) {
                 speed = -3;
                 timeGap = 0.8f;
                 secondTime = 3.22f;
-            } else if (GameState.kills < 10) {
+            } else if (GameState.waveCount < 10) {
                 speed = -4;
                 timeGap = 0.6f;
                 secondSpeed = -6;
                 secondGap = 0.4f;
                 secondTime = 2.22f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -5;
                 timeGap = 0.5f;
                 secondSpeed = -8;

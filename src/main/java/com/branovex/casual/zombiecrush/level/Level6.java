@@ -71,29 +71,29 @@ public class Level6 extends Level {
             // For example, stage 5 at level 3 gives speed -3.5 - 0.6 = -4.1 and timeGap 0.495 -
             // 0.06 = 0.435.
             if (GameState.storyLevel < 20) {
-                speed -= 0.2f * GameState.kills;
-                timeGap -= 0.02f * GameState.kills;
+                speed -= 0.2f * GameState.waveCount;
+                timeGap -= 0.02f * GameState.waveCount;
             } else if (GameState.storyLevel < 30) {
-                speed -= 0.05f * GameState.kills;
-                timeGap -= 0.005f * GameState.kills;
+                speed -= 0.05f * GameState.waveCount;
+                timeGap -= 0.005f * GameState.waveCount;
             }
             // The negated test also clamps a NaN to the 0.08 floor.
             if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         } else if (GameState.gameMode == 101) {
 
-            if (GameState.kills < 6) {
+            if (GameState.waveCount < 6) {
                 speed = -4.2f;
                 timeGap = 0.35f;
-            } else if (GameState.kills < 12) {
+            } else if (GameState.waveCount < 12) {
                 speed = -5.2f;
                 timeGap = 0.3f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -6.2f;
                 timeGap = 0.25f;
-            } else if (GameState.kills < 30) {
+            } else if (GameState.waveCount < 30) {
                 speed = -7.2f;
                 timeGap = 0.20f;
-            } else if (GameState.kills < 50) {
+            } else if (GameState.waveCount < 50) {
                 speed = -9.2f;
                 timeGap = 0.15f;
             } else {
@@ -101,19 +101,19 @@ public class Level6 extends Level {
                 timeGap = 0.10f;
             }
         } else {
-            if (GameState.kills < 3) {
+            if (GameState.waveCount < 3) {
                 speed = -4.2f;
                 timeGap = 0.35f;
-            } else if (GameState.kills < 9) {
+            } else if (GameState.waveCount < 9) {
                 speed = -5.2f;
                 timeGap = 0.3f;
-            } else if (GameState.kills < 15) {
+            } else if (GameState.waveCount < 15) {
                 speed = -6.2f;
                 timeGap = 0.25f;
-            } else if (GameState.kills < 25) {
+            } else if (GameState.waveCount < 25) {
                 speed = -7.2f;
                 timeGap = 0.20f;
-            } else if (GameState.kills < 35) {
+            } else if (GameState.waveCount < 35) {
                 speed = -9.2f;
                 timeGap = 0.15f;
             } else {

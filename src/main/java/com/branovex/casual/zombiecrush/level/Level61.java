@@ -83,13 +83,13 @@ public class Level61 extends Level {
 
         } else if (GameState.gameMode == 101) {
 
-            if (GameState.kills < 10) {
+            if (GameState.waveCount < 10) {
                 speed = -3;
                 timeGap = 0.8f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -4;
                 timeGap = 0.6f;
-            } else if (GameState.kills < 40) {
+            } else if (GameState.waveCount < 40) {
                 speed = -5;
                 timeGap = 0.5f;
             } else {
@@ -99,17 +99,17 @@ public class Level61 extends Level {
 
             // For example, level 12 gives -4 - 2.4 = -6.4 and 0.6 - 0.24 = 0.36. By level 25
             // timeGap is about 0 and is lifted to 0.08.
-            speed -= GameState.kills * 0.2f;
-            timeGap -= GameState.kills * 0.02f;
+            speed -= GameState.waveCount * 0.2f;
+            timeGap -= GameState.waveCount * 0.02f;
             if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         } else {
-            if (GameState.kills < 5) {
+            if (GameState.waveCount < 5) {
                 speed = -3;
                 timeGap = 0.8f;
-            } else if (GameState.kills < 10) {
+            } else if (GameState.waveCount < 10) {
                 speed = -4;
                 timeGap = 0.6f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -5;
                 timeGap = 0.5f;
             } else {

@@ -62,8 +62,8 @@ public class Level7 extends Level {
             if (GameState.storyLevel < 20) {
                 // For example, stage 5 at level 2 gives speed -3.9 and timeGap 0.495 - 0.04 =
                 // 0.455.
-                speed -= 0.2f * GameState.kills;
-                timeGap -= 0.02f * GameState.kills;
+                speed -= 0.2f * GameState.waveCount;
+                timeGap -= 0.02f * GameState.waveCount;
             }
             if (!(timeGap >= 0.08f)) timeGap = 0.08f;
         }

@@ -97,13 +97,13 @@ public class Level8 extends Level {
 
             }
         } else if (GameState.gameMode == 101) {
-            if (GameState.kills < 10) {
+            if (GameState.waveCount < 10) {
                 speed = -3;
                 timeGap = 0.8f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -4;
                 timeGap = 0.6f;
-            } else if (GameState.kills < 40) {
+            } else if (GameState.waveCount < 40) {
                 speed = -5;
                 timeGap = 0.5f;
             } else {
@@ -114,20 +114,20 @@ public class Level8 extends Level {
             // Both values slide with the level index. Level 12 gives speed -6.4 and timeGap 0.36.
             // The 0.08 floor keeps the gap between groups positive: level 45 would give -0.6,
             // which is raised to 0.08.
-            speed = speed - 0.2f * GameState.kills;
-            timeGap = timeGap - 0.02f * GameState.kills;
+            speed = speed - 0.2f * GameState.waveCount;
+            timeGap = timeGap - 0.02f * GameState.waveCount;
             if (timeGap < 0.08f) timeGap = 0.08f;
 
 
         } else {
             // In other modes only the bands apply, with no per-level slope.
-            if (GameState.kills < 5) {
+            if (GameState.waveCount < 5) {
                 speed = -3;
                 timeGap = 0.8f;
-            } else if (GameState.kills < 10) {
+            } else if (GameState.waveCount < 10) {
                 speed = -4;
                 timeGap = 0.6f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -5;
                 timeGap = 0.5f;
             } else {

@@ -79,18 +79,18 @@ public class Level81 extends Level {
             }
         } else {
             if (GameState.gameMode == 101) {
-                if (GameState.kills < 4) {
+                if (GameState.waveCount < 4) {
                     speed = -3;
                     fat = -0.7f;
                     spacing = 1.0f;
-                } else if (GameState.kills < 15) {
+                } else if (GameState.waveCount < 15) {
                     fat = -1.5f;
                     spacing = 0.6f;
-                } else if (GameState.kills < 30) {
+                } else if (GameState.waveCount < 30) {
                     speed = -8;
                     fat = -2.5f;
                     spacing = 0.4f;
-                } else if (GameState.kills < 50) {
+                } else if (GameState.waveCount < 50) {
                     speed = -9;
                     spacing = 0.3f;
                 } else {
@@ -99,18 +99,18 @@ public class Level81 extends Level {
                     spacing = 0.2f;
                 }
             } else
-           if (GameState.kills < 4) {
+           if (GameState.waveCount < 4) {
                 speed = -3;
                 fat = -0.7f;
                 spacing = 1.0f;
-            } else if (GameState.kills < 10) {
+            } else if (GameState.waveCount < 10) {
                 fat = -1.5f;
                 spacing = 0.6f;
-            } else if (GameState.kills < 20) {
+            } else if (GameState.waveCount < 20) {
                 speed = -8;
                 fat = -2.5f;
                 spacing = 0.4f;
-            } else if (GameState.kills < 30) {
+            } else if (GameState.waveCount < 30) {
                 speed = -9;
                 spacing = 0.3f;
             } else {

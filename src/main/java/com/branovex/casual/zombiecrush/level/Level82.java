@@ -94,18 +94,18 @@ public class Level82 extends Level {
             }
         } else {
             // Every mode except 103 uses this one table by levelIndex.
-            if (GameState.kills < 5) {
+            if (GameState.waveCount < 5) {
                 speed = -3;
 
                 gentime = 1.2f;
-            } else if (GameState.kills < 15) {
+            } else if (GameState.waveCount < 15) {
                 speed = -4;
 
                 gentime = 0.9f;
-            } else if (GameState.kills < 30) {
+            } else if (GameState.waveCount < 30) {
                 speed = -6;
                 gentime = 0.7f;
-            } else if (GameState.kills < 50) {
+            } else if (GameState.waveCount < 50) {
                 speed = -9;
                 gentime = 0.5f;
             } else {

@@ -37,9 +37,9 @@ public final class LevelFactory {
 		return create(ENDLESS[n % ENDLESS.length], stage);
 	}
 
-	/** The endless wave after the GameState.kills waves built so far. */
+	/** The endless wave after the GameState.waveCount waves built so far. */
 	public static Level getNextLevel(GameStage stage) {
-		return getLevel(GameState.kills + 1, stage);
+		return getLevel(GameState.waveCount + 1, stage);
 	}
 
 	static Level create(int number, GameStage stage) {

@@ -14,7 +14,7 @@ import java.util.Random;
 public final class GameState {
 	public static float elapsed, timeScale;
 	public static boolean paused = false;
-	public static int combo = 0, storyWaves, level, lastScore = 0, kills, hits = 0,
+	public static int combo = 0, storyWaves, level, lastScore = 0, waveCount, hits = 0,
 			storyLevel, phase, wavesPassed;
 	public static float speed;
 	public static LabelStyle labelStyle = null, smallLabelStyle = null;
@@ -44,7 +44,7 @@ public final class GameState {
 		playing = false;
 		won = false;
 		score = 0;
-		kills = 0;
+		waveCount = 0;
 		wave = 0;
 	}
 

@@ -126,7 +126,7 @@ public final class GameStage extends Stage
 								+ level.getNumberOfMom() * 40 + level
 								.getNumberOfTeleporters() * 20)
 						+ second * (second - 1) / 2 + GameState.maxScore;
-				GameState.kills++;
+				GameState.waveCount++;
 			}
 		} else if (GameState.gameMode == 102) {
 			level = LevelFactory.getLevel(0, this);
@@ -330,7 +330,7 @@ public final class GameStage extends Stage
 							+ level.getNumberOfMom() * 40 + level
 							.getNumberOfTeleporters() * 20)
 					+ second * (second - 1) / 2 + GameState.maxScore;
-			GameState.kills++;
+			GameState.waveCount++;
 
 			// The final wave banner appears when the wave counter reaches maxCombo - 1.
 			if (GameState.wavesPassed == GameState.storyWaves - 1) {
@@ -371,7 +371,7 @@ public final class GameStage extends Stage
 		}
 
 		level = LevelFactory.getNextLevel(this);
-		GameState.kills++;
+		GameState.waveCount++;
 		// The wave advances once comboCount reaches the threshold for the current wave.
 		if (GameState.score >= GameState.scoreThresholds[GameState.wave]) {
 			// It is clamped to the last index so that scoreThresholds[wave] stays in range;

@@ -69,7 +69,7 @@ public class LevelTest {
 		assertTrue(LevelFactory.getStoryNextLevel(stage, 0, 2) instanceof Level5);
 		assertNull(LevelFactory.getStoryNextLevel(stage, 0, 3));
 		assertTrue(LevelFactory.getStoryNextLevel(stage, 8, 2) instanceof Level2);
-		GameState.kills = 0;
+		GameState.waveCount = 0;
 		assertTrue(LevelFactory.getNextLevel(stage) instanceof Level4);
 		assertTrue(LevelFactory.getLevel(LevelFactory.ENDLESS.length, stage) instanceof Level3);
 	}

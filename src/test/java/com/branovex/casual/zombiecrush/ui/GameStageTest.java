@@ -90,7 +90,7 @@ public class GameStageTest {
 		GameState.score = GameState.scoreThresholds[0];
 		stage.act(0.02f);
 		assertTrue(stage.level instanceof Level4);
-		assertEquals(1, GameState.kills);
+		assertEquals(1, GameState.waveCount);
 		assertEquals(1, GameState.wave);
 		assertSame(stage.getRoot(), stage.levelGroup.getParent());
 		assertEquals("level 2", screen.getHud().waveLabel.getText().toString());
