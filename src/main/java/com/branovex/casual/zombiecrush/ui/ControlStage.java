@@ -203,7 +203,7 @@ public final class ControlStage extends Stage {
 	/** Shows the wave: the story's wave count or the endless level. */
 	public void update() {
 		if (GameState.gameMode == 103) waveLabel.setText("wave " + (GameState.wavesPassed + 1) + "/" + GameState.storyWaves);
-		else if (GameState.gameMode == 101) waveLabel.setText("level " + (GameState.wave + 1));
+		else if (GameState.gameMode == 101) waveLabel.setText("level " + (GameState.endlessLevel + 1));
 	}
 
 	/** Re-reads the item counts from GameSettings. */

@@ -373,11 +373,11 @@ public final class GameStage extends Stage
 		level = LevelFactory.getNextLevel(this);
 		GameState.waveCount++;
 		// The wave advances once comboCount reaches the threshold for the current wave.
-		if (GameState.score >= GameState.scoreThresholds[GameState.wave]) {
+		if (GameState.score >= GameState.scoreThresholds[GameState.endlessLevel]) {
 			// It is clamped to the last index so that scoreThresholds[wave] stays in range;
 			// reaching that index shows no banner, e.g. with length 5, going 3 to 4 stops here.
-			if (++GameState.wave >= GameState.scoreThresholds.length - 1) {
-				GameState.wave = GameState.scoreThresholds.length - 1;
+			if (++GameState.endlessLevel >= GameState.scoreThresholds.length - 1) {
+				GameState.endlessLevel = GameState.scoreThresholds.length - 1;
 				return;
 			}
 			// Only mode 101 shows the numbered banner; its label is 1-based (wave + 1).
@@ -387,7 +387,7 @@ public final class GameStage extends Stage
 				Image image = new Image(GameAssets.texture5Atlas.findRegion("level"));
 				image.setPosition(0.0F, 0.0F);
 				BitmapFont bitmapFont = new BitmapFont(Gdx.files.internal("font/blue48.fnt"), GameAssets.texture1Atlas.findRegion("blue48"));
-				Label label = new Label(String.valueOf(GameState.wave + 1),
+				Label label = new Label(String.valueOf(GameState.endlessLevel + 1),
 						new LabelStyle(bitmapFont, Color.WHITE));
 				label.setPosition(95F, 0.0F);
 				levelGroup.addActor(image);

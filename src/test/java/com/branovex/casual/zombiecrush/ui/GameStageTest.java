@@ -91,7 +91,7 @@ public class GameStageTest {
 		stage.act(0.02f);
 		assertTrue(stage.level instanceof Level4);
 		assertEquals(1, GameState.waveCount);
-		assertEquals(1, GameState.wave);
+		assertEquals(1, GameState.endlessLevel);
 		assertSame(stage.getRoot(), stage.levelGroup.getParent());
 		assertEquals("level 2", screen.getHud().waveLabel.getText().toString());
 	}
