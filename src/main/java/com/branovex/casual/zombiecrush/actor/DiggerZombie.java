@@ -46,7 +46,7 @@ public final class DiggerZombie extends MovingActor {
 				this.showCounterBadge(false);
 				// The combo bonus below uses integer math: combo 1 adds 30, and combo 3 adds
 				// 2*30/10+30 = 36.
-				this.addPoints( GameState.level);
+				this.addPoints( GameState.deadCount);
 				// update combo
 				GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 				this.removeListener(touchListener);
@@ -178,9 +178,9 @@ public final class DiggerZombie extends MovingActor {
 							alpha = 1.0f - (System.currentTimeMillis() - deathTime - shortDelay) / 50L * 0.1f;
 							if (alpha <= 0) {
 								this.remove();
-								// level is decremented but never below 0.
-								if(GameState.level > 0)
-									GameState.level -= 1;
+								// deadCount is decremented but never below 0.
+								if(GameState.deadCount > 0)
+									GameState.deadCount -= 1;
 								return;
 							}
 							c1.a = 1 * alpha;
@@ -229,7 +229,7 @@ public final class DiggerZombie extends MovingActor {
 	 */
 	public final void startDeath() {
 		this.flagged = true;
-		this.addPoints( GameState.level);
+		this.addPoints( GameState.deadCount);
 		// update combo
 		GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 		this.removeListener(touchListener);
@@ -240,7 +240,7 @@ public final class DiggerZombie extends MovingActor {
 		if(state == 0) {
 			forcedDeath = true;
 			this.flagged = true;
-			this.addPoints( GameState.level);
+			this.addPoints( GameState.deadCount);
 			// update combo
 			GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 			this.removeListener(touchListener);

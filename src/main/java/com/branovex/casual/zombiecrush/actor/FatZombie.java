@@ -159,8 +159,8 @@ public final class FatZombie extends MovingActor {
 			if (alpha <= 0) {
 				this.remove();
 				
-				if(GameState.level > 0)
-					GameState.level -= 1;
+				if(GameState.deadCount > 0)
+					GameState.deadCount -= 1;
 				return;
 			}
 			cDead.a = alpha * r;
@@ -196,12 +196,12 @@ public final class FatZombie extends MovingActor {
 	}
 
 	/**
-	 * Unlike activate, this scores by level and skips achievements.
+	 * Unlike activate, this scores by deadCount and skips achievements.
 	 */
 	public final void triggerDeath() {
 		this.flagged = true;
 		this.stuck = true;
-		this.addPoints(GameState.level);
+		this.addPoints(GameState.deadCount);
 		// update combo
 		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 		this.removeListener(longPressListener);

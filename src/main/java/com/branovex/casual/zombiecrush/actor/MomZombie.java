@@ -75,7 +75,7 @@ public final class MomZombie extends MovingActor {
 
 		} else {
 			this.flagged = pushed;
-			addPoints(GameState.level);
+			addPoints(GameState.deadCount);
 			// Score for this kill. With combo 3 this adds 40 + 80 / 10 = 48.
 			GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 			this.removeListener(touchListener);
@@ -140,9 +140,9 @@ public final class MomZombie extends MovingActor {
 						
 						if(alphaAmt2 <= 0){
 							remove();
-							// Keeps level from going below 0.
-							if(GameState.level > 0)
-							GameState.level--;
+							// Keeps deadCount from going below 0.
+							if(GameState.deadCount > 0)
+							GameState.deadCount--;
 							// Returning skips the altMode and body drawing on this last frame.
 							return;
 						}else{
@@ -315,7 +315,7 @@ public final class MomZombie extends MovingActor {
 	 */
 	public final void die() {
 		this.flagged = true;
-		addPoints(GameState.level);
+		addPoints(GameState.deadCount);
 		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);
 		setName("dead");
@@ -335,7 +335,7 @@ public final class MomZombie extends MovingActor {
 
 		skipDeath = true;
 		this.flagged = true;
-		addPoints(GameState.level);
+		addPoints(GameState.deadCount);
 		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);
 		setName("dead");

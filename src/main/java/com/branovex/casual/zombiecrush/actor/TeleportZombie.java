@@ -44,7 +44,7 @@ public final class TeleportZombie extends MovingActor {
 		if(pushed){
 			this.flagged = true;
 			enabled = false;
-			addPoints( GameState.level);			
+			addPoints( GameState.deadCount);			
 			GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
 			this.removeListener(touchListener);
 		}	
@@ -104,9 +104,9 @@ public final class TeleportZombie extends MovingActor {
 						// which happens 500 ms after shortDelay.
 						if (alphaAmt <= 0) {
 							remove();
-							// Keeps level from going below 0.
-							if(GameState.level > 0)
-							GameState.level--;
+							// Keeps deadCount from going below 0.
+							if(GameState.deadCount > 0)
+							GameState.deadCount--;
 							return;
 						} else {
 							cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
@@ -250,7 +250,7 @@ public final class TeleportZombie extends MovingActor {
 	 */
 	public final void die() {
 		this.flagged = true;
-		addPoints(GameState.level);
+		addPoints(GameState.deadCount);
 		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;
 		this.removeListener(touchListener);
 		setName("dead");
@@ -262,7 +262,7 @@ public final class TeleportZombie extends MovingActor {
 	public final void dieSilently() {
 		skipDeath = true;
 		this.flagged = true;
-		addPoints(GameState.level);
+		addPoints(GameState.deadCount);
 		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
 		this.removeListener(touchListener);
 		setName("dead");

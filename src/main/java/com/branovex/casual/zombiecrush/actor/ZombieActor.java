@@ -93,7 +93,7 @@ public final class ZombieActor extends MovingActor {
 	    	removeListener(touchListener);
 	    	removeListener(gestureListener);
 	    	showCounterBadge(false);
-	    	addPoints(GameState.level);
+	    	addPoints(GameState.deadCount);
 	    	
 			// Integer maths: 10*(combo-1)/10 is exactly combo-1, so this adds combo+9, e.g. combo
 			// 3 adds 12. die() adds the same amount.
@@ -408,8 +408,8 @@ public final class ZombieActor extends MovingActor {
 							
 							if(burnAlpha<=0f) {
 								remove();
-								// The level is decremented but never below 0.
-								if(GameState.level>0) GameState.level--;
+								// The deadCount is decremented but never below 0.
+								if(GameState.deadCount>0) GameState.deadCount--;
 							} else {
 								brownColor.a = burnAlpha*oldBrownAlpha;
 								batch.setColor(brownColor);
@@ -453,7 +453,7 @@ public final class ZombieActor extends MovingActor {
 		removeListener(touchListener);
 		dead = true;
 		flagged = true;
-    	addPoints(GameState.level);
+    	addPoints(GameState.deadCount);
 		GameState.score += ((10*(GameState.combo-1))/10)+10;
 		setName("dead");
 	}

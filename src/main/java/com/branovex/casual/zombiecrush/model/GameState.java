@@ -14,7 +14,7 @@ import java.util.Random;
 public final class GameState {
 	public static float elapsed, timeScale;
 	public static boolean paused = false;
-	public static int combo = 0, storyWaves, level, lastScore = 0, waveCount, hits = 0,
+	public static int combo = 0, storyWaves, deadCount, lastScore = 0, waveCount, hits = 0,
 			storyLevel, phase, wavesPassed;
 	public static float speed;
 	public static LabelStyle labelStyle = null, smallLabelStyle = null;

@@ -33,7 +33,7 @@ public final class GameScreen implements Screen {
 		GameState.reset();
 		GameState.combo = 0;
 		GameState.grenades = 0;
-		GameState.level = 0;
+		GameState.deadCount = 0;
 		gameStage = new GameStage(this, batch);
 		hud = new ControlStage(this, gameStage, batch);
 		GameState.setPlaying(true);

@@ -149,12 +149,12 @@ public final class GameStage extends Stage
 		hasDog = false;
 		hasCivilian = false;
 		hasZombie = false;
-		// GameState.level is recounted every frame as the number of dead non-civilian actors.
-		GameState.level = 0;
+		// GameState.deadCount is recounted every frame as the number of dead non-civilian actors.
+		GameState.deadCount = 0;
 		actors.clear();
 		for (Actor actor : getRoot().getChildren()) {
 			// Civilians always pass this test, so a dead civilian is still collected and never
-			// counted in GameState.level.
+			// counted in GameState.deadCount.
 			if ((actor instanceof Civilian) || !"dead".equals(actor.getName())) {
 				if ((actor instanceof ZombieActor)) {
 					actors.add(actor);
@@ -178,7 +178,7 @@ public final class GameStage extends Stage
 					hasZombie = true;
 				}
 			} else {
-				GameState.level += 1;
+				GameState.deadCount += 1;
 			}
 		}
 
