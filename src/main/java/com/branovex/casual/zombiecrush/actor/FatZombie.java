@@ -102,7 +102,7 @@ public final class FatZombie extends MovingActor {
 		if (targetNum > 0) {
 			GameSettings.getInstance().setAchieved(achievementId);
 			GameSettings.getInstance().setBrainStrength(GameSettings.getInstance().getBrainStrength() + 3);
-			GameState.hero.showAchievement(achievementId);
+			GameState.hud.showAchievement(achievementId);
 		}
 	}
 

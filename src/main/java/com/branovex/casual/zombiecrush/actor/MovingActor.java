@@ -525,7 +525,7 @@ public abstract class MovingActor extends Actor {
     /**
      * This checks reward ids 16 to 19 in order and grants at most one per call. The first
      * unachieved id whose score threshold and gameMode match is marked, brain strength
-     * rises by 3, and the hero shows it.
+     * rises by 3, and the hud shows it.
      */
     public static void unlockNextReward() {
 
@@ -563,7 +563,7 @@ public abstract class MovingActor extends Actor {
         if (find) {
             GameSettings.getInstance().setAchieved(index);
             GameSettings.getInstance().setBrainStrength(GameSettings.getInstance().getBrainStrength() + 3);
-            GameState.hero.showAchievement(index);
+            GameState.hud.showAchievement(index);
         }
     }
 

@@ -184,7 +184,7 @@ public final class ZombieActor extends MovingActor {
 			if(achievement) {
 				GameSettings.getInstance().setAchieved(key);
 				GameSettings.getInstance().setBrainStrength(GameSettings.getInstance().getBrainStrength()+3);
-				GameState.hero.showAchievement(key);
+				GameState.hud.showAchievement(key);
 			}
 			
 			unlockNextReward();

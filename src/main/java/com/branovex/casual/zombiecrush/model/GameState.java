@@ -19,7 +19,7 @@ public final class GameState {
 	public static float speed;
 	public static LabelStyle labelStyle = null, smallLabelStyle = null;
 	public static CashScreen cashScreen = null;
-	public static ControlStage hero = null;
+	public static ControlStage hud = null;
 	private static boolean playing = false, won = false, ready = false;
 	public static int bestScore, zombiesKilled, brainsEaten, distance, maxScore,
 			grenades, score = 0, endlessLevel = 0, stars;

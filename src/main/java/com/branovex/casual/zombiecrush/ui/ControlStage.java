@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The HUD of a run (GameState.hero): score, wave, the three draggable items with their counts,
+ * The HUD of a run (GameState.hud): score, wave, the three draggable items with their counts,
  * the pause button with its settings panel, the continue panel and the achievement popups.
  */
 public final class ControlStage extends Stage {
@@ -65,7 +65,7 @@ public final class ControlStage extends Stage {
 		this.activity = ZombieActivity.instance;
 		this.gameStage = gameStage;
 		camera = (OrthographicCamera) getCamera();
-		GameState.hero = this;
+		GameState.hud = this;
 		imagePool = new ImagePool(placeholder(100, 50, Color.ORANGE));
 		labelPool = new LabelPool(GameState.smallLabelStyle);
 		effectPool = new Pool<Image>() {
