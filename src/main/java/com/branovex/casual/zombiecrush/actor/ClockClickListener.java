@@ -7,7 +7,7 @@ import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 /**
  * Reads zombie.clockImage when hit, so it acts on the clock the zombie holds last. Each hit adds 5
- * to timeScale.
+ * to timeLeft.
  */
 final class ClockClickListener extends InputListener {
 	final ZombieActor zombie;
@@ -21,7 +21,7 @@ final class ClockClickListener extends InputListener {
 		zombie.clockImage.remove();
 		GameAssets.playSound(GameAssets.getTimeSound);
 		zombie.showClockPopup();
-		GameState.timeScale += 5f;
+		GameState.timeLeft += 5f;
 		return true;
     }
 }

@@ -12,7 +12,7 @@ import java.util.Random;
  * assignment.
  */
 public final class GameState {
-	public static float elapsed, timeScale;
+	public static float elapsed, timeLeft;
 	public static boolean paused = false;
 	public static int combo = 0, storyWaves, deadCount, lastScore = 0, waveCount, hits = 0,
 			storyLevel, phase, wavesPassed;

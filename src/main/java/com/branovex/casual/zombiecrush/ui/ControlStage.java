@@ -75,7 +75,7 @@ public final class ControlStage extends Stage {
 		};
 		// mode 102 is a race against the clock that the clocks the zombies drop add to; the code
 		// holds no starting time, so a run starts with 60 seconds
-		GameState.timeScale = 60f;
+		GameState.timeLeft = 60f;
 		scoreLabel = label("", 10, 750);
 		waveLabel = label("", 250, 750);
 		Image pause = new Image(placeholder(60, 60, Color.GRAY));
@@ -169,8 +169,8 @@ public final class ControlStage extends Stage {
 		}
 		if (GameState.isPlaying()) {
 			if (GameState.gameMode == 102) {
-				GameState.timeScale -= delta;
-				if (GameState.timeScale <= 0) {
+				GameState.timeLeft -= delta;
+				if (GameState.timeLeft <= 0) {
 					GameState.setPlaying(false);
 					Gdx.app.postRunnable(new OpenResultOnTimeUpRunnable(this));
 				}
@@ -192,7 +192,7 @@ public final class ControlStage extends Stage {
 		}
 		gameStage.getRoot().getChildren().end();
 		scoreLabel.setText("" + GameState.score);
-		if (GameState.gameMode == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeScale));
+		if (GameState.gameMode == 102) waveLabel.setText("time " + (int) Math.max(0, GameState.timeLeft));
 		// the items work only while the run plays, not under the pause or continue panel
 		Touchable items = GameState.isPlaying() ? Touchable.enabled : Touchable.disabled;
 		lightningButton.setTouchable(items);
