@@ -22,7 +22,7 @@ public final class GameState {
 	public static ControlStage hud = null;
 	private static boolean playing = false, won = false, ready = false;
 	public static int bestScore, zombiesKilled, brainsEaten, distance, maxScore,
-			grenades, score = 0, endlessLevel = 0, stars;
+			pressCount, score = 0, endlessLevel = 0, stars;
 	private static Random random = new Random();
 	/**
 	 * Ascending score cutoffs; the last entry still fits in int, so any larger entry must stay

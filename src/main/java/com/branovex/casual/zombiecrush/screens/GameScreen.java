@@ -32,7 +32,7 @@ public final class GameScreen implements Screen {
 		batch = ZombieActivity.game.getBatch();
 		GameState.reset();
 		GameState.combo = 0;
-		GameState.grenades = 0;
+		GameState.pressCount = 0;
 		GameState.deadCount = 0;
 		gameStage = new GameStage(this, batch);
 		hud = new ControlStage(this, gameStage, batch);

@@ -553,7 +553,7 @@ public final class GameStage extends Stage
 	public final boolean touchDown(int screenX, int screenY, int pointer,
 			int button) {
 		// grenades counts every press, even when the stage handling throws.
-		GameState.grenades++;
+		GameState.pressCount++;
 		boolean result = true;
 		// Exceptions from the stage are swallowed, and the press still reports true.
 		try {
@@ -568,9 +568,9 @@ public final class GameStage extends Stage
 	public final boolean touchUp(int screenX, int screenY, int pointer,
 			int button) {
 		// On release, combo and grenades both return to 0 unless they are equal.
-		if (GameState.combo != GameState.grenades) {
+		if (GameState.combo != GameState.pressCount) {
 			GameState.combo = 0;
-			GameState.grenades = 0;
+			GameState.pressCount = 0;
 		}
 		return super.touchUp(screenX, screenY, pointer, button);
 	}
