@@ -108,7 +108,7 @@ public final class ZombieActor extends MovingActor {
 			case 0:
 			case 1:
 			case 2:
-				GameState.bestScore++;
+				GameState.blueKills++;
 				break;
 			case 3:
 			case 4:

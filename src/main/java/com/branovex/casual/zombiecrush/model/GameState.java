@@ -21,7 +21,7 @@ public final class GameState {
 	public static CashScreen cashScreen = null;
 	public static ControlStage hud = null;
 	private static boolean playing = false, won = false, ready = false;
-	public static int bestScore, zombiesKilled, brainsEaten, distance, maxScore,
+	public static int blueKills, zombiesKilled, brainsEaten, distance, maxScore,
 			pressCount, score = 0, endlessLevel = 0, stars;
 	private static Random random = new Random();
 	/**
@@ -68,7 +68,7 @@ public final class GameState {
 		GameSettings.getInstance().setDogKills(zombiesKilled);
 		GameSettings.getInstance().setPurpleKills(brainsEaten);
 		GameSettings.getInstance().setGreenKills(distance);
-		GameSettings.getInstance().setBlueKills(bestScore);
+		GameSettings.getInstance().setBlueKills(blueKills);
 	}
 
 	/** Reads the lifetime totals back from GameSettings, the pairing saveStats stores them under. */
@@ -76,7 +76,7 @@ public final class GameState {
 		zombiesKilled = GameSettings.getInstance().getDogKills();
 		brainsEaten = GameSettings.getInstance().getPurpleKills();
 		distance = GameSettings.getInstance().getGreenKills();
-		bestScore = GameSettings.getInstance().getBlueKills();
+		blueKills = GameSettings.getInstance().getBlueKills();
 	}
 
 	public static void setPlaying(boolean status) {

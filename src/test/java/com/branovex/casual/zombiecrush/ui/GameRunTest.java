@@ -164,9 +164,9 @@ public class GameRunTest {
 		crush(30);
 		host.tap(440, 710); // pause
 		host.tap(130, 370); // menu: the run is left
-		GameState.bestScore = 0; // a new start is a new process
+		GameState.blueKills = 0; // a new start is a new process
 		run(101);
-		assertEquals(30, GameState.bestScore);
+		assertEquals(30, GameState.blueKills);
 		crush(20);
 		host.tap(440, 710);
 		host.tap(130, 370);
