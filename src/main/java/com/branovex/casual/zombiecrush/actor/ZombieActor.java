@@ -113,7 +113,7 @@ public final class ZombieActor extends MovingActor {
 			case 3:
 			case 4:
 			case 5:
-				GameState.distance++;
+				GameState.greenKills++;
 				break;
 			case 6:
 			case 7:

@@ -21,7 +21,7 @@ public final class GameState {
 	public static CashScreen cashScreen = null;
 	public static ControlStage hud = null;
 	private static boolean playing = false, won = false, ready = false;
-	public static int blueKills, zombiesKilled, brainsEaten, distance, maxScore,
+	public static int blueKills, zombiesKilled, brainsEaten, greenKills, maxScore,
 			pressCount, score = 0, endlessLevel = 0, stars;
 	private static Random random = new Random();
 	/**
@@ -67,7 +67,7 @@ public final class GameState {
 	public static void saveStats() {
 		GameSettings.getInstance().setDogKills(zombiesKilled);
 		GameSettings.getInstance().setPurpleKills(brainsEaten);
-		GameSettings.getInstance().setGreenKills(distance);
+		GameSettings.getInstance().setGreenKills(greenKills);
 		GameSettings.getInstance().setBlueKills(blueKills);
 	}
 
@@ -75,7 +75,7 @@ public final class GameState {
 	public static void loadStats() {
 		zombiesKilled = GameSettings.getInstance().getDogKills();
 		brainsEaten = GameSettings.getInstance().getPurpleKills();
-		distance = GameSettings.getInstance().getGreenKills();
+		greenKills = GameSettings.getInstance().getGreenKills();
 		blueKills = GameSettings.getInstance().getBlueKills();
 	}
 
