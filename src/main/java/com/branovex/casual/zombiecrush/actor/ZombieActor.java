@@ -118,7 +118,7 @@ public final class ZombieActor extends MovingActor {
 			case 6:
 			case 7:
 			case 8:
-				GameState.brainsEaten++;
+				GameState.purpleKills++;
 				break;
 			case 9:
 				GameState.zombiesKilled++;

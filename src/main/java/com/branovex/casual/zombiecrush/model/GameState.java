@@ -21,7 +21,7 @@ public final class GameState {
 	public static CashScreen cashScreen = null;
 	public static ControlStage hud = null;
 	private static boolean playing = false, won = false, ready = false;
-	public static int blueKills, zombiesKilled, brainsEaten, greenKills, maxScore,
+	public static int blueKills, zombiesKilled, purpleKills, greenKills, maxScore,
 			pressCount, score = 0, endlessLevel = 0, stars;
 	private static Random random = new Random();
 	/**
@@ -66,7 +66,7 @@ public final class GameState {
 	 */
 	public static void saveStats() {
 		GameSettings.getInstance().setDogKills(zombiesKilled);
-		GameSettings.getInstance().setPurpleKills(brainsEaten);
+		GameSettings.getInstance().setPurpleKills(purpleKills);
 		GameSettings.getInstance().setGreenKills(greenKills);
 		GameSettings.getInstance().setBlueKills(blueKills);
 	}
@@ -74,7 +74,7 @@ public final class GameState {
 	/** Reads the lifetime totals back from GameSettings, the pairing saveStats stores them under. */
 	public static void loadStats() {
 		zombiesKilled = GameSettings.getInstance().getDogKills();
-		brainsEaten = GameSettings.getInstance().getPurpleKills();
+		purpleKills = GameSettings.getInstance().getPurpleKills();
 		greenKills = GameSettings.getInstance().getGreenKills();
 		blueKills = GameSettings.getInstance().getBlueKills();
 	}
