@@ -121,7 +121,7 @@ public final class ZombieActor extends MovingActor {
 				GameState.purpleKills++;
 				break;
 			case 9:
-				GameState.zombiesKilled++;
+				GameState.dogKills++;
 				break;
 			}
 			

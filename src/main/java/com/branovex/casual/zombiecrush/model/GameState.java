@@ -21,7 +21,7 @@ public final class GameState {
 	public static CashScreen cashScreen = null;
 	public static ControlStage hud = null;
 	private static boolean playing = false, won = false, ready = false;
-	public static int blueKills, zombiesKilled, purpleKills, greenKills, maxScore,
+	public static int blueKills, dogKills, purpleKills, greenKills, maxScore,
 			pressCount, score = 0, endlessLevel = 0, stars;
 	private static Random random = new Random();
 	/**
@@ -65,7 +65,7 @@ public final class GameState {
 	 * kind it counts.
 	 */
 	public static void saveStats() {
-		GameSettings.getInstance().setDogKills(zombiesKilled);
+		GameSettings.getInstance().setDogKills(dogKills);
 		GameSettings.getInstance().setPurpleKills(purpleKills);
 		GameSettings.getInstance().setGreenKills(greenKills);
 		GameSettings.getInstance().setBlueKills(blueKills);
@@ -73,7 +73,7 @@ public final class GameState {
 
 	/** Reads the lifetime totals back from GameSettings, the pairing saveStats stores them under. */
 	public static void loadStats() {
-		zombiesKilled = GameSettings.getInstance().getDogKills();
+		dogKills = GameSettings.getInstance().getDogKills();
 		purpleKills = GameSettings.getInstance().getPurpleKills();
 		greenKills = GameSettings.getInstance().getGreenKills();
 		blueKills = GameSettings.getInstance().getBlueKills();
