@@ -285,8 +285,8 @@ public final class ZombieActor extends MovingActor {
 	    
 	    // checks the actors before this one in the list for a horizontal overlap, until one lies fully below y
 	    private boolean isFreeBelow(float xcheck, float y, SnapshotArray<Actor> actors, int size) {
-	    	// Below GameState.speed nothing counts as free.
-	    	if(y>=GameState.speed) {
+	    	// Below GameState.minY nothing counts as free.
+	    	if(y>=GameState.minY) {
 		    	// Scans from size-1 back to 0 and stops at the first actor whose top is under
 		    	// y, so actors before it are never checked.
 		    	for(int j = size-1; j>=0; j--) {

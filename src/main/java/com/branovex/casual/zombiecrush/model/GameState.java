@@ -16,7 +16,7 @@ public final class GameState {
 	public static boolean paused = false;
 	public static int combo = 0, storyWaves, deadCount, lastScore = 0, waveCount, hits = 0,
 			storyLevel, phase, wavesPassed;
-	public static float speed;
+	public static float minY;
 	public static LabelStyle labelStyle = null, smallLabelStyle = null;
 	public static CashScreen cashScreen = null;
 	public static ControlStage hud = null;
@@ -36,7 +36,7 @@ public final class GameState {
 	public static int gameMode = 103;
 
 	/**
-	 * Clears only per-run counters; wavesPassed, storyLevel, combo, speed, ready and the lifetime totals keep
+	 * Clears only per-run counters; wavesPassed, storyLevel, combo, minY, ready and the lifetime totals keep
 	 * their values.
 	 */
 	public static void reset() {
