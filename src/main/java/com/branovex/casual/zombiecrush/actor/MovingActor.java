@@ -98,7 +98,7 @@ public abstract class MovingActor extends Actor {
     protected float boundBottom;
     protected float boundTop;
 
-    protected ZombieType linkedBody;
+    protected ZombieType zombieType;
     Image badgeImage;
 
     Group badgeGroup;
@@ -276,7 +276,7 @@ public abstract class MovingActor extends Actor {
      */
     protected final void addPoints(int level) {
         GameState.hits++;
-        Gdx.app.log("MovingActor", "crushed " + linkedBody + " combo " + GameState.combo + " dying " + level);
+        Gdx.app.log("MovingActor", "crushed " + zombieType + " combo " + GameState.combo + " dying " + level);
     }
 
     public final void attachTouchListener() {
@@ -381,12 +381,12 @@ public abstract class MovingActor extends Actor {
         velocityY = accelY;
     }
 
-    public final void setLinkedBody(ZombieType linkedBody) {
-        this.linkedBody = linkedBody;
+    public final void setZombieType(ZombieType zombieType) {
+        this.zombieType = zombieType;
     }
 
-    public final ZombieType getLinkedBody() {
-        return linkedBody;
+    public final ZombieType getZombieType() {
+        return zombieType;
     }
 
     public final boolean isFlagged() {

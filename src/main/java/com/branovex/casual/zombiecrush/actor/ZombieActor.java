@@ -104,7 +104,7 @@ public final class ZombieActor extends MovingActor {
 			this.stuck = pressed;
 			
 			// update any counters!!!
-			switch(this.getLinkedBody().ordinal()) {
+			switch(this.getZombieType().ordinal()) {
 			case 0:
 			case 1:
 			case 2:

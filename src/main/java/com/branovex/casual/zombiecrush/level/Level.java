@@ -67,7 +67,7 @@ public abstract class Level {
 			MovingActor actor = createActor(s.getZombieType());
 			actor.setPosition(s.getY(), 800 + objectPadding);
 			actor.setVelocity(s.getX(), s.getWidth());
-			actor.setLinkedBody(s.getZombieType());
+			actor.setZombieType(s.getZombieType());
 			gameStage.addActor(actor);
 			spawnedActors.add(actor);
 		}

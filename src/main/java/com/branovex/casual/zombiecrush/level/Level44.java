@@ -33,7 +33,7 @@ public class Level44 extends Level{
     			if(!actor.isFlagged()){
     					if (actor instanceof ZombieActor){
     						// occasionally give a dog a one-time speed boost
-    						if(actor.getLinkedBody() == ZombieType.DOG && actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)
+    						if(actor.getZombieType() == ZombieType.DOG && actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)
     						{
     							actor.setX(true); 
     			    			actor.setVelocityY(actor.getVelocityY()*1.6f);

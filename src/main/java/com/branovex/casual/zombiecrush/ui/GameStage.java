@@ -158,7 +158,7 @@ public final class GameStage extends Stage
 			if ((actor instanceof Civilian) || !"dead".equals(actor.getName())) {
 				if ((actor instanceof ZombieActor)) {
 					actors.add(actor);
-					if (((ZombieActor) actor).getLinkedBody() == ZombieType.DOG) {
+					if (((ZombieActor) actor).getZombieType() == ZombieType.DOG) {
 						hasDog = true;
 					} else {
 						hasZombie = true;
@@ -222,7 +222,7 @@ public final class GameStage extends Stage
 					}
 					if ((child instanceof ZombieActor)) {
 						((ZombieActor) child).die();
-						if (((MovingActor) child).getLinkedBody() == ZombieType.DOG) {
+						if (((MovingActor) child).getZombieType() == ZombieType.DOG) {
 							spawnLightning(child.getX(), child.getY(), CODE_DOG);
 						} else {
 							spawnLightning(child.getX(), child.getY(), CODE_ZOMBIE);

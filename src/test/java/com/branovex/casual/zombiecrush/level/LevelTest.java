@@ -51,7 +51,7 @@ public class LevelTest {
 		assertFalse(level.act(0.3f));
 		assertEquals(2, level.spawnedActors.size());
 		ZombieActor first = (ZombieActor) level.spawnedActors.get(0);
-		assertEquals(ZombieType.ZOMBIE_2, first.getLinkedBody());
+		assertEquals(ZombieType.ZOMBIE_2, first.getZombieType());
 		assertEquals(100, first.getX(), 0);
 		assertEquals(800, first.getY(), 0);
 		assertSame(stage, first.getStage());

@@ -39,7 +39,7 @@ public class GameRunTest {
 
 	ZombieActor zombie(float x, float y) {
 		ZombieActor z = new ZombieActor(GameAssets.zombieLeft, GameAssets.zombieFront, GameAssets.zombieRight, GameAssets.zombieDead1Region, GameAssets.zombieDead2Region);
-		z.setLinkedBody(ZombieType.ZOMBIE_1);
+		z.setZombieType(ZombieType.ZOMBIE_1);
 		return place(z, x, y);
 	}
 
