@@ -45,7 +45,7 @@ public final class Civilian extends MovingActor {
 	}
 
 	@Override
-	public boolean onDragged(float dx, float dy) {
+	public boolean moveStep(float dx, float dy) {
 		// a crushed survivor stays where it fell
 		if (!flagged) moveWithCollision(dx, dy);
 		return true;

@@ -221,7 +221,7 @@ public final class FatZombie extends MovingActor {
 	
 	@Override
 	public
-	final boolean onDragged(final float x, final float y) {
+	final boolean moveStep(final float x, final float y) {
 
 		if (!this.flagged && this.activeBody != null) {
 			if(longPressed) {

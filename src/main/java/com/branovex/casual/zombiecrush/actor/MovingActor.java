@@ -601,7 +601,7 @@ public abstract class MovingActor extends Actor {
      * @param dx horizontal offset
      * @param dy vertical offset
      */
-    public boolean onDragged(float dx, float dy) {
+    public boolean moveStep(float dx, float dy) {
         // A blocked move still reports true.
         moveWithCollision(dx, dy);
         return true;

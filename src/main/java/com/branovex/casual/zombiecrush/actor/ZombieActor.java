@@ -278,7 +278,7 @@ public final class ZombieActor extends MovingActor {
 	        targetX = tx;
 	        targetY = ty;
 	        
-	        // Setting initialized switches onDragged to chase movement and shows the exclamation
+	        // Setting initialized switches moveStep to chase movement and shows the exclamation
 	        // mark in draw().
 	        initialized = true;
 	}
@@ -459,14 +459,14 @@ public final class ZombieActor extends MovingActor {
 	}
 	
 	/**
-	 * Hands onDragged back to moveWithCollision and hides the exclamation mark.
+	 * Hands moveStep back to moveWithCollision and hides the exclamation mark.
 	 */
 	public void stopMoving() {
 		initialized = false;
 	}
 	
 	@Override
-	public boolean onDragged(float x, float y) {
+	public boolean moveStep(float x, float y) {
 		if(initialized) {
 			// Speeds are per 1/60 s and scaled by the real frame time; at 30 fps a speedX of 2
 			// moves 4.

@@ -24,7 +24,7 @@ public class Level10 extends Level {
 		else {
 			for (MovingActor a : spawnedActors) {
 				if (!a.isFlagged()) {
-					a.onDragged(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+					a.moveStep(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
 				}
 			}
 			return false;

@@ -25,7 +25,7 @@ public class Level11 extends Level {
 		else {
 			for (MovingActor a : spawnedActors) {
 				if (!a.isFlagged())
-					a.onDragged(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+					a.moveStep(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
 			}
 			return false;
 		}

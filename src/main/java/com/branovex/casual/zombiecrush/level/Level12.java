@@ -40,7 +40,7 @@ public class Level12 extends Level {
             // so velocity is per 60 fps frame. At 30 fps a frame time of about 0.033 doubles each
             // step and keeps on-screen speed the same.
             if(!actor.isFlagged()){
-                actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+                actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }
 

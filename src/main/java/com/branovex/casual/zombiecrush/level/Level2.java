@@ -33,7 +33,7 @@ public class Level2 extends Level {
              ) {
             // Movement is velocity per 60 fps frame, scaled by frame time.
             if(!actor.isFlagged()){
-                actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+                actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }
 

@@ -35,7 +35,7 @@ public class Level21 extends Level {
         for (MovingActor actor:spawnedActors
                 ) {
             if(!actor.isFlagged()){
-                actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
+                actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }
 

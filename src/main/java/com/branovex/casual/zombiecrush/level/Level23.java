@@ -31,7 +31,7 @@ public class Level23 extends Level {
         for (MovingActor actor : spawnedActors) {
             // Velocity is per 60 Hz frame, scaled by the real frame time.
             if (!actor.isFlagged())
-                actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
+                actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
                         * Gdx.graphics.getDeltaTime() * 60);
         }
 

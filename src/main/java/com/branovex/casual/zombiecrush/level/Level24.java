@@ -28,7 +28,7 @@ public class Level24 extends Level {
             return true;
         for (MovingActor actor : spawnedActors) {
             if (!actor.isFlagged())
-                actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
+                actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
                         * Gdx.graphics.getDeltaTime() * 60);
         }
 

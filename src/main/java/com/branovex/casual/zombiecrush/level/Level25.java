@@ -29,7 +29,7 @@ public class Level25 extends Level {
 			return true;
 		for (MovingActor actor : spawnedActors) {
 			if (!actor.isFlagged())
-				actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
+				actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
 						* Gdx.graphics.getDeltaTime() * 60);
 		}
 

@@ -27,7 +27,7 @@ public class Level30 extends Level{
         if (!super.act(delta)) {
             for (MovingActor actor : spawnedActors)
                 if (!actor.isFlagged())
-                    actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
+                    actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
                                            actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
         } else
             return true;

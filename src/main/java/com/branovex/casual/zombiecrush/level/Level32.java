@@ -28,7 +28,7 @@ public class Level32 extends Level {
 				// Flagged actors stay put; velocity is scaled by 60 times frame time so movement
 				// matches 60 fps.
 				if (!actor.isFlagged()) {
-					actor.onDragged(
+					actor.moveStep(
 							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
 							actor.getVelocityY()

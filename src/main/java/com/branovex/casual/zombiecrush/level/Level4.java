@@ -25,7 +25,7 @@ public class Level4 extends Level {
 		if (!super.act(delta)) {
 			for (MovingActor actor : spawnedActors) {
 				if (!actor.isFlagged()) {
-					actor.onDragged(
+					actor.moveStep(
 							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
 							actor.getVelocityY()

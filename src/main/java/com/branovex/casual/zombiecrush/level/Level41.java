@@ -45,7 +45,7 @@ public class Level41 extends Level {
 						else	
 							actor.setVelocityX( 2.3f);
 					}
-					actor.onDragged(
+					actor.moveStep(
 							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,
 							actor.getVelocityY()

@@ -47,7 +47,7 @@ public class Level42 extends Level{
     						// Holds the Y of the last unflagged FatZombie visited this frame.
     						faty = actor.getY();
     					}
-    					actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    					actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
     		return false;
     	}

@@ -42,7 +42,7 @@ public class Level45 extends Level{
     					{
     						faty = actor.getY();
     					}
-    					actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    					actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
     		return false;
     	}

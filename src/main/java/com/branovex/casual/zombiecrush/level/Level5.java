@@ -24,7 +24,7 @@ public class Level5 extends Level{
     	{
     		for (MovingActor actor : spawnedActors)
     			if(!actor.isFlagged()){
-    					actor.onDragged(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
+    					actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
     		return false;
     	}

@@ -64,7 +64,7 @@ public class Level51 extends Level {
             }
             // Velocities count per frame at 60 fps, so a 1/30 s frame moves an actor twice its
             // velocity.
-            actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+            actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
         }
         return false;
     }

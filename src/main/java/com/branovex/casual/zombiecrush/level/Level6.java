@@ -34,7 +34,7 @@ public class Level6 extends Level {
 
         for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
-            actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+            actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
         }
         return false;
     }

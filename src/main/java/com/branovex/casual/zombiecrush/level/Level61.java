@@ -39,7 +39,7 @@ public class Level61 extends Level {
                     ((TeleportZombie) actor).setState(1);
                 }
             }
-            actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+            actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
         }
         return false;
     }

@@ -24,7 +24,7 @@ public class Level7 extends Level {
 
         for (MovingActor actor : spawnedActors) {
             if (actor.isFlagged()) continue;
-            actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
+            actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
         }
         return false;
     }

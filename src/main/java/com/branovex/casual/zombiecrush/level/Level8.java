@@ -32,7 +32,7 @@ public class Level8 extends Level {
         // fps (delta about 1/60) an actor moves exactly its velocity per frame.
         for (MovingActor actor : this.spawnedActors) {
             if (!actor.isFlagged()) {
-                actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+                actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
         }
         return false;

@@ -33,7 +33,7 @@ public class Level81 extends Level {
 
         for (MovingActor actor : this.spawnedActors) {
             if (!actor.isFlagged()) {
-                actor.onDragged(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
+                actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
         }
         return false;
