@@ -22,8 +22,8 @@ public final class Civilian extends MovingActor {
 
 	@Override
 	public void onPressChanged(boolean pressed) {
-		if (pressed && !flagged) {
-			flagged = true;
+		if (pressed && !crushed) {
+			crushed = true;
 			removeListener(touchListener);
 			setName("dead");
 			GameAssets.playSound(GameAssets.hitSurvivorSound);
@@ -33,7 +33,7 @@ public final class Civilian extends MovingActor {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		if (flagged) {
+		if (crushed) {
 			batch.draw(deadRegion, posX, posY);
 			batch.draw(GameAssets.noooRegion, posX, posY + getHeight());
 			return;
@@ -47,7 +47,7 @@ public final class Civilian extends MovingActor {
 	@Override
 	public boolean moveStep(float dx, float dy) {
 		// a crushed survivor stays where it fell
-		if (!flagged) moveWithCollision(dx, dy);
+		if (!crushed) moveWithCollision(dx, dy);
 		return true;
 	}
 }

@@ -42,7 +42,7 @@ public final class DiggerZombie extends MovingActor {
 		if(pressed) {
 			// Presses are acted on only in state 0.
 			if(state == 0) {
-				this.flagged = pressed;
+				this.crushed = pressed;
 				this.showCounterBadge(false);
 				// The combo bonus below uses integer math: combo 1 adds 30, and combo 3 adds
 				// 2*30/10+30 = 36.
@@ -93,7 +93,7 @@ public final class DiggerZombie extends MovingActor {
 		Color c = batch.getColor();
 		c.a = 1.0f;
 		batch.setColor( c);
-		if (!flagged) {
+		if (!crushed) {
 			switch (state) {
 			case 0:
 				// velocityY is written directly, not through setVelocityY, so speedScale keeps the
@@ -148,7 +148,7 @@ public final class DiggerZombie extends MovingActor {
 			}
 		} else {
 			if (!forcedDeath) {
-				// One-time setup on the first flagged draw; deathTime starts the wall-clock delays
+				// One-time setup on the first crushed draw; deathTime starts the wall-clock delays
 				// below.
 				if (needsDeathInit) {
 					GameAssets.playHitZombieSound();
@@ -228,7 +228,7 @@ public final class DiggerZombie extends MovingActor {
 	 * Unlike onPressChanged, this does not check state or hide the counter badge.
 	 */
 	public final void startDeath() {
-		this.flagged = true;
+		this.crushed = true;
 		this.addPoints( GameState.deadCount);
 		// update combo
 		GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
@@ -236,10 +236,10 @@ public final class DiggerZombie extends MovingActor {
 	}
 	
 	public final void killWithReport() {
-		// Only acts in state 0; with forcedDeath set, the flagged branch of draw draws nothing.
+		// Only acts in state 0; with forcedDeath set, the crushed branch of draw draws nothing.
 		if(state == 0) {
 			forcedDeath = true;
-			this.flagged = true;
+			this.crushed = true;
 			this.addPoints( GameState.deadCount);
 			// update combo
 			GameState.score += (GameState.combo - 1) * 30 / 10 + 30;

@@ -49,14 +49,14 @@ public final class FatZombie extends MovingActor {
 	public final void onPressChanged(final boolean pressed) {
 		super.onPressChanged(pressed);
 
-		// Sets flagged and stuck; draw consumes stuck once to switch to deadSprite. Combo bonus:
+		// Sets crushed and stuck; draw consumes stuck once to switch to deadSprite. Combo bonus:
 		// combo 3 adds 2*80/10+80 = 96.
 		if (pressed) {
 			this.showCounterBadge(true);
 
 			// update score
 			this.addPoints( 100);
-			this.flagged = pressed;
+			this.crushed = pressed;
 			this.stuck = pressed;
 			GameAssets.playSound( GameAssets.bossExploreSound);
 			// update combo
@@ -114,7 +114,7 @@ public final class FatZombie extends MovingActor {
 		c.a = 1.0f;
 		batch.setColor(c);
 		
-		if (this.flagged) {
+		if (this.crushed) {
 			// stuck is cleared on first use so the dead sprite is set up once; firstDeathFrame
 			// likewise starts the fade timer once after it finishes.
 			if (stuck) {
@@ -199,7 +199,7 @@ public final class FatZombie extends MovingActor {
 	 * Unlike activate, this scores by deadCount and skips achievements.
 	 */
 	public final void triggerDeath() {
-		this.flagged = true;
+		this.crushed = true;
 		this.stuck = true;
 		this.addPoints(GameState.deadCount);
 		// update combo
@@ -209,7 +209,7 @@ public final class FatZombie extends MovingActor {
 
 	public final void activate() {
 		this.addPoints( 100);
-		this.flagged = true;
+		this.crushed = true;
 		this.stuck = true;
 		// update combo
 		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
@@ -223,7 +223,7 @@ public final class FatZombie extends MovingActor {
 	public
 	final boolean moveStep(final float x, final float y) {
 
-		if (!this.flagged && this.activeBody != null) {
+		if (!this.crushed && this.activeBody != null) {
 			if(longPressed) {
 				
 			} else {

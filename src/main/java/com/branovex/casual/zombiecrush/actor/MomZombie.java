@@ -15,7 +15,7 @@ import com.skeleton.animation.SkeletonActor;
 /**
  * Takes two hits. The first press (or die()) turns altMode on, speeds the actor up by half and
  * leaves an appear effect at the spot of that hit. A later press flags it for the death sequence.
- * render checks flagged and altMode separately, so both blocks can draw in the same frame.
+ * render checks crushed and altMode separately, so both blocks can draw in the same frame.
  */
 public final class MomZombie extends MovingActor {
 	boolean needsAppearInit;
@@ -74,7 +74,7 @@ public final class MomZombie extends MovingActor {
 			deathY = getY();	
 
 		} else {
-			this.flagged = pushed;
+			this.crushed = pushed;
 			addPoints(GameState.deadCount);
 			// Score for this kill. With combo 3 this adds 40 + 80 / 10 = 48.
 			GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
@@ -89,7 +89,7 @@ public final class MomZombie extends MovingActor {
 		cOlor.a = 1.0f;
 		spriteBatch.setColor(cOlor);
 
-		if (flagged) {
+		if (crushed) {
 
 			// Set by dieSilently(). The actor then draws nothing at all, including the bodies
 			// further down.
@@ -100,7 +100,7 @@ public final class MomZombie extends MovingActor {
 			cOlor = spriteBatch.getColor();
 			cOlor.a = 1.0f;
 			spriteBatch.setColor(cOlor);
-			// One-time setup on the first flagged frame. frameWidth and frameHeight are shared
+			// One-time setup on the first crushed frame. frameWidth and frameHeight are shared
 			// with the appear setup below, and whichever ran last sets them.
 			if (needsDeadInit) {
 				GameAssets.playHitZombieSound();
@@ -267,9 +267,9 @@ public final class MomZombie extends MovingActor {
 				}
 			}
 			
-			// The moving body is drawn only until the actor is flagged. After that only the fixed
+			// The moving body is drawn only until the actor is crushed. After that only the fixed
 			// effects are drawn.
-			if(!flagged){ 
+			if(!crushed){ 
 				cOlor = spriteBatch.getColor();
 				cOlor.a = 1.0f;
 				spriteBatch.setColor(cOlor);
@@ -314,7 +314,7 @@ public final class MomZombie extends MovingActor {
 	 * sound are not applied.
 	 */
 	public final void die() {
-		this.flagged = true;
+		this.crushed = true;
 		addPoints(GameState.deadCount);
 		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);
@@ -334,7 +334,7 @@ public final class MomZombie extends MovingActor {
 	public final void dieSilently() {
 
 		skipDeath = true;
-		this.flagged = true;
+		this.crushed = true;
 		addPoints(GameState.deadCount);
 		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);

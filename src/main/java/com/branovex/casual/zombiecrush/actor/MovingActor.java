@@ -80,7 +80,7 @@ public abstract class MovingActor extends Actor {
     Group brainGroup;
     Group clockGroup;
 
-    protected boolean flagged;
+    protected boolean crushed;
     protected boolean stuck;
     protected long shortDelay = 1000L;
     protected long longDelay = 1500L;
@@ -125,7 +125,7 @@ public abstract class MovingActor extends Actor {
         if (right != null) {
             rightBody = new SkeletonSprite(right.data, new Vector2(0, 0), true);
         }
-        flagged = false;
+        crushed = false;
         stuck = false;
         region = new TextureRegion(GameAssets.shadowRegion);
         // The collision size comes from the idle skeleton's extents: width is right minus left,
@@ -389,8 +389,8 @@ public abstract class MovingActor extends Actor {
         return zombieType;
     }
 
-    public final boolean isFlagged() {
-        return flagged;
+    public final boolean isCrushed() {
+        return crushed;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.skeleton.animation.SkeletonActor;
 
 /**
  * In state 0 it walks, in 1 it fades out while teleporting, and in 2 it fades back in at a random
- * x. Being flagged overrides all of them with the death sequence.
+ * x. Being crushed overrides all of them with the death sequence.
  */
 public final class TeleportZombie extends MovingActor {
 	
@@ -42,7 +42,7 @@ public final class TeleportZombie extends MovingActor {
 	@Override
 	public final void onPressChanged(boolean pushed){
 		if(pushed){
-			this.flagged = true;
+			this.crushed = true;
 			enabled = false;
 			addPoints( GameState.deadCount);			
 			GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
@@ -69,7 +69,7 @@ public final class TeleportZombie extends MovingActor {
 		Color cOlor = spriteBatch.getColor();
 		cOlor.a = 1.0f;
 		spriteBatch.setColor(cOlor);
-		if (flagged) {
+		if (crushed) {
 			if(skipDeath)
 				return;
 			// One-time setup. teleportFrame and pushFrame are looked up here, and every later
@@ -249,7 +249,7 @@ public final class TeleportZombie extends MovingActor {
 	 * Death without a press. Gives the same score and bookkeeping as a press.
 	 */
 	public final void die() {
-		this.flagged = true;
+		this.crushed = true;
 		addPoints(GameState.deadCount);
 		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;
 		this.removeListener(touchListener);
@@ -261,7 +261,7 @@ public final class TeleportZombie extends MovingActor {
 	 */
 	public final void dieSilently() {
 		skipDeath = true;
-		this.flagged = true;
+		this.crushed = true;
 		addPoints(GameState.deadCount);
 		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
 		this.removeListener(touchListener);

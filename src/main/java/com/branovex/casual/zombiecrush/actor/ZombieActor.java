@@ -24,7 +24,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 import java.util.Random;
 
 /**
- * A zombie that stands until pressed, then plays a one-off death sequence in draw(). flagged marks
+ * A zombie that stands until pressed, then plays a one-off death sequence in draw(). crushed marks
  * it as hit; dead makes draw() skip that sequence. While dragging it also draws a blood smear
  * whose angle and length come from PanGestureListener.
  */
@@ -100,7 +100,7 @@ public final class ZombieActor extends MovingActor {
 			GameState.score += ((10*(GameState.combo-1))/10)+10;
 					
 			// draw() reads stuck once to start the death sequence and clears it there.
-			flagged = pressed;
+			crushed = pressed;
 			this.stuck = pressed;
 			
 			// update any counters!!!
@@ -346,7 +346,7 @@ public final class ZombieActor extends MovingActor {
 				}
 			}
 			
-			if(!flagged) {
+			if(!crushed) {
 				
 				batch.draw(region, posX, posY, region.getRegionWidth()+15, region.getRegionHeight()-20);
 				
@@ -445,14 +445,14 @@ public final class ZombieActor extends MovingActor {
 	
 	
 	/**
-	 * Ends the zombie without the death sequence: dead and flagged are set together, so draw()
+	 * Ends the zombie without the death sequence: dead and crushed are set together, so draw()
 	 * skips that branch. It scores like a press but updates no counters, achievements or drops,
 	 * and only touchListener is removed.
 	 */
 	public void die() {
 		removeListener(touchListener);
 		dead = true;
-		flagged = true;
+		crushed = true;
     	addPoints(GameState.deadCount);
 		GameState.score += ((10*(GameState.combo-1))/10)+10;
 		setName("dead");

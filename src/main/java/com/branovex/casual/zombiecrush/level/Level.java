@@ -73,7 +73,7 @@ public abstract class Level {
 		}
 		boolean over = spawnIndex >= spawnList.size;
 		for (MovingActor actor : spawnedActors) {
-			if (!actor.isFlagged() && actor.getStage() != null && actor.getY() + actor.getHeight() >= 0) {
+			if (!actor.isCrushed() && actor.getStage() != null && actor.getY() + actor.getHeight() >= 0) {
 				over = false;
 			}
 		}

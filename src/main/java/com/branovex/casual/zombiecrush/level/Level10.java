@@ -23,7 +23,7 @@ public class Level10 extends Level {
 			return true;
 		else {
 			for (MovingActor a : spawnedActors) {
-				if (!a.isFlagged()) {
+				if (!a.isCrushed()) {
 					a.moveStep(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
 				}
 			}

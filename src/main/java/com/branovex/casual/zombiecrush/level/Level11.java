@@ -24,7 +24,7 @@ public class Level11 extends Level {
 			return true;
 		else {
 			for (MovingActor a : spawnedActors) {
-				if (!a.isFlagged())
+				if (!a.isCrushed())
 					a.moveStep(a.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, a.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
 			}
 			return false;

@@ -39,7 +39,7 @@ public class Level12 extends Level {
             // Flagged actors are skipped. The others move by velocity times frame time times 60,
             // so velocity is per 60 fps frame. At 30 fps a frame time of about 0.033 doubles each
             // step and keeps on-screen speed the same.
-            if(!actor.isFlagged()){
+            if(!actor.isCrushed()){
                 actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }

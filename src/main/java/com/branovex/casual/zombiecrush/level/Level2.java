@@ -32,7 +32,7 @@ public class Level2 extends Level {
         for (MovingActor actor:spawnedActors
              ) {
             // Movement is velocity per 60 fps frame, scaled by frame time.
-            if(!actor.isFlagged()){
+            if(!actor.isCrushed()){
                 actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }

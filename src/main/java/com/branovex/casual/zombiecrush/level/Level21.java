@@ -34,7 +34,7 @@ public class Level21 extends Level {
 
         for (MovingActor actor:spawnedActors
                 ) {
-            if(!actor.isFlagged()){
+            if(!actor.isCrushed()){
                 actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60,actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60);
             }
         }

@@ -28,7 +28,7 @@ public class Level22 extends Level {
 		for (MovingActor actor : spawnedActors) {
 			// The step is velocity times frame time times 60, so velocity is per 60 Hz frame. At a
 			// 1/30 s delta an actor moves twice its velocity.
-			if (!actor.isFlagged())
+			if (!actor.isCrushed())
 				actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
 						* Gdx.graphics.getDeltaTime() * 60);
 		}

@@ -30,7 +30,7 @@ public class Level23 extends Level {
             return true;
         for (MovingActor actor : spawnedActors) {
             // Velocity is per 60 Hz frame, scaled by the real frame time.
-            if (!actor.isFlagged())
+            if (!actor.isCrushed())
                 actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
                         * Gdx.graphics.getDeltaTime() * 60);
         }

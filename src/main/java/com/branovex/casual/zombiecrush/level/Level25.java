@@ -28,7 +28,7 @@ public class Level25 extends Level {
 		if (super.act(dt))
 			return true;
 		for (MovingActor actor : spawnedActors) {
-			if (!actor.isFlagged())
+			if (!actor.isCrushed())
 				actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY()
 						* Gdx.graphics.getDeltaTime() * 60);
 		}

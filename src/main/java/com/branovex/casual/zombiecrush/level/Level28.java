@@ -31,7 +31,7 @@ public class Level28 extends Level{
     public boolean act(float delta) {
         if (!super.act(delta)) {
             for (MovingActor actor : spawnedActors)
-                if (!actor.isFlagged())
+                if (!actor.isCrushed())
                     actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f,
                                            actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
         } else

@@ -31,7 +31,7 @@ public class Level31 extends Level {
 			for (MovingActor actor : spawnedActors) {
 				// Flagged actors stay put. Velocity is per frame at 60 fps, so it is scaled by 60
 				// times frame time, which is about 2 at 30 fps.
-				if (!actor.isFlagged()) {
+				if (!actor.isCrushed()) {
 					actor.moveStep(
 							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,

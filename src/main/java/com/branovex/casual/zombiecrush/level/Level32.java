@@ -27,7 +27,7 @@ public class Level32 extends Level {
 			for (MovingActor actor : spawnedActors) {
 				// Flagged actors stay put; velocity is scaled by 60 times frame time so movement
 				// matches 60 fps.
-				if (!actor.isFlagged()) {
+				if (!actor.isCrushed()) {
 					actor.moveStep(
 							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,

@@ -24,7 +24,7 @@ public class Level4 extends Level {
 	public boolean act(float delta) {
 		if (!super.act(delta)) {
 			for (MovingActor actor : spawnedActors) {
-				if (!actor.isFlagged()) {
+				if (!actor.isCrushed()) {
 					actor.moveStep(
 							actor.getVelocityX()
 									* Gdx.graphics.getDeltaTime() * 60,

@@ -33,7 +33,7 @@ public class Level41 extends Level {
 			for (MovingActor actor : spawnedActors) {
 				// The swerve roll runs every frame for each actor: only ZombieActors below y 600
 				// that are not yet swerving, at 1 in 50.
-				if (!actor.isFlagged()) {
+				if (!actor.isCrushed()) {
 					// occasionally let a zombie start swerving sideways
 					if (actor instanceof ZombieActor && actor.getY() < 600 && !actor.isX() && random.nextInt(50)==1) {
 						actor.setX( true);

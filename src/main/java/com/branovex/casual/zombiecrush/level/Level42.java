@@ -34,7 +34,7 @@ public class Level42 extends Level{
     		// Velocities are per frame at 60 fps and are scaled by the frame time, so at 30 fps a
     		// velocityY of -6 moves -12.
     		for (MovingActor actor : spawnedActors)
-    			if(!actor.isFlagged()){
+    			if(!actor.isCrushed()){
     					if (actor instanceof ZombieActor || actor instanceof Civilian){
     						// occasionally give the actor a one-time speed boost
     						if(actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)

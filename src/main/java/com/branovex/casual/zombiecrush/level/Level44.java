@@ -30,7 +30,7 @@ public class Level44 extends Level{
     		// Only DOG zombies can get the speed boost; movement is scaled by frame time as a
     		// per-frame velocity at 60 fps.
     		for (MovingActor actor : spawnedActors)
-    			if(!actor.isFlagged()){
+    			if(!actor.isCrushed()){
     					if (actor instanceof ZombieActor){
     						// occasionally give a dog a one-time speed boost
     						if(actor.getZombieType() == ZombieType.DOG && actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)

@@ -30,7 +30,7 @@ public class Level45 extends Level{
     		// Movement only runs while super.act returns false, with per-frame velocities scaled
     		// by frame time.
     		for (MovingActor actor : spawnedActors)
-    			if(!actor.isFlagged()){
+    			if(!actor.isCrushed()){
     					if (actor instanceof ZombieActor){
     						// occasionally give a dog a one-time speed boost
     						if(actor.getZombieType() == ZombieType.DOG && actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)

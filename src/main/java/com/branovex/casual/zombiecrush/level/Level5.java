@@ -23,7 +23,7 @@ public class Level5 extends Level{
 		if(!super.act(delta))
     	{
     		for (MovingActor actor : spawnedActors)
-    			if(!actor.isFlagged()){
+    			if(!actor.isCrushed()){
     					actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);
     			}
     		return false;

@@ -43,7 +43,7 @@ public class Level51 extends Level {
             return true;
 
         for (MovingActor actor : spawnedActors) {
-            if (actor.isFlagged()) continue;
+            if (actor.isCrushed()) continue;
             if (actor instanceof DiggerZombie) {
                 if (actor.getPosY() < 280) {
                     if (actor.isX()) {

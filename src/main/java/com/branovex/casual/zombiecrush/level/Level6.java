@@ -33,7 +33,7 @@ public class Level6 extends Level {
             return true;
 
         for (MovingActor actor : spawnedActors) {
-            if (actor.isFlagged()) continue;
+            if (actor.isCrushed()) continue;
             actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60);
         }
         return false;

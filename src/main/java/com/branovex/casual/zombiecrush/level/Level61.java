@@ -30,7 +30,7 @@ public class Level61 extends Level {
             return true;
 
         for (MovingActor actor : spawnedActors) {
-            if (actor.isFlagged()) continue;
+            if (actor.isCrushed()) continue;
             // Visible teleport zombies below 600 vanish on a 1 in 40 draw per call. Nothing here
             // makes them visible again.
             if (actor instanceof TeleportZombie) {

@@ -31,7 +31,7 @@ public class Level8 extends Level {
         // Runs only when super.act returned false. Velocity is scaled by delta times 60, so at 60
         // fps (delta about 1/60) an actor moves exactly its velocity per frame.
         for (MovingActor actor : this.spawnedActors) {
-            if (!actor.isFlagged()) {
+            if (!actor.isCrushed()) {
                 actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
         }

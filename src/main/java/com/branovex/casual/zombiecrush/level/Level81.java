@@ -32,7 +32,7 @@ public class Level81 extends Level {
             return true;
 
         for (MovingActor actor : this.spawnedActors) {
-            if (!actor.isFlagged()) {
+            if (!actor.isCrushed()) {
                 actor.moveStep(actor.getVelocityX() * Gdx.graphics.getDeltaTime() * 60.0f, actor.getVelocityY() * Gdx.graphics.getDeltaTime() * 60.0f);
             }
         }

@@ -32,7 +32,7 @@ public class Level82 extends Level {
             return true;
 
         for (MovingActor actor : this.spawnedActors) {
-            if (!actor.isFlagged()) {
+            if (!actor.isCrushed()) {
                 if (actor instanceof ZombieActor) {
                     // once a zombie comes near the fat zombie's height it turns sideways
                     if (actor.getY() < faty + 30 && !actor.isX()) {

@@ -49,7 +49,7 @@ public class GameRunTest {
 		ZombieActor a = zombie(50, 300), b = zombie(300, 300);
 		host.tap(a.getX() + 10, a.getY() + 10);
 		host.tap(b.getX() + 10, b.getY() + 10);
-		assertTrue(a.isFlagged() && b.isFlagged());
+		assertTrue(a.isCrushed() && b.isCrushed());
 		assertEquals(2, GameState.combo);
 		assertEquals(10 + 11, GameState.score);
 		assertTrue(GameSettings.getInstance().isAchieved(0));
@@ -62,28 +62,28 @@ public class GameRunTest {
 		run(101);
 		FatZombie fat = place(new FatZombie(GameAssets.fatZombie, GameAssets.headExplo, GameAssets.fatZombieExplo), 150, 400);
 		host.hold(fat.getX() + 20, fat.getY() + 20, 0.1f);
-		assertFalse(fat.isFlagged());
+		assertFalse(fat.isCrushed());
 		host.hold(fat.getX() + 20, fat.getY() + 20, 3f);
-		assertTrue(fat.isFlagged());
+		assertTrue(fat.isCrushed());
 		assertEquals(80, GameState.score);
 
 		MomZombie mom = place(new MomZombie(GameAssets.momSprite, GameAssets.babySprite, GameAssets.zombieDead1Region, GameAssets.zombieDead2Region, GameAssets.zombieDead3Region, GameAssets.zombieDead1Region), 300, 600);
 		host.tap(mom.getX() + 10, mom.getY() + 10);
-		assertTrue(mom.isDead() && !mom.isFlagged());
+		assertTrue(mom.isDead() && !mom.isCrushed());
 		host.tap(mom.getX() + 10, mom.getY() + 10);
-		assertTrue(mom.isFlagged());
+		assertTrue(mom.isCrushed());
 
 		DiggerZombie digger = place(new DiggerZombie(GameAssets.digerWalk, GameAssets.digerDig, GameAssets.digerUp, GameAssets.digerHat), 20, 150);
 		digger.setState(3);
 		host.tap(digger.getX() + 10, digger.getY() + 10);
-		assertFalse(digger.isFlagged());
+		assertFalse(digger.isCrushed());
 		digger.setState(0);
 		host.tap(digger.getX() + 10, digger.getY() + 10);
-		assertTrue(digger.isFlagged());
+		assertTrue(digger.isCrushed());
 
 		TeleportZombie tele = place(new TeleportZombie(GameAssets.teleport, GameAssets.teleAni), 300, 150);
 		host.tap(tele.getX() + 10, tele.getY() + 10);
-		assertTrue(tele.isFlagged());
+		assertTrue(tele.isCrushed());
 
 		Civilian survivor = place(new Civilian(GameAssets.surLeft, GameAssets.surFront, GameAssets.surRight, GameAssets.surDeadRegion), 200, 250); // clear of the HUD items along the bottom (a tap on one fires it)
 		int score = GameState.score;
@@ -122,7 +122,7 @@ public class GameRunTest {
 		host.drag(50, 40, 240, 340);
 		host.frame();
 		assertEquals(0, GameSettings.getLightningStrength());
-		assertTrue(struck.isFlagged());
+		assertTrue(struck.isCrushed());
 		host.tap(210, 40); // no mines left: the run pauses and the offer (message 23) is asked for
 		assertTrue(hud.isSettingsShown());
 		assertFalse(GameState.isPlaying());
@@ -141,14 +141,14 @@ public class GameRunTest {
 		host.drag(210, 40, 240, 560);
 		host.frame();
 		assertEquals(1, GameSettings.getMineStrength());
-		assertFalse(spared.isFlagged());
+		assertFalse(spared.isCrushed());
 		screen.revive();
 		host.frame();
 		FatZombie fat = place(new FatZombie(GameAssets.fatZombie, GameAssets.headExplo, GameAssets.fatZombieExplo), 100, 500);
 		host.drag(210, 40, 240, 560);
 		host.frame();
 		assertEquals(0, GameSettings.getMineStrength());
-		assertTrue(spared.isFlagged() && fat.isFlagged());
+		assertTrue(spared.isCrushed() && fat.isCrushed());
 	}
 
 	void crush(int count) {

@@ -110,7 +110,7 @@ public class GameStageTest {
 		stage.startLightning(450);
 		stage.act(0.02f);
 		assertEquals("dead", struck.getName());
-		assertFalse(other.isFlagged());
+		assertFalse(other.isCrushed());
 		// The meat lures for 3 s, then it is taken away.
 		stage.lure = new Image();
 		stage.addActor(stage.lure);
@@ -123,6 +123,6 @@ public class GameStageTest {
 		assertFalse(stage.luring);
 		assertNull(stage.lure.getStage());
 		stage.stunNearby(300, 600);
-		assertTrue(other.isFlagged());
+		assertTrue(other.isCrushed());
 	}
 }
