@@ -71,7 +71,7 @@ public abstract class MovingActor extends Actor {
     protected final float maxSpeed = 2.1f;
     protected final float minSpeed = -2.1f;
     public final float switchThreshold = 2f;
-    boolean xFlag;
+    boolean specialMove;
     /**
      * Actual direction of actor
      */
@@ -138,7 +138,7 @@ public abstract class MovingActor extends Actor {
         // only the actor.
         setPosition(0, 0);
         setVelocity(0, 0);
-        xFlag = false;
+        specialMove = false;
     }
 
     @Override
@@ -352,12 +352,12 @@ public abstract class MovingActor extends Actor {
         return moved;
     }
 
-    public final boolean isX() {
-        return xFlag;
+    public final boolean isSpecialMove() {
+        return specialMove;
     }
 
-    public final void setX(boolean xFlag) {
-        this.xFlag = xFlag;
+    public final void setSpecialMove(boolean specialMove) {
+        this.specialMove = specialMove;
     }
 
     public void setVelocity(float speedX, float speedY) {

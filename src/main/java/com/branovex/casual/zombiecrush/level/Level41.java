@@ -35,8 +35,8 @@ public class Level41 extends Level {
 				// that are not yet swerving, at 1 in 50.
 				if (!actor.isCrushed()) {
 					// occasionally let a zombie start swerving sideways
-					if (actor instanceof ZombieActor && actor.getY() < 600 && !actor.isX() && random.nextInt(50)==1) {
-						actor.setX( true);
+					if (actor instanceof ZombieActor && actor.getY() < 600 && !actor.isSpecialMove() && random.nextInt(50)==1) {
+						actor.setSpecialMove( true);
 						actor.setCollisionBounds( 0, 0, 95, 105);
 						// A swerve widens the collision box to 95 by 105 and sets a fixed sideways
 						// speed of 2.3 in either direction.

@@ -37,9 +37,9 @@ public class Level42 extends Level{
     			if(!actor.isCrushed()){
     					if (actor instanceof ZombieActor || actor instanceof Civilian){
     						// occasionally give the actor a one-time speed boost
-    						if(actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)
+    						if(actor.getY() < 600 && !actor.isSpecialMove() && random.nextInt(50) == 1)
     						{
-    							actor.setX(true); 
+    							actor.setSpecialMove(true); 
     			    			actor.setVelocityY(actor.getVelocityY()*1.6f);
     						}
     					}else if(actor instanceof FatZombie)

@@ -33,9 +33,9 @@ public class Level44 extends Level{
     			if(!actor.isCrushed()){
     					if (actor instanceof ZombieActor){
     						// occasionally give a dog a one-time speed boost
-    						if(actor.getZombieType() == ZombieType.DOG && actor.getY() < 600 && !actor.isX() && random.nextInt(50) == 1)
+    						if(actor.getZombieType() == ZombieType.DOG && actor.getY() < 600 && !actor.isSpecialMove() && random.nextInt(50) == 1)
     						{
-    							actor.setX(true); 
+    							actor.setSpecialMove(true); 
     			    			actor.setVelocityY(actor.getVelocityY()*1.6f);
     						}
     					}else if(actor instanceof FatZombie)

@@ -46,18 +46,18 @@ public class Level51 extends Level {
             if (actor.isCrushed()) continue;
             if (actor instanceof DiggerZombie) {
                 if (actor.getPosY() < 280) {
-                    if (actor.isX()) {
-                        actor.setX(false);
+                    if (actor.isSpecialMove()) {
+                        actor.setSpecialMove(false);
                         ((DiggerZombie) actor).setState(2);
                     }
                 } else if (actor.getPosY() < 500) { //地藏僵尸出现
-                    if (actor.isX() && random.nextInt(70) == 1) {
-                        actor.setX(false);
+                    if (actor.isSpecialMove() && random.nextInt(70) == 1) {
+                        actor.setSpecialMove(false);
                         ((DiggerZombie) actor).setState(2);
                     }
                 } else if (actor.getPosY() < 600) { //地藏僵尸消失
-                    if (!actor.isX() && random.nextInt(50) == 1) {
-                        actor.setX(true);
+                    if (!actor.isSpecialMove() && random.nextInt(50) == 1) {
+                        actor.setSpecialMove(true);
                         ((DiggerZombie) actor).setState(1);
                     }
                 }

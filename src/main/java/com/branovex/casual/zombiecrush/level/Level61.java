@@ -34,8 +34,8 @@ public class Level61 extends Level {
             // Visible teleport zombies below 600 vanish on a 1 in 40 draw per call. Nothing here
             // makes them visible again.
             if (actor instanceof TeleportZombie) {
-                if (actor.getPosY() < 600 && !actor.isX() && random.nextInt(40) == 1) {
-                    actor.setX(true);
+                if (actor.getPosY() < 600 && !actor.isSpecialMove() && random.nextInt(40) == 1) {
+                    actor.setSpecialMove(true);
                     ((TeleportZombie) actor).setState(1);
                 }
             }

@@ -35,10 +35,10 @@ public class Level82 extends Level {
             if (!actor.isCrushed()) {
                 if (actor instanceof ZombieActor) {
                     // once a zombie comes near the fat zombie's height it turns sideways
-                    if (actor.getY() < faty + 30 && !actor.isX()) {
+                    if (actor.getY() < faty + 30 && !actor.isSpecialMove()) {
                         // The flag limits the turn to once per zombie. The side comes from
                         // fatleft: left gives -2.1.
-                        actor.setX(true);
+                        actor.setSpecialMove(true);
                         if (fatleft)
                             actor.setVelocityX(-2.1f);
                         else
