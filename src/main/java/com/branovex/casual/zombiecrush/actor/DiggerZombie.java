@@ -235,7 +235,7 @@ public final class DiggerZombie extends MovingActor {
 		this.removeListener(touchListener);
 	}
 	
-	public final void killWithReport() {
+	public final void dieSilently() {
 		// Only acts in state 0; with forcedDeath set, the crushed branch of draw draws nothing.
 		if(state == 0) {
 			forcedDeath = true;

@@ -232,7 +232,7 @@ public final class GameStage extends Stage
 					} else if ((child instanceof DiggerZombie)) {
 						// A digger is only struck while getState() is 0.
 						if (((DiggerZombie) child).getState() == 0) {
-							((DiggerZombie) child).killWithReport();
+							((DiggerZombie) child).dieSilently();
 							spawnLightning(child.getX(), child.getY(), CODE_DIGGER);
 						}
 					} else if ((child instanceof TeleportZombie)) {
