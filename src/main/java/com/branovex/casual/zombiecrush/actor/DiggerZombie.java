@@ -46,7 +46,7 @@ public final class DiggerZombie extends MovingActor {
 				this.showCounterBadge(false);
 				// The combo bonus below uses integer math: combo 1 adds 30, and combo 3 adds
 				// 2*30/10+30 = 36.
-				this.addPoints( GameState.deadCount);
+				this.countHit( GameState.deadCount);
 				// update combo
 				GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 				this.removeListener(touchListener);
@@ -229,7 +229,7 @@ public final class DiggerZombie extends MovingActor {
 	 */
 	public final void startDeath() {
 		this.crushed = true;
-		this.addPoints( GameState.deadCount);
+		this.countHit( GameState.deadCount);
 		// update combo
 		GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 		this.removeListener(touchListener);
@@ -240,7 +240,7 @@ public final class DiggerZombie extends MovingActor {
 		if(state == 0) {
 			forcedDeath = true;
 			this.crushed = true;
-			this.addPoints( GameState.deadCount);
+			this.countHit( GameState.deadCount);
 			// update combo
 			GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 			this.removeListener(touchListener);

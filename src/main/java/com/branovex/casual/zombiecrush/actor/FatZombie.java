@@ -49,15 +49,15 @@ public final class FatZombie extends MovingActor {
 	public final void onPressChanged(final boolean pressed) {
 		super.onPressChanged(pressed);
 
-		// Sets crushed and stuck; draw consumes stuck once to switch to deadSprite. Combo bonus:
+		// Sets crushed and deathPending; draw consumes deathPending once to switch to deadSprite. Combo bonus:
 		// combo 3 adds 2*80/10+80 = 96.
 		if (pressed) {
 			this.showCounterBadge(true);
 
 			// update score
-			this.addPoints( 100);
+			this.countHit( 100);
 			this.crushed = pressed;
-			this.stuck = pressed;
+			this.deathPending = pressed;
 			GameAssets.playSound( GameAssets.bossExploreSound);
 			// update combo
 			GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
@@ -115,11 +115,11 @@ public final class FatZombie extends MovingActor {
 		batch.setColor(c);
 		
 		if (this.crushed) {
-			// stuck is cleared on first use so the dead sprite is set up once; firstDeathFrame
+			// deathPending is cleared on first use so the dead sprite is set up once; firstDeathFrame
 			// likewise starts the fade timer once after it finishes.
-			if (stuck) {
+			if (deathPending) {
 				GameAssets.playHitZombieSound();
-				stuck = false;
+				deathPending = false;
 				setName("dead");
 				this.activeBody = deadSprite;
 				deadSprite.setPosition(new Vector2(posX - offsetX, posY - offsetY));
@@ -200,17 +200,17 @@ public final class FatZombie extends MovingActor {
 	 */
 	public final void triggerDeath() {
 		this.crushed = true;
-		this.stuck = true;
-		this.addPoints(GameState.deadCount);
+		this.deathPending = true;
+		this.countHit(GameState.deadCount);
 		// update combo
 		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 		this.removeListener(longPressListener);
 	}
 
 	public final void activate() {
-		this.addPoints( 100);
+		this.countHit( 100);
 		this.crushed = true;
-		this.stuck = true;
+		this.deathPending = true;
 		// update combo
 		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 		this.removeListener(longPressListener);

@@ -75,7 +75,7 @@ public final class MomZombie extends MovingActor {
 
 		} else {
 			this.crushed = pushed;
-			addPoints(GameState.deadCount);
+			countHit(GameState.deadCount);
 			// Score for this kill. With combo 3 this adds 40 + 80 / 10 = 48.
 			GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 			this.removeListener(touchListener);
@@ -315,7 +315,7 @@ public final class MomZombie extends MovingActor {
 	 */
 	public final void die() {
 		this.crushed = true;
-		addPoints(GameState.deadCount);
+		countHit(GameState.deadCount);
 		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);
 		setName("dead");
@@ -335,7 +335,7 @@ public final class MomZombie extends MovingActor {
 
 		skipDeath = true;
 		this.crushed = true;
-		addPoints(GameState.deadCount);
+		countHit(GameState.deadCount);
 		GameState.score += 40 + ((GameState.combo - 1) * 40) / 10;
 		this.removeListener(touchListener);
 		setName("dead");

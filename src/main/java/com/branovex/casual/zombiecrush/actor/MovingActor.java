@@ -81,7 +81,7 @@ public abstract class MovingActor extends Actor {
     Group clockGroup;
 
     protected boolean crushed;
-    protected boolean stuck;
+    protected boolean deathPending;
     protected long shortDelay = 1000L;
     protected long longDelay = 1500L;
     public final int dirLeft = 101;
@@ -126,7 +126,7 @@ public abstract class MovingActor extends Actor {
             rightBody = new SkeletonSprite(right.data, new Vector2(0, 0), true);
         }
         crushed = false;
-        stuck = false;
+        deathPending = false;
         region = new TextureRegion(GameAssets.shadowRegion);
         // The collision size comes from the idle skeleton's extents: width is right minus left,
         // height is top minus bottom.
@@ -145,7 +145,7 @@ public abstract class MovingActor extends Actor {
     public void act(float delta) {
     }
 
-    protected final void showCounterBadge(boolean isStar) {
+    protected final void showCounterBadge(boolean isFat) {
         // The combo count rises on every call, but a badge only appears from the second hit on.
         // For example, a combo going from 1 to 2 shows "2".
         if (++GameState.combo > 1) {
@@ -162,9 +162,9 @@ public abstract class MovingActor extends Actor {
             badgeGroup.addActor(badgeImage);
             badgeGroup.addActor(badgeLabel);
             badgeGroup.setTouchable(Touchable.disabled);
-            // Star actors get the badge 100 units higher, at 185 instead of 85 above the actor's
+            // The fat zombie gets the badge 100 units higher, at 185 instead of 85 above the actor's
             // y.
-            if (isStar) badgeGroup.setPosition(getX(), getY() + 185);
+            if (isFat) badgeGroup.setPosition(getX(), getY() + 185);
             else badgeGroup.setPosition(getX(), getY() + 85);
             // The actor must have a parent here.
             getParent().addActor(badgeGroup);
@@ -272,11 +272,11 @@ public abstract class MovingActor extends Actor {
     }
 
     /**
-     * Records one crushed actor; level is the number of actors dying at that moment.
+     * Records one crushed actor; dying is the number of actors dying at that moment.
      */
-    protected final void addPoints(int level) {
+    protected final void countHit(int dying) {
         GameState.hits++;
-        Gdx.app.log("MovingActor", "crushed " + zombieType + " combo " + GameState.combo + " dying " + level);
+        Gdx.app.log("MovingActor", "crushed " + zombieType + " combo " + GameState.combo + " dying " + dying);
     }
 
     public final void attachTouchListener() {
@@ -593,7 +593,7 @@ public abstract class MovingActor extends Actor {
     }
 
     Random random;
-    boolean initialized = false;
+    boolean chasing = false;
 
     /**
      * Moves the actor by the given offset.

@@ -44,7 +44,7 @@ public final class TeleportZombie extends MovingActor {
 		if(pushed){
 			this.crushed = true;
 			enabled = false;
-			addPoints( GameState.deadCount);			
+			countHit( GameState.deadCount);			
 			GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
 			this.removeListener(touchListener);
 		}	
@@ -250,7 +250,7 @@ public final class TeleportZombie extends MovingActor {
 	 */
 	public final void die() {
 		this.crushed = true;
-		addPoints(GameState.deadCount);
+		countHit(GameState.deadCount);
 		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;
 		this.removeListener(touchListener);
 		setName("dead");
@@ -262,7 +262,7 @@ public final class TeleportZombie extends MovingActor {
 	public final void dieSilently() {
 		skipDeath = true;
 		this.crushed = true;
-		addPoints(GameState.deadCount);
+		countHit(GameState.deadCount);
 		GameState.score += 20 + ((GameState.combo - 1) * 20) / 10;			
 		this.removeListener(touchListener);
 		setName("dead");

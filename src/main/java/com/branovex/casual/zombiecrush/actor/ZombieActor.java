@@ -93,15 +93,15 @@ public final class ZombieActor extends MovingActor {
 	    	removeListener(touchListener);
 	    	removeListener(gestureListener);
 	    	showCounterBadge(false);
-	    	addPoints(GameState.deadCount);
+	    	countHit(GameState.deadCount);
 	    	
 			// Integer maths: 10*(combo-1)/10 is exactly combo-1, so this adds combo+9, e.g. combo
 			// 3 adds 12. die() adds the same amount.
 			GameState.score += ((10*(GameState.combo-1))/10)+10;
 					
-			// draw() reads stuck once to start the death sequence and clears it there.
+			// draw() reads deathPending once to start the death sequence and clears it there.
 			crushed = pressed;
-			this.stuck = pressed;
+			this.deathPending = pressed;
 			
 			// update any counters!!!
 			switch(this.getZombieType().ordinal()) {
@@ -278,9 +278,9 @@ public final class ZombieActor extends MovingActor {
 	        targetX = tx;
 	        targetY = ty;
 	        
-	        // Setting initialized switches moveStep to chase movement and shows the exclamation
+	        // Setting chasing switches moveStep to chase movement and shows the exclamation
 	        // mark in draw().
-	        initialized = true;
+	        chasing = true;
 	}
 	    
 	    // checks the actors before this one in the list for a horizontal overlap, until one lies fully below y
@@ -360,15 +360,15 @@ public final class ZombieActor extends MovingActor {
 					activeBody.draw(batch);
 				}
 				
-				if(initialized) batch.draw(GameAssets.texture2Atlas.findRegion("exclamation"), posX, posY+80f, GameAssets.texture2Atlas.findRegion("exclamation").getRegionWidth(), GameAssets.texture2Atlas.findRegion("exclamation").getRegionHeight());
+				if(chasing) batch.draw(GameAssets.texture2Atlas.findRegion("exclamation"), posX, posY+80f, GameAssets.texture2Atlas.findRegion("exclamation").getRegionWidth(), GameAssets.texture2Atlas.findRegion("exclamation").getRegionHeight());
 			} else if(!dead) {
 				// One-shot start of the death sequence: hit sound, random spin, the cached size of
 				// the animation's last frame, and the clock that all later delays are measured
 				// from.
-				if(stuck) {
+				if(deathPending) {
 					GameAssets.playHitZombieSound();
 					
-					stuck = false;
+					deathPending = false;
 					elapsedTime = 0f;
 					deathSpin = random2.nextFloat()*360f;
 					deadWidth = GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1].getRegionWidth();
@@ -453,7 +453,7 @@ public final class ZombieActor extends MovingActor {
 		removeListener(touchListener);
 		dead = true;
 		crushed = true;
-    	addPoints(GameState.deadCount);
+    	countHit(GameState.deadCount);
 		GameState.score += ((10*(GameState.combo-1))/10)+10;
 		setName("dead");
 	}
@@ -462,12 +462,12 @@ public final class ZombieActor extends MovingActor {
 	 * Hands moveStep back to moveWithCollision and hides the exclamation mark.
 	 */
 	public void stopMoving() {
-		initialized = false;
+		chasing = false;
 	}
 	
 	@Override
 	public boolean moveStep(float x, float y) {
-		if(initialized) {
+		if(chasing) {
 			// Speeds are per 1/60 s and scaled by the real frame time; at 30 fps a speedX of 2
 			// moves 4.
 			float xOffset = 60*((speedX)*Gdx.graphics.getDeltaTime());
