@@ -33,8 +33,8 @@ public final class ZombieActor extends MovingActor {
 	ZombieHolderActor bonusItem;
 	private boolean dead;
 	private float deathSpin;
-	private TextureRegion texture;
-	private TextureRegion altTexture;
+	private TextureRegion deadRegion;
+	private TextureRegion pushRegion;
 	Random rng;
 	private TextureRegion bloodTexture;
 	Image clockImage;
@@ -51,8 +51,8 @@ public final class ZombieActor extends MovingActor {
 	boolean firstPan;
 	private Random random2 = new Random();
 	
-	public ZombieActor(SkeletonActor standingSkeletonBody, SkeletonActor spinningBody, SkeletonActor zombieBite, TextureRegion ttexture, TextureRegion taltTexture) {
-		super(standingSkeletonBody, spinningBody, zombieBite);
+	public ZombieActor(SkeletonActor left, SkeletonActor idle, SkeletonActor right, TextureRegion deadRegion, TextureRegion pushRegion) {
+		super(left, idle, right);
 		dead = false;
 		rng = new Random();	
 		speedX = 0f;
@@ -62,8 +62,8 @@ public final class ZombieActor extends MovingActor {
 		dragging = false;
 		firstPan = true;
 		
-		this.texture = ttexture;
-		this.altTexture = taltTexture;
+		this.deadRegion = deadRegion;
+		this.pushRegion = pushRegion;
 		
 		this.attachTouchListener();
 		
@@ -413,7 +413,7 @@ public final class ZombieActor extends MovingActor {
 							} else {
 								brownColor.a = burnAlpha*oldBrownAlpha;
 								batch.setColor(brownColor);
-								batch.draw(texture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
+								batch.draw(deadRegion, posX, posY, deadRegion.getRegionWidth()*0.5f, deadRegion.getRegionHeight()*0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 								brownColor.a = oldBrownAlpha;
 								batch.setColor(brownColor);					
 							}
@@ -422,12 +422,12 @@ public final class ZombieActor extends MovingActor {
 						batch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX-10, posY-10, 
 								deadWidth*0.5f, deadHeight*0.5f, deadWidth, deadHeight, 
 								1.0f, 1.0f, deathSpin);
-						// Both textures use texture's size and origin, so altTexture is drawn at
-						// texture's size.
+						// Both textures use deadRegion's size and origin, so pushRegion is drawn at
+						// deadRegion's size.
 						if(touchPressed) {
-							batch.draw(altTexture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
+							batch.draw(pushRegion, posX, posY, deadRegion.getRegionWidth()*0.5f, deadRegion.getRegionHeight()*0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 						} else {
-							batch.draw(texture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
+							batch.draw(deadRegion, posX, posY, deadRegion.getRegionWidth()*0.5f, deadRegion.getRegionHeight()*0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 						}
 					}
 				} else {
@@ -435,9 +435,9 @@ public final class ZombieActor extends MovingActor {
 							deadWidth*0.5f, deadHeight*0.5f, GameAssets.deathAnim.getKeyFrame(elapsedTime).getRegionWidth(), GameAssets.deathAnim.getKeyFrame(elapsedTime).getRegionHeight(), 
 							1.0f, 1.0f, deathSpin);
 					if(touchPressed) {
-						batch.draw(altTexture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
+						batch.draw(pushRegion, posX, posY, deadRegion.getRegionWidth()*0.5f, deadRegion.getRegionHeight()*0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 					} else {
-						batch.draw(texture, posX, posY, texture.getRegionWidth()*0.5f, texture.getRegionHeight()*0.5f, texture.getRegionWidth(), texture.getRegionHeight(), 1.0f, 1.0f, deathSpin);
+						batch.draw(deadRegion, posX, posY, deadRegion.getRegionWidth()*0.5f, deadRegion.getRegionHeight()*0.5f, deadRegion.getRegionWidth(), deadRegion.getRegionHeight(), 1.0f, 1.0f, deathSpin);
 					}
 				}
 			}
