@@ -38,21 +38,21 @@ public final class MomZombie extends MovingActor {
 	float deathX; 
 	float deathY;
 
-	SkeletonSprite animation;
+	SkeletonSprite babySprite;
 	
 	/**
-	 * The body skeleton gets its own SkeletonSprite, separate from head, which goes to the
+	 * The baby skeleton gets its own SkeletonSprite, separate from mother, which goes to the
 	 * superclass. It is drawn only once altMode is on.
 	 */
-	public MomZombie(SkeletonActor head, SkeletonActor body,TextureRegion appearFrame,TextureRegion altAppearFrane, TextureRegion frame,TextureRegion altFrane) {
-		super(null, head, null);
+	public MomZombie(SkeletonActor mother, SkeletonActor baby,TextureRegion appearFrame,TextureRegion altAppearFrame, TextureRegion frame,TextureRegion altFrame) {
+		super(null, mother, null);
 		this.needsAppearInit = true;
 		this.needsDeadInit = true;
-		this.altFrame = altFrane;
+		this.altFrame = altFrame;
 		this.frame = frame;
 		this.appearFrame = appearFrame;
-		this.altAppearFrame = altAppearFrane;
-		this.animation = new SkeletonSprite(body.data, new Vector2(0, 0), true);
+		this.altAppearFrame = altAppearFrame;
+		this.babySprite = new SkeletonSprite(baby.data, new Vector2(0, 0), true);
 	
 		this.resetBody();		
 		
@@ -64,8 +64,8 @@ public final class MomZombie extends MovingActor {
 		Log.w("momactor-------------", "changedeat  currentFlash" + activeBody);
 		if (!altMode) {
 			altMode = true;			
-			animation.setPosition(new Vector2(getX(), getY()));
-			animation.frame = 0;
+			babySprite.setPosition(new Vector2(getX(), getY()));
+			babySprite.frame = 0;
 			GameAssets.playSound(GameAssets.babyBornSound);
 			// Applied only once, since altMode stays true after the first stage.
 			velocityY *= 1.5f;
@@ -85,9 +85,9 @@ public final class MomZombie extends MovingActor {
 
 	@Override
 	public final void draw(Batch spriteBatch, float parentAlpha) {		
-		Color cOlor = spriteBatch.getColor();
-		cOlor.a = 1.0f;
-		spriteBatch.setColor(cOlor);
+		Color color = spriteBatch.getColor();
+		color.a = 1.0f;
+		spriteBatch.setColor(color);
 
 		if (crushed) {
 
@@ -97,9 +97,9 @@ public final class MomZombie extends MovingActor {
 				return;
 			}
 
-			cOlor = spriteBatch.getColor();
-			cOlor.a = 1.0f;
-			spriteBatch.setColor(cOlor);
+			color = spriteBatch.getColor();
+			color.a = 1.0f;
+			spriteBatch.setColor(color);
 			// One-time setup on the first crushed frame. frameWidth and frameHeight are shared
 			// with the appear setup below, and whichever ran last sets them.
 			if (needsDeadInit) {
@@ -118,21 +118,21 @@ public final class MomZombie extends MovingActor {
 					.isAnimationFinished(deadTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - deadStartTime > shortDelay) {
-					cOlor = spriteBatch.getColor();
-					cOlor.a = 1.0f;
-					spriteBatch.setColor(cOlor);
+					color = spriteBatch.getColor();
+					color.a = 1.0f;
+					spriteBatch.setColor(color);
 					// fades out by 0.1 every 50 ms once the short delay has passed
 					float alphaAmt = 1.0f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
-					cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
-					spriteBatch.setColor(cOlor);
+					color.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
+					spriteBatch.setColor(color);
 					spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10, posY - 10, frameWidth * 0.5f, frameHeight * 0.5f, frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
 
-					cOlor.a = 1f;
-					spriteBatch.setColor(cOlor);
+					color.a = 1f;
+					spriteBatch.setColor(color);
 					if(System.currentTimeMillis() - deadStartTime > longDelay){
-						cOlor = spriteBatch.getColor();
-						cOlor.a = 1.0f;
-						spriteBatch.setColor(cOlor);
+						color = spriteBatch.getColor();
+						color.a = 1.0f;
+						spriteBatch.setColor(color);
 						// Removal needs both longDelay to have passed and this value to reach 0,
 						// which happens 500 ms after shortDelay. At 250 ms past shortDelay the
 						// value is 0.5.
@@ -146,17 +146,17 @@ public final class MomZombie extends MovingActor {
 							// Returning skips the altMode and body drawing on this last frame.
 							return;
 						}else{
-							cOlor.a = 1.0f * alphaAmt2;
-							spriteBatch.setColor(cOlor);
+							color.a = 1.0f * alphaAmt2;
+							spriteBatch.setColor(color);
 							spriteBatch.draw(frame,posX,posY,frame.getRegionWidth() * 0.5f,frame.getRegionHeight() * 0.5f,frame.getRegionWidth(),frame.getRegionHeight(),1,1,spinAngle);					
-							cOlor.a = 1f;
-							spriteBatch.setColor(cOlor);
+							color.a = 1f;
+							spriteBatch.setColor(color);
 						}
 					}
 				} else {
-					cOlor = spriteBatch.getColor();
-					cOlor.a = 1.0f;
-					spriteBatch.setColor(cOlor);
+					color = spriteBatch.getColor();
+					color.a = 1.0f;
+					spriteBatch.setColor(color);
 					spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10,
 							posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 							frameWidth * 0.5f, frameHeight * 0.5f, 1, 1, spinAngle);
@@ -167,9 +167,9 @@ public final class MomZombie extends MovingActor {
 					}
 				}
 			} else {
-				cOlor = spriteBatch.getColor();
-				cOlor.a = 1.0f;
-				spriteBatch.setColor(cOlor);
+				color = spriteBatch.getColor();
+				color.a = 1.0f;
+				spriteBatch.setColor(color);
 				spriteBatch.draw(GameAssets.deathAnim.getKeyFrame(deadTimer), posX - 10,
 						posY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 						GameAssets.deathAnim.getKeyFrame(deadTimer).getRegionWidth() * 0.5f,
@@ -184,9 +184,9 @@ public final class MomZombie extends MovingActor {
 		}
 		
 		if (altMode) {
-			cOlor = spriteBatch.getColor();
-			cOlor.a = 1.0f;
-			spriteBatch.setColor(cOlor);
+			color = spriteBatch.getColor();
+			color.a = 1.0f;
+			spriteBatch.setColor(color);
 			// One-time setup on the first altMode frame. spinAngle falls in [-20, 20) and is also
 			// used by the death drawing above.
 			if (needsAppearInit) {
@@ -205,43 +205,43 @@ public final class MomZombie extends MovingActor {
 					.isAnimationFinished(appearTimer);
 			if (finishedAnimation) {
 				if (System.currentTimeMillis() - appearTime > shortDelay) {
-					cOlor = spriteBatch.getColor();
-					cOlor.a = 1.0f;
-					spriteBatch.setColor(cOlor);
+					color = spriteBatch.getColor();
+					color.a = 1.0f;
+					spriteBatch.setColor(color);
 					// Reaches 0 500 ms after shortDelay and is held there. This block never
 					// destroys the actor.
 					float alphaAmt =1f - (System.currentTimeMillis() - appearTime - shortDelay) / 50L * 0.1f;
 					if(alphaAmt <= 0)
 						alphaAmt = 0;
 					if(System.currentTimeMillis() - appearTime > longDelay){
-						cOlor = spriteBatch.getColor();
-						cOlor.a = 1.0f;
-						spriteBatch.setColor(cOlor);
+						color = spriteBatch.getColor();
+						color.a = 1.0f;
+						spriteBatch.setColor(color);
 						float backalphaAmt =1f - (System.currentTimeMillis() - appearTime - shortDelay) / 50L * 0.1f;					
-						cOlor.a = 1.0f * (backalphaAmt > 0 ? backalphaAmt : 0);
-						spriteBatch.setColor(cOlor);
+						color.a = 1.0f * (backalphaAmt > 0 ? backalphaAmt : 0);
+						spriteBatch.setColor(color);
 						spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], deathX - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle );
-						cOlor.a = 1f;
-						spriteBatch.setColor(cOlor);
+						color.a = 1f;
+						spriteBatch.setColor(color);
 					}else{
-						cOlor = spriteBatch.getColor();
-						cOlor.a = 1.0f;
-						spriteBatch.setColor(cOlor);
+						color = spriteBatch.getColor();
+						color.a = 1.0f;
+						spriteBatch.setColor(color);
 						spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], deathX  - 10, deathY - 10, frameWidth * 0.5f , frameHeight * 0.5f,frameWidth,frameHeight, 1, 1, spinAngle);
 					}
-					cOlor.a = 1.0f * alphaAmt;
-					spriteBatch.setColor(cOlor);
+					color.a = 1.0f * alphaAmt;
+					spriteBatch.setColor(color);
 					spriteBatch.draw(appearFrame, deathX , deathY , appearFrame
 							.getRegionWidth() * 0.5f, appearFrame.getRegionHeight() * 0.5f, appearFrame
 							.getRegionWidth(), appearFrame.getRegionHeight(), 1f, 1f, spinAngle);
 					
-					cOlor.a = 1f;
-					spriteBatch.setColor(cOlor);
+					color.a = 1f;
+					spriteBatch.setColor(color);
 				} 
 				else{
-					cOlor = spriteBatch.getColor();
-					cOlor.a = 1.0f;
-					spriteBatch.setColor(cOlor);
+					color = spriteBatch.getColor();
+					color.a = 1.0f;
+					spriteBatch.setColor(color);
 					spriteBatch.draw(GameAssets.deathAnim.getKeyFrame(appearTimer), deathX - 10,
 							deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 							GameAssets.deathAnim.getKeyFrame(appearTimer).getRegionWidth(),
@@ -254,9 +254,9 @@ public final class MomZombie extends MovingActor {
 					
 				}
 			} else {
-				cOlor = spriteBatch.getColor();
-				cOlor.a = 1.0f;
-				spriteBatch.setColor(cOlor);
+				color = spriteBatch.getColor();
+				color.a = 1.0f;
+				spriteBatch.setColor(color);
 				spriteBatch.draw(GameAssets.deathAnim.getKeyFrame(appearTimer), deathX - 10,
 						deathY - 10, frameWidth * 0.5f, frameHeight * 0.5f,
 						GameAssets.deathAnim.getKeyFrame(appearTimer).getRegionWidth(), GameAssets.deathAnim.getKeyFrame(appearTimer).getRegionHeight(),1, 1, spinAngle);
@@ -270,25 +270,25 @@ public final class MomZombie extends MovingActor {
 			// The moving body is drawn only until the actor is crushed. After that only the fixed
 			// effects are drawn.
 			if(!crushed){ 
-				cOlor = spriteBatch.getColor();
-				cOlor.a = 1.0f;
-				spriteBatch.setColor(cOlor);
+				color = spriteBatch.getColor();
+				color.a = 1.0f;
+				spriteBatch.setColor(color);
 				spriteBatch.draw(region,posX,posY,region.getRegionWidth() - 15,region.getRegionHeight() - 50);
-				this.animation.setPosition(new Vector2(getX(), getY()));
+				this.babySprite.setPosition(new Vector2(getX(), getY()));
 				// The skeleton plays only while GameState.isPlaying() is true. Otherwise it is
 				// held on frame 0.
 				if (GameState.isPlaying())
-					this.animation.update();
+					this.babySprite.update();
 				else
-					this.animation.frame = 0;
+					this.babySprite.frame = 0;
 
-				this.animation.draw(spriteBatch);	
+				this.babySprite.draw(spriteBatch);	
 			}
 			
 		} else {
-			cOlor = spriteBatch.getColor();
-			cOlor.a = 1.0f;
-			spriteBatch.setColor(cOlor);
+			color = spriteBatch.getColor();
+			color.a = 1.0f;
+			spriteBatch.setColor(color);
 			spriteBatch.draw(region,posX,posY - 10,region.getRegionWidth() + 15,region.getRegionHeight() - 20);
 			if (GameState.isPlaying())
 				activeBody.update();
