@@ -28,10 +28,10 @@ public final class TeleportZombie extends MovingActor {
 	
 	private boolean skipDeath = false;
 
-	public TeleportZombie(SkeletonActor dogHeadSkel, SkeletonActor teleportActor) {
-		super(null,dogHeadSkel,null);
+	public TeleportZombie(SkeletonActor body, SkeletonActor teleport) {
+		super(null,body,null);
 
-		this.teleportAnimation = new SkeletonSprite(teleportActor.data, new Vector2(0, 0), true);
+		this.teleportAnimation = new SkeletonSprite(teleport.data, new Vector2(0, 0), true);
 		this.teleportAnimation.frame = 0;
 
 		updateDirection(1.0f);
@@ -66,9 +66,9 @@ public final class TeleportZombie extends MovingActor {
 
 	@Override
 	public final void draw(Batch spriteBatch, float parentAlpha) {
-		Color cOlor = spriteBatch.getColor();
-		cOlor.a = 1.0f;
-		spriteBatch.setColor(cOlor);
+		Color color = spriteBatch.getColor();
+		color.a = 1.0f;
+		spriteBatch.setColor(color);
 		if (crushed) {
 			if(skipDeath)
 				return;
@@ -97,7 +97,7 @@ public final class TeleportZombie extends MovingActor {
 				if (System.currentTimeMillis() - deadStartTime > shortDelay) {
 
 					if (System.currentTimeMillis() - deadStartTime > longDelay) {
-						cOlor = spriteBatch.getColor();
+						color = spriteBatch.getColor();
 						// fades out by 0.1 every 50 ms once the short delay has passed
 						float alphaAmt = 1f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
 						// Removal needs both longDelay to have passed and the fade to reach 0,
@@ -109,15 +109,15 @@ public final class TeleportZombie extends MovingActor {
 							GameState.deadCount--;
 							return;
 						} else {
-							cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
-							spriteBatch.setColor(cOlor);
+							color.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
+							spriteBatch.setColor(color);
 							spriteBatch.draw(
 									GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10,
 									posY - 10, frameWidth * 0.5f,
 									frameHeight * 0.5f, frameWidth,
 									frameHeight, 1, 1, angle);
-							cOlor.a = 1f;
-							spriteBatch.setColor(cOlor);
+							color.a = 1f;
+							spriteBatch.setColor(color);
 						}
 					}else{
 						spriteBatch.draw(
@@ -127,18 +127,18 @@ public final class TeleportZombie extends MovingActor {
 								frameHeight, 1, 1, angle);
 					}
 					
-					cOlor = spriteBatch.getColor();
+					color = spriteBatch.getColor();
 					// Same curve for the teleport frame: 1 at shortDelay, 0.5 after 250 ms more, 0
 					// after 500 ms.
 					float alphaAmt = 1f - (System.currentTimeMillis() - deadStartTime - shortDelay) / 50L * 0.1f;
-					cOlor.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
-					spriteBatch.setColor(cOlor);
+					color.a = 1.0f * (alphaAmt > 0 ? alphaAmt : 0);
+					spriteBatch.setColor(color);
 					spriteBatch.draw(teleportFrame, posX, posY, teleportFrame
 							.getRegionWidth() * 0.5f, teleportFrame.getRegionHeight() * 0.5f, teleportFrame
 							.getRegionWidth(), teleportFrame.getRegionHeight(), 1, 1, angle);
 
-					cOlor.a = 1f;
-					spriteBatch.setColor(cOlor);
+					color.a = 1f;
+					spriteBatch.setColor(color);
 				}
 				else {
 					spriteBatch.draw(GameAssets.deathAnim.getKeyFrames()[GameAssets.deathAnim.getKeyFrames().length-1], posX - 10,
@@ -192,14 +192,14 @@ public final class TeleportZombie extends MovingActor {
 					this.teleportAnimation.frame = 0;
 
 				// fades out while teleporting away
-				cOlor = spriteBatch.getColor();
+				color = spriteBatch.getColor();
 				// Falls to 0 over 500 ms, for example 0.7 after 150 ms.
 				float alphaAmt = 1f - (System.currentTimeMillis() - stateStartTime) / 50L * 0.1f;
-				cOlor.a = (alphaAmt > 0 ? alphaAmt : 0) * 1.0f;
-				spriteBatch.setColor(cOlor);
+				color.a = (alphaAmt > 0 ? alphaAmt : 0) * 1.0f;
+				spriteBatch.setColor(color);
 				this.teleportAnimation.draw(spriteBatch);
-				cOlor.a = 1;
-				spriteBatch.setColor(cOlor);
+				color.a = 1;
+				spriteBatch.setColor(color);
 				
 				if (this.teleportAnimation.isFinished()) {
 					setState(2);
@@ -226,15 +226,15 @@ public final class TeleportZombie extends MovingActor {
 					this.teleportAnimation.frame = 0;
 
 				// fades back in at the new position
-				cOlor = spriteBatch.getColor();
+				color = spriteBatch.getColor();
 				// Rises from 0 to 1 over 500 ms and stays at 1, for example 0.3 after 150 ms.
 				float alphaAmt3 = (System.currentTimeMillis() - stateStartTime) / 50L
 								* 0.1f;
-				cOlor.a = (alphaAmt3 > 1 ? 1 : alphaAmt3) * 1.0f;
-				spriteBatch.setColor(cOlor);
+				color.a = (alphaAmt3 > 1 ? 1 : alphaAmt3) * 1.0f;
+				spriteBatch.setColor(color);
 				this.teleportAnimation.draw(spriteBatch);
-				cOlor.a = 1;
-				spriteBatch.setColor(cOlor);
+				color.a = 1;
+				spriteBatch.setColor(color);
 
 				if (this.teleportAnimation.isFinished()) {
 					setState(0);
