@@ -11,27 +11,27 @@ import com.branovex.casual.zombiecrush.model.GameState;
 import com.branovex.casual.zombiecrush.resources.GameAssets;
 
 public final class DiggerZombie extends MovingActor {
-	private boolean		forcedDeath	= false;
-	float speedScale;// remember original move speed;
+	private boolean		skipDeath	= false;
+	float baseSpeed;// remember original move speed;
 
 	/**
-	 * States 0 and 1 move at speedScale, and 2 and 3 at 0.3 times it. Draw moves state 1 to 3 and
+	 * States 0 and 1 move at baseSpeed, and 2 and 3 at 0.3 times it. Draw moves state 1 to 3 and
 	 * state 2 to 0 when their sprite finishes.
 	 */
 	int					state		= 0; 
-	SkeletonSprite attackSprite;
-	SkeletonSprite walkSprite;
-	SkeletonSprite diggingSprite;
+	SkeletonSprite upSprite;
+	SkeletonSprite digSprite;
+	SkeletonSprite hatSprite;
 
-	public DiggerZombie(final SkeletonActor staticRun, SkeletonActor walk,final SkeletonActor attack,final SkeletonActor digging) {
-		super(null, staticRun, null);
+	public DiggerZombie(final SkeletonActor walk, SkeletonActor dig,final SkeletonActor up,final SkeletonActor hat) {
+		super(null, walk, null);
 		
-		attackSprite = new SkeletonSprite(attack.data, new Vector2(0, 0), true);
-		attackSprite.frame = 0;
-		walkSprite = new SkeletonSprite(walk.data, new Vector2(0, 0), true);
-		walkSprite.frame = 0;
-		diggingSprite = new SkeletonSprite(digging.data, new Vector2(0, 0), true);
-		diggingSprite.frame = 0;
+		upSprite = new SkeletonSprite(up.data, new Vector2(0, 0), true);
+		upSprite.frame = 0;
+		digSprite = new SkeletonSprite(dig.data, new Vector2(0, 0), true);
+		digSprite.frame = 0;
+		hatSprite = new SkeletonSprite(hat.data, new Vector2(0, 0), true);
+		hatSprite.frame = 0;
 		
 		updateDirection(1);
 		this.attachTouchListener();
@@ -62,14 +62,14 @@ public final class DiggerZombie extends MovingActor {
 			// Only states 1 and 2 play the digger sound; 0 and any other value just store the new
 			// state.
 			GameAssets.playSound(GameAssets.diggerSound);
-			walkSprite.start();
+			digSprite.start();
 			break;
 		case 2:
 			GameAssets.playSound(GameAssets.diggerSound);
-			attackSprite.start();
+			upSprite.start();
 			break;
 		case 3:
-			diggingSprite.start();
+			hatSprite.start();
 			break;
 		default:
 			break;
@@ -96,9 +96,9 @@ public final class DiggerZombie extends MovingActor {
 		if (!crushed) {
 			switch (state) {
 			case 0:
-				// velocityY is written directly, not through setVelocityY, so speedScale keeps the
+				// velocityY is written directly, not through setVelocityY, so baseSpeed keeps the
 				// last externally set speed.
-				velocityY = speedScale;
+				velocityY = baseSpeed;
 				batch.draw(region, posX, posY-10, region.getRegionWidth() + 15, region.getRegionHeight() - 20);
 				if(GameState.isPlaying())
 					this.activeBody.update();
@@ -107,47 +107,47 @@ public final class DiggerZombie extends MovingActor {
 				activeBody.draw(batch);
 				break;
 			case 1:
-				velocityY = speedScale;
-				walkSprite.moveTo(posX , posY);
+				velocityY = baseSpeed;
+				digSprite.moveTo(posX , posY);
 				if(GameState.isPlaying())
-					this.walkSprite.update();
+					this.digSprite.update();
 				else 
-					this.walkSprite.frame = 0;
-				walkSprite.draw(batch);
-				if(walkSprite.isFinished()) {
+					this.digSprite.frame = 0;
+				digSprite.draw(batch);
+				if(digSprite.isFinished()) {
 					setState(3);
 					// The fivefold speed lasts only until the next draw, which reassigns velocityY
-					// from speedScale.
+					// from baseSpeed.
 					velocityY *= 5;
 				}
 				break;
 			case 2:
-				velocityY = speedScale * 0.3f;
+				velocityY = baseSpeed * 0.3f;
 				if(GameState.isPlaying())
-					this.attackSprite.update();
+					this.upSprite.update();
 				else 
-					this.attackSprite.frame = 0;
-				attackSprite.moveTo(posX - 15, posY);
-				attackSprite.draw(batch);
-				if(attackSprite.isFinished()) {
+					this.upSprite.frame = 0;
+				upSprite.moveTo(posX - 15, posY);
+				upSprite.draw(batch);
+				if(upSprite.isFinished()) {
 					setState(0);
 					velocityY *= 5;
 				}
 				break;
 			case 3:
-				velocityY = speedScale * 0.3f;
+				velocityY = baseSpeed * 0.3f;
 				if(GameState.isPlaying())
-					this.diggingSprite.update();
+					this.hatSprite.update();
 				else 
-					this.diggingSprite.frame = 0;
-				diggingSprite.moveTo(posX - 15, posY);
-				diggingSprite.draw(batch);
+					this.hatSprite.frame = 0;
+				hatSprite.moveTo(posX - 15, posY);
+				hatSprite.draw(batch);
 				break;
 			default:
 				break;
 			}
 		} else {
-			if (!forcedDeath) {
+			if (!skipDeath) {
 				// One-time setup on the first crushed draw; deathTime starts the wall-clock delays
 				// below.
 				if (needsDeathInit) {
@@ -236,9 +236,9 @@ public final class DiggerZombie extends MovingActor {
 	}
 	
 	public final void dieSilently() {
-		// Only acts in state 0; with forcedDeath set, the crushed branch of draw draws nothing.
+		// Only acts in state 0; with skipDeath set, the crushed branch of draw draws nothing.
 		if(state == 0) {
-			forcedDeath = true;
+			skipDeath = true;
 			this.crushed = true;
 			this.countHit( GameState.deadCount);
 			// update combo
@@ -251,11 +251,11 @@ public final class DiggerZombie extends MovingActor {
 	@Override
 	public final void setVelocity(float vx, float vy) {
 		super.setVelocity(vx, vy);
-		speedScale = vy;		
+		baseSpeed = vy;		
 	}
 	@Override
 	public final void setVelocityY(float vy) {
 		super.setVelocityY(vy);
-		speedScale = vy;
+		baseSpeed = vy;
 	}	
 }
