@@ -23,19 +23,19 @@ public final class FatZombie extends MovingActor {
 	private boolean					firstDeathFrame		= true;
 	private long					deathStartTime;
 	SkeletonSprite					deadSprite;
-	SkeletonSprite					walkSprite;
+	SkeletonSprite					headExplodeSprite;
 	float							offsetX, offsetY;
 	float							touchX, touchY;
 	ActorGestureListener 			longPressListener;
 	
-	public FatZombie(final SkeletonActor staticRun,final SkeletonActor walk, final SkeletonActor dead) {
-		super(null, staticRun, null);
+	public FatZombie(final SkeletonActor body,final SkeletonActor headExplode, final SkeletonActor dead) {
+		super(null, body, null);
 		this.resetBody();
 		deadSprite = new SkeletonSprite(dead.data, new Vector2(0,0), true);
 		deadSprite.setLooping(false);
-		walkSprite = new SkeletonSprite(walk.data, new Vector2(0,0), false);
-		offsetX = (dead.right - dead.left - (staticRun.right - staticRun.left)) * 0.5f;
-		offsetY = (dead.top - dead.bottom - (staticRun.top - staticRun.bottom)) * 0.5f;
+		headExplodeSprite = new SkeletonSprite(headExplode.data, new Vector2(0,0), false);
+		offsetX = (dead.right - dead.left - (body.right - body.left)) * 0.5f;
+		offsetY = (dead.top - dead.bottom - (body.top - body.bottom)) * 0.5f;
 		// The bounds-based offsets are overwritten; the values used are offsetX 35 and offsetY 0.
 		offsetY = 0;
 		touchX = 0;
@@ -134,16 +134,16 @@ public final class FatZombie extends MovingActor {
 				}
 			}
 		} else if (longPressed) {
-			// touched is cleared on use so the walk sprite starts once per touch; when it
+			// touched is cleared on use so the head-explode sprite starts once per touch; when it
 			// finishes, onPressChanged(true) flags the zombie.
 			if(touched) {
 				touched = false;
-				this.activeBody = walkSprite;
-				walkSprite.setPosition(new Vector2(posX - touchX, posY - touchY));
-				walkSprite.setLooping(false);
-				walkSprite.start();
+				this.activeBody = headExplodeSprite;
+				headExplodeSprite.setPosition(new Vector2(posX - touchX, posY - touchY));
+				headExplodeSprite.setLooping(false);
+				headExplodeSprite.start();
 			}
-			if(this.walkSprite.isFinished()) {
+			if(this.headExplodeSprite.isFinished()) {
 				this.onPressChanged(true);
 			}
 		} else {

@@ -21,7 +21,7 @@ final class FatZombieTouchListener extends ActorGestureListener {
 	@Override
 	public final boolean longPress(final Actor actor, final float x, final float y) {
 		Log.w("FatZombie-------------longPress", "x:" + x + " Y:" + y);
-		// Sets only longPressed; touched is left as is, so no new walk start is triggered.
+		// Sets only longPressed; touched is left as is, so no new head-explode start is triggered.
 		owner.longPressed = true;
 		return super.longPress(actor, x, y);
 	}
@@ -33,7 +33,7 @@ final class FatZombieTouchListener extends ActorGestureListener {
 
 	@Override
 	public final void touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
-		// Sets both flags; FatZombie.draw clears touched when it starts the walk sprite.
+		// Sets both flags; FatZombie.draw clears touched when it starts the head-explode sprite.
 		owner.longPressed = true;
 		owner.touched = true;
 		Log.w("FatZombie-------------touchDown", "x:" + x + " Y:" + y + " pointer:" + pointer + " button:" + button);
@@ -42,7 +42,7 @@ final class FatZombieTouchListener extends ActorGestureListener {
 
 	@Override
 	public final void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
-		// Clearing longPressed before the walk sprite finishes makes draw fall back to normalBody,
+		// Clearing longPressed before the head-explode sprite finishes makes draw fall back to normalBody,
 		// so onPressChanged is not reached.
 		owner.longPressed = false;
 		Log.w("FatZombie-------------touchUp", "x:" + x + " Y:" + y + " pointer:" + pointer + " button:" + button);
