@@ -5,8 +5,8 @@ package com.branovex.casual.zombiecrush.actor;
  * that moment.
  */
 final class BrainPopupRemover implements Runnable {
-	BrainPopupRemover( MovingActor arg ) {
-		owner = arg;
+	BrainPopupRemover( MovingActor actor ) {
+		owner = actor;
 	}
 
 	@Override

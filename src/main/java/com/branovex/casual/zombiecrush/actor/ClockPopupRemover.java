@@ -5,8 +5,8 @@ package com.branovex.casual.zombiecrush.actor;
  * that moment.
  */
 final class ClockPopupRemover implements Runnable {
-	ClockPopupRemover( MovingActor arg ) {
-		owner = arg;
+	ClockPopupRemover( MovingActor actor ) {
+		owner = actor;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.branovex.casual.zombiecrush.ui.ControlStage;
  * not be used afterwards.
  */
 final class CounterBadgeRemover implements Runnable {
-	CounterBadgeRemover( MovingActor arg ) {
-		owner = arg;
+	CounterBadgeRemover( MovingActor actor ) {
+		owner = actor;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 final class TouchDownListener extends InputListener {
-	TouchDownListener( MovingActor arg ) {
-		owner = arg;
+	TouchDownListener( MovingActor actor ) {
+		owner = actor;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ final class TouchDownListener extends InputListener {
 	}
 	
 	@Override
-	public final boolean touchDown( InputEvent event, float x, float y, int pointer, int idx ) {
+	public final boolean touchDown( InputEvent event, float x, float y, int pointer, int button ) {
     	Log.w("TouchEvent--------********------------touchDown", "x  "+ x+ "     " + this.toString());
     	
             // Alt mode sets only touchPressedAlt; touchUp clears both.
@@ -32,7 +32,7 @@ final class TouchDownListener extends InputListener {
     }
 	
 	@Override
-	public final void touchUp( InputEvent event, float x, float y, int pointer, int idx ) {
+	public final void touchUp( InputEvent event, float x, float y, int pointer, int button ) {
             owner.touchPressed = false;
             owner.touchPressedAlt = false;
     }	

@@ -11,11 +11,11 @@ import com.branovex.casual.zombiecrush.model.GameState;
 public final class ZombieHolderActor extends Actor {
 	protected SkeletonSprite	body;
 
-	public ZombieHolderActor(final SkeletonActor zombiesActor, final float x, final float y) {
+	public ZombieHolderActor(final SkeletonActor skeleton, final float x, final float y) {
 		super();
 
 		// The sprite is built at the origin and moved to (x, y) on the next line.
-		this.body = new SkeletonSprite(zombiesActor.data, new Vector2(0, 0), true);
+		this.body = new SkeletonSprite(skeleton.data, new Vector2(0, 0), true);
 		this.body.setPosition(new Vector2(x, y));
 		this.setWidth(80.0f);
 		this.setHeight(80.0f);

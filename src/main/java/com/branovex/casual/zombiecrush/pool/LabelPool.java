@@ -15,8 +15,8 @@ public final class LabelPool extends Pool {
 		return new Label("", style);
 	}
 
-	public LabelPool(LabelStyle styleIcon) {
+	public LabelPool(LabelStyle style) {
 		super(10, 20);
-		this.style = styleIcon;
+		this.style = style;
 	}
 }
