@@ -227,9 +227,9 @@ public final class FatZombie extends MovingActor {
 			if(longPressed) {
 				
 			} else {
-			// The step is velocityY per 1/60 s, so at 30 fps it doubles per frame; a result of 105
+			// The step is velocityY per 1/60 s, so at 30 fps it doubles per frame; a dirBlocked result
 			// skips the move.
-			if(this.computeMoveDirection(this.posX, this.posY, 0, this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f) != 105)
+			if(this.computeMoveDirection(this.posX, this.posY, 0, this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f) != dirBlocked)
 				this.setPosition(posX, posY + this.velocityY * Gdx.graphics.getDeltaTime() * 60.0f);
 			}
 			}

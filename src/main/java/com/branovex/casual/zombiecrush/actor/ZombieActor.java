@@ -475,12 +475,12 @@ public final class ZombieActor extends MovingActor {
 			// x is kept within -30..420. Outside that range it is nudged back by 2.1; a step that
 			// would cross the limit reverses velocityX and steps back by xOffset instead.
 			if(posX>420f) {
-				xOffset = -2.1f;
+				xOffset = minSpeed;
 				setPosition(posX+xOffset, posY);
 				this.selectBodyByOffset(xOffset);
 				this.updateDirection(xOffset);
 			} else if(posX<-30f) {
-				xOffset = 2.1f;
+				xOffset = maxSpeed;
 				setPosition(posX+xOffset, posY);
 				this.selectBodyByOffset(xOffset);
 				this.updateDirection(xOffset);
@@ -493,9 +493,9 @@ public final class ZombieActor extends MovingActor {
 				float oldX = posX;
 				float oldY = posY;
 				
-					// 104 moves on both axes, 103 on y only, 102 right, 101 left, and 105 stays
-					// put.
-					int moveFlag = 105;
+					// dirStep moves on both axes, dirIdle on y only, dirRight right, dirLeft left, and
+					// dirBlocked stays put.
+					int moveFlag = dirBlocked;
 					
 					// Requires the stage to be a GameStage.
 					collisionList = ((GameStage)getStage()).getCollisionActors();
@@ -503,9 +503,9 @@ public final class ZombieActor extends MovingActor {
 		    		if(isFreeBelow(oldX+xOffset, oldY+yOffset, collisionList, size)) {
 		    			// movement forwards is ok
 		    			if(isFreeAbove(oldX+xOffset, oldY+yOffset, collisionList, size)) {
-		    				moveFlag = 104;
+		    				moveFlag = dirStep;
 		    			} else {
-		    				moveFlag = 103;
+		    				moveFlag = dirIdle;
 		    			}
 		    		} else {
 		    			if(isFreeBelow(oldX, oldY, collisionList, size)) {
@@ -514,26 +514,26 @@ public final class ZombieActor extends MovingActor {
 		    				if(direction==1) {
 		    					if(isFreeBelow(oldX+Math.abs(xOffset), oldY, collisionList, size)) {
 				    				// movement right is ok
-		    						moveFlag = 102;
+		    						moveFlag = dirRight;
 				    			} else {
 						        	direction = -1;
-						        	moveFlag = 105;
+						        	moveFlag = dirBlocked;
 				    			}
 		    				} else if (direction==-1) {
 		    					if(isFreeBelow(oldX-Math.abs(xOffset), oldY, collisionList, size)) {
 				    				// movement left is ok
-		    						moveFlag = 101;	
+		    						moveFlag = dirLeft;	
 		    					} else {
 						        	direction = 0;
-						        	moveFlag = 105;
+						        	moveFlag = dirBlocked;
 				    			}
 		    				} else if (direction==0) {
 		    					if(isFreeBelow(oldX, oldY-Math.abs(yOffset), collisionList, size)) {
 				    				// movement back is ok
-				    				moveFlag = 103;
+				    				moveFlag = dirIdle;
 		    					} else {
 						        	direction = 1;
-						        	moveFlag = 105;
+						        	moveFlag = dirBlocked;
 				    			}
 		    				}
 		    			}
@@ -541,27 +541,27 @@ public final class ZombieActor extends MovingActor {
 					
 		    		switch(moveFlag) {
 
-	        			case 104:
+	        			case dirStep:
 	        				setPosition(posX+xOffset, yOffset+posY);
 	        				this.selectBodyByOffset(xOffset);
 	        				this.updateDirection(xOffset);
 	        				break;
-		    			case 103:
+		    			case dirIdle:
 	        				setPosition(posX+0f, posY+yOffset);
 	        				this.selectBodyByOffset(0f);
 	        				this.updateDirection(0f);
 	        				break;
-		    			case 102:
+		    			case dirRight:
 	        				setPosition(posX+Math.abs(xOffset), posY);
 	        				this.selectBodyByOffset(Math.abs(xOffset));
 	        				this.updateDirection(Math.abs(xOffset));
 		    				break;
-		    			case 101:
+		    			case dirLeft:
 	        				setPosition(posX-Math.abs(xOffset), posY);
 	        				this.selectBodyByOffset(-Math.abs(xOffset));
 	        				this.updateDirection(-Math.abs(xOffset));
 		    				break;
-		    			case 105:
+		    			case dirBlocked:
 		    				break;		    				
 		    		}
 		    		
