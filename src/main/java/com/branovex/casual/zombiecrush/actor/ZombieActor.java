@@ -104,23 +104,23 @@ public final class ZombieActor extends MovingActor {
 			this.deathPending = pressed;
 			
 			// update any counters!!!
-			switch(this.getZombieType().ordinal()) {
-			case 0:
-			case 1:
-			case 2:
+			switch(this.getZombieType()) {
+			case ZOMBIE_1:
+			case ZOMBIE_2:
+			case ZOMBIE_MONOEYE:
 				GameState.blueKills++;
 				break;
-			case 3:
-			case 4:
-			case 5:
+			case ZOMBIE_GREEN:
+			case ZOMBIE_GREEN_2:
+			case ZOMBIE_GREEN_MONOEYE:
 				GameState.greenKills++;
 				break;
-			case 6:
-			case 7:
-			case 8:
+			case ZOMBIE_PURPLE:
+			case ZOMBIE_PURPLE_2:
+			case ZOMBIE_PURPLE_MONOEYE:
 				GameState.purpleKills++;
 				break;
-			case 9:
+			case DOG:
 				GameState.dogKills++;
 				break;
 			}
