@@ -290,16 +290,16 @@ public final class ZombieActor extends MovingActor {
 		    	// Scans from size-1 back to 0 and stops at the first actor whose top is under
 		    	// y, so actors before it are never checked.
 		    	for(int j = size-1; j>=0; j--) {
-		    		float vAxisLimit = ((Actor) actors.get(j)).getY();
-		    		if(vAxisLimit+((Actor)actors.get(j)).getHeight()<y) break;
+		    		float vAxisLimit = actors.get(j).getY();
+		    		if(vAxisLimit+actors.get(j).getHeight()<y) break;
 		    		// When xcheck equals getX() the else branch runs, which reports an overlap
 		    		// whenever getWidth()+xcheck exceeds getX().
-		    		if(xcheck>((Actor)actors.get(j)).getX()) {
-		    			if(xcheck<(((Actor)actors.get(j)).getX()+((Actor)actors.get(j)).getWidth())) {
+		    		if(xcheck>actors.get(j).getX()) {
+		    			if(xcheck<(actors.get(j).getX()+actors.get(j).getWidth())) {
 		        			return false;
 		    			}    	    			   	    			
 		    		} else {
-		    			if(this.getWidth()+xcheck>((Actor)actors.get(j)).getX()) {
+		    			if(this.getWidth()+xcheck>actors.get(j).getX()) {
 		        			return false;
 		    			}    	    			   	    			
 		    		}
@@ -329,8 +329,7 @@ public final class ZombieActor extends MovingActor {
 					if(sparkAlpha<=0f) sparkAlpha = 0f;
 					fadeColor.a = sparkAlpha*oldAlpha;
 					batch.setColor(fadeColor);
-					TextureRegion region = bloodTexture;
-					batch.draw(region, posX+((getWidth()-bloodTexture.getRegionWidth())*0.5f), posY+((getHeight()-bloodTexture.getRegionHeight())*0.5f), 
+					batch.draw(bloodTexture, posX+((getWidth()-bloodTexture.getRegionWidth())*0.5f), posY+((getHeight()-bloodTexture.getRegionHeight())*0.5f), 
 							bloodTexture.getRegionWidth()*0.5f, bloodTexture.getRegionHeight()*0f, 
 							bloodTexture.getRegionWidth(), bloodTexture.getRegionHeight(), 
 							1.0f, dragScale, angle);
@@ -338,8 +337,7 @@ public final class ZombieActor extends MovingActor {
 					fadeColor.a = oldAlpha;
 					batch.setColor(fadeColor);
 				} else {
-					TextureRegion region = bloodTexture;
-					batch.draw(region, posX+((getWidth()-bloodTexture.getRegionWidth())*0.5f), posY+((getHeight()-bloodTexture.getRegionHeight())*0.5f), 
+					batch.draw(bloodTexture, posX+((getWidth()-bloodTexture.getRegionWidth())*0.5f), posY+((getHeight()-bloodTexture.getRegionHeight())*0.5f), 
 							bloodTexture.getRegionWidth()*0.5f, bloodTexture.getRegionHeight()*0f, 
 							bloodTexture.getRegionWidth(), bloodTexture.getRegionHeight(), 
 							1.0f, dragScale, angle);
