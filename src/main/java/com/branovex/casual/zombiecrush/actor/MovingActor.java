@@ -477,18 +477,17 @@ public abstract class MovingActor extends Actor {
      * This scans actors after index in list order and stops at the first one whose bottom lies
      * above posY plus this actor's height. That early stop assumes the list is sorted by y.
      */
-    protected final boolean isFreeAbove(float posX, float posY, SnapshotArray actors, int index) {
+    protected final boolean isFreeAbove(float posX, float posY, SnapshotArray<Actor> actors, int index) {
         int size = actors.size;
         for (int i = index + 1; i < size; ++i) {
-            if (!(((Actor) actors.get(i)).getY() <= getHeight() + posY)) {
+            if (!(actors.get(i).getY() <= getHeight() + posY)) {
                 return true;
             } else {
-                float xPos = posX;
-                if (xPos > ((Actor) (actors.get(i))).getX()) {
-                    if (xPos < ((Actor) (actors.get(i))).getX() + ((Actor) (actors.get(i))).getWidth())
+                if (posX > actors.get(i).getX()) {
+                    if (posX < actors.get(i).getX() + actors.get(i).getWidth())
                         return false;
                 } else {
-                    if (getWidth() + xPos > ((Actor) (actors.get(i))).getX()) {
+                    if (getWidth() + posX > actors.get(i).getX()) {
                         return false;
                     }
                 }
@@ -502,17 +501,16 @@ public abstract class MovingActor extends Actor {
      * posY. It returns false if posX lies inside that actor's x span, or if this actor's span from
      * posX reaches past its left edge.
      */
-    private boolean isFreeBelow(float posX, float posY, SnapshotArray actors, int index) {
+    private boolean isFreeBelow(float posX, float posY, SnapshotArray<Actor> actors, int index) {
         for (int i = index - 1; i >= 0; --i) {
-            if ((((Actor) actors.get(i)).getY() + ((Actor) actors.get(i)).getHeight() < posY)) {
+            if ((actors.get(i).getY() + actors.get(i).getHeight() < posY)) {
                 return true;
             }
-            float xPos = posX;
-            if (xPos > ((Actor) (actors.get(i))).getX()) {
-                if (xPos < ((Actor) (actors.get(i))).getX() + ((Actor) (actors.get(i))).getWidth())
+            if (posX > actors.get(i).getX()) {
+                if (posX < actors.get(i).getX() + actors.get(i).getWidth())
                     return false;
             } else {
-                if (getWidth() + xPos > ((Actor) (actors.get(i))).getX()) {
+                if (getWidth() + posX > actors.get(i).getX()) {
                     return false;
                 }
             }
@@ -520,7 +518,7 @@ public abstract class MovingActor extends Actor {
         return true;
     }
 
-    SnapshotArray collisionList;
+    SnapshotArray<Actor> collisionList;
 
     /**
      * This checks reward ids 16 to 19 in order and grants at most one per call. The first
