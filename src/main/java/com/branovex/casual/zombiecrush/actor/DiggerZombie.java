@@ -47,7 +47,7 @@ public final class DiggerZombie extends MovingActor {
 				// The combo bonus below uses integer math: combo 1 adds 30, and combo 3 adds
 				// 2*30/10+30 = 36.
 				this.countHit( GameState.deadCount);
-				// update combo
+				// update score
 				GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 				this.removeListener(touchListener);
 			}
@@ -230,7 +230,7 @@ public final class DiggerZombie extends MovingActor {
 	public final void startDeath() {
 		this.crushed = true;
 		this.countHit( GameState.deadCount);
-		// update combo
+		// update score
 		GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 		this.removeListener(touchListener);
 	}
@@ -241,7 +241,7 @@ public final class DiggerZombie extends MovingActor {
 			skipDeath = true;
 			this.crushed = true;
 			this.countHit( GameState.deadCount);
-			// update combo
+			// update score
 			GameState.score += (GameState.combo - 1) * 30 / 10 + 30;
 			this.removeListener(touchListener);
 			setName("dead");

@@ -54,12 +54,12 @@ public final class FatZombie extends MovingActor {
 		if (pressed) {
 			this.showCounterBadge(true);
 
-			// update score
+			// count the hit
 			this.countHit( 100);
 			this.crushed = pressed;
 			this.deathPending = pressed;
 			GameAssets.playSound( GameAssets.bossExploreSound);
-			// update combo
+			// update score
 			GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 			removeListener(longPressListener);
 			
@@ -72,7 +72,7 @@ public final class FatZombie extends MovingActor {
 	 * Each call adds 1 to the fat zombie kills; a grant also adds 3 brain strength.
 	 */
 	private static void updateAchievements() {
-		// update target
+		// one more fat zombie crushed
 		GameSettings.getInstance().setFatKills(GameSettings.getInstance().getFatKills() + 1);
 		int achievementId = 0;
 		int targetNum = 0;
@@ -196,13 +196,13 @@ public final class FatZombie extends MovingActor {
 	}
 
 	/**
-	 * Unlike activate, this scores by deadCount and skips achievements.
+	 * Unlike activate, this counts the hit with deadCount and skips achievements.
 	 */
 	public final void triggerDeath() {
 		this.crushed = true;
 		this.deathPending = true;
 		this.countHit(GameState.deadCount);
-		// update combo
+		// update score
 		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 		this.removeListener(longPressListener);
 	}
@@ -211,7 +211,7 @@ public final class FatZombie extends MovingActor {
 		this.countHit( 100);
 		this.crushed = true;
 		this.deathPending = true;
-		// update combo
+		// update score
 		GameState.score += (GameState.combo - 1) * 80 / 10 + 80;
 		this.removeListener(longPressListener);
 		updateAchievements();

@@ -103,7 +103,7 @@ public final class ZombieActor extends MovingActor {
 			crushed = pressed;
 			this.deathPending = pressed;
 			
-			// update any counters!!!
+			// update the lifetime kill totals
 			switch(this.getZombieType()) {
 			case ZOMBIE_1:
 			case ZOMBIE_2:
