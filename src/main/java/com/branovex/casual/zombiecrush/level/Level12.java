@@ -78,7 +78,7 @@ public class Level12 extends Level {
                 if(GameState.storyLevel<20)
                 {
                     timeGap=0.48f;
-                    // For example, 5 coins gives -3.5 and 15 coins gives -4.5.
+                    // For example, story level 5 gives -3.5 and story level 15 gives -4.5.
                     speed=-4.0f-(GameState.storyLevel-10)*0.1f;
                     numberOfObjects=16;
                 }
@@ -104,7 +104,7 @@ public class Level12 extends Level {
                 }
 
                 // Each kill adds 0.2 to the speed magnitude and takes 0.02 off the delay. For
-                // example, 35 coins and 5 kills give -6.5 and 0.2.
+                // example, story level 35 and 5 kills give -6.5 and 0.2.
                 speed=speed-GameState.waveCount*0.2f;
                 timeGap=timeGap-GameState.waveCount*0.02f;
 

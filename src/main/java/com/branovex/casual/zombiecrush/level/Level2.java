@@ -119,7 +119,7 @@ public class Level2 extends Level {
         }
         else if(GameState.gameMode==103)
         {
-            // 3 plus one per 10 coins, capped at 7. For example, 25 coins gives 5. The cap keeps x
+            // 3 plus one per 10 story levels, capped at 7. For example, story level 25 gives 5. The cap keeps x
             // within 30..330.
             numberOfObjects=3+GameState.storyLevel/10;
 
@@ -128,7 +128,7 @@ public class Level2 extends Level {
 
             if(GameState.storyLevel<10)
             {
-                // For example, 5 coins gives speed -4.0 and gap 0.45.
+                // For example, story level 5 gives speed -4.0 and gap 0.45.
                 speed=-3.0f-GameState.storyLevel*0.2f;
                 timeGap=0.6f-GameState.storyLevel*0.03f;
             }
@@ -158,7 +158,7 @@ public class Level2 extends Level {
                 timeGap=0.2f-(GameState.storyLevel-50)*0.01f;
             }
 
-            // Kills speed things up only below 20 coins.
+            // Kills speed things up only below story level 20.
             if(GameState.storyLevel<20)
             {
                 speed=speed-GameState.waveCount*0.2f;

@@ -60,7 +60,7 @@ public class Level21 extends Level {
         {
             if(GameState.storyLevel<10)
             {
-                // For example, 5 coins gives speed -3.5, delay 0.7, secondSpeed -5.5, delay 0.45, and
+                // For example, story level 5 gives speed -3.5, delay 0.7, secondSpeed -5.5, delay 0.45, and
                 // a middle start of 2.72.
                 speed=-3.0f-GameState.storyLevel*0.1f;
                 timeGap=0.8f-GameState.storyLevel*0.02f;
@@ -120,7 +120,7 @@ public class Level21 extends Level {
             numberOfObjects=9+GameState.waveCount/10*3;
 
 
-            // For example, 15 coins and 10 kills give speed -5.7 and delay 0.45.
+            // For example, story level 15 and 10 kills give speed -5.7 and delay 0.45.
             if(GameState.storyLevel<20)
             {
                 speed=speed-GameState.waveCount*0.12f;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Nine spawns: two single zombies, a row of five, then two more singles. In mode 103 the
- * difficulty comes from coins; otherwise it comes from kills.
+ * difficulty comes from storyLevel; otherwise it comes from kills.
  */
 public class Level22 extends Level {
 
@@ -44,7 +44,7 @@ public class Level22 extends Level {
 		float timeGap = 0;
 		numberOfObjects = 9;
 		int spawnType;
-		// As coins grow, speed falls and timeGap shrinks. At 25 coins: speed = -4 - 0.1*5 =
+		// As storyLevel grows, speed falls and timeGap shrinks. At story level 25: speed = -4 - 0.1*5 =
 		// -4.5 and timeGap = 0.5 - 0.05 = 0.45.
 		if(GameState.gameMode==103){
 			if (GameState.storyLevel < 10) {
@@ -68,7 +68,7 @@ public class Level22 extends Level {
 				speed = -7f - 0.15f*(GameState.storyLevel-50);
 				timeGap = 0.4f - 0.01f*(GameState.storyLevel-50);
 			}
-			// Floor on spawn spacing. In the last band it is reached at 82 coins (0.4 - 0.32).
+			// Floor on spawn spacing. In the last band it is reached at story level 82 (0.4 - 0.32).
 			if(timeGap<0.08f){
 				timeGap = 0.08f;
 			}

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Pairs at the two edges and singles in the middle, each group on its own timetable. In mode 103
- * the difficulty comes from coins; otherwise it comes from kills.
+ * the difficulty comes from storyLevel; otherwise it comes from kills.
  */
 public class Level23 extends Level {
 
@@ -45,7 +45,7 @@ public class Level23 extends Level {
         numberOfObjects = 21;
         float speed, secondSpeed, secondGap;
         if (GameState.gameMode == 103) {
-            // At 5 coins: speed -3.5, timeGap 0.7, secondSpeed -5.5, secondGap 0.45,
+            // At story level 5: speed -3.5, timeGap 0.7, secondSpeed -5.5, secondGap 0.45,
             // secondTime 2.72.
             if (GameState.storyLevel < 10) {
                 speed = -3f - 0.1f * GameState.storyLevel;
@@ -83,8 +83,8 @@ public class Level23 extends Level {
                 timeGap = 0.3f;
                 speed = -6f;
             }
-            // This replaces the count chosen above. Below 20 coins, kills also lower speed and
-            // shorten timeGap: 5 coins and 10 kills give 0.7 - 0.2 = 0.5.
+            // This replaces the count chosen above. Below story level 20, kills also lower speed and
+            // shorten timeGap: story level 5 and 10 kills give 0.7 - 0.2 = 0.5.
             if (GameState.storyLevel < 20) {
                 numberOfObjects = 15;
                 speed = speed - GameState.waveCount * 0.2f;
@@ -92,7 +92,7 @@ public class Level23 extends Level {
             } else if (GameState.storyLevel < 30) {
                 numberOfObjects = 18;
             } else {
-                // Integer division steps the count every ten coins. For example, 45 coins give 12
+                // Integer division steps the count every ten story levels. For example, story level 45 gives 12
                 // + 4*3 = 24.
                 numberOfObjects = 12 + (GameState.storyLevel / 10) * 3;
             }

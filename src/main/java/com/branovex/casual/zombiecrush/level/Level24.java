@@ -11,7 +11,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 import java.util.ArrayList;
 
 /**
- * A row of five with single zombies before and after. In mode 103 the count follows coins, from 6
+ * A row of five with single zombies before and after. In mode 103 the count follows storyLevel, from 6
  * to 16.
  */
 public class Level24 extends Level {
@@ -44,7 +44,7 @@ public class Level24 extends Level {
         int spawnType;
 
         if (GameState.gameMode == 103) {
-            // At 15 coins: 8 objects, speed = -4 - 0.75 = -4.75, timeGap = 0.45 - 0.05 =
+            // At story level 15: 8 objects, speed = -4 - 0.75 = -4.75, timeGap = 0.45 - 0.05 =
             // 0.40.
             if (GameState.storyLevel < 10) {
                 numberOfObjects = 6;

@@ -53,13 +53,13 @@ public class Level28 extends Level{
         numberOfObjects = 16;
 
         if (GameState.gameMode == 103) {
-            // The division is integer: 25 coins gives 6 + 2 = 8 rows.
+            // The division is integer: story level 25 gives 6 + 2 = 8 rows.
             numberOfObjects = 6 + GameState.storyLevel / 10;
             if (numberOfObjects > 10)
                 numberOfObjects = 16;
 
-            // Each band of ten coins sets the speed and spawn interval. In the first two
-            // bands both fall as coins rise: 5 coins gives -3.5 and 0.7, and 15 coins gives -4.5
+            // Each band of ten story levels sets the speed and spawn interval. In the first two
+            // bands both fall as storyLevel rises: story level 5 gives -3.5 and 0.7, and story level 15 gives -4.5
             // and 0.55.
             if (GameState.storyLevel < 10) {
                 speed = -3.0f - GameState.storyLevel * 0.1f;
@@ -74,7 +74,7 @@ public class Level28 extends Level{
                 speed = -4.5f;
                 zombieSpawnEvery = 0.6f;
             } else if (GameState.storyLevel < 50) {
-                // The 40–49 and 50–59 bands replace the coin-based row count with a fixed one.
+                // The 40–49 and 50–59 bands replace the storyLevel-based row count with a fixed one.
                 speed = -5.0f;
                 zombieSpawnEvery = 0.6f;
                 numberOfObjects = 10;
@@ -83,7 +83,7 @@ public class Level28 extends Level{
                 zombieSpawnEvery = 0.65f;
                 numberOfObjects = 9;
             } else {
-                // From 60 coins the speed goes back to 0 and the interval to 1.0.
+                // From story level 60 the speed goes back to 0 and the interval to 1.0.
                 speed = 0.0f;
                 zombieSpawnEvery = 1.0f;
             }

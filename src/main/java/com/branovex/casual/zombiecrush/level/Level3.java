@@ -48,13 +48,13 @@ public class Level3 extends Level{
         numberOfObjects = 16;
 
         if (GameState.gameMode == 103) {
-            // The division happens before the multiply: 25 coins gives 6 + 2*2 = 10. The cap of 16
-            // is reached at 50 coins.
+            // The division happens before the multiply: story level 25 gives 6 + 2*2 = 10. The cap of 16
+            // is reached at story level 50.
             numberOfObjects = 6 + GameState.storyLevel / 10 * 2;
             if (numberOfObjects > 16)
                 numberOfObjects = 16;
 
-            // At 5 coins the left stream moves at -3.5 and spawns every 0.7. The right stream
+            // At story level 5 the left stream moves at -3.5 and spawns every 0.7. The right stream
             // moves at -5.5, spawns every 0.45 and begins at time 2.72.
             if (GameState.storyLevel < 10) {
                 speed = -3.0f - GameState.storyLevel * 0.1f;
@@ -171,7 +171,7 @@ public class Level3 extends Level{
                     type = ZombieType.values().length - 1;
                 }
             } else if (GameState.gameMode == 103) {
-                // Up to 6 coins the first type roll is kept. Above that, one spawn in ten is a
+                // Up to story level 6 the first type roll is kept. Above that, one spawn in ten is a
                 // SURVIVOR and the rest are re-rolled.
                 if (GameState.storyLevel > 6) {
                     if (random.nextInt(10) == 1) {

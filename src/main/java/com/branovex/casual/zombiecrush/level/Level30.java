@@ -53,8 +53,8 @@ public class Level30 extends Level{
 
         random.nextFloat();
 
-        // At 8 coins this gives 1 + (0..4) + 4, which is 5 to 9. When unlockLevel is 103 and coins
-        // are 20 or more it becomes 11 to 15, and every other level uses 40.
+        // At story level 8 this gives 1 + (0..4) + 4, which is 5 to 9. When unlockLevel is 103 and
+        // storyLevel is 20 or more it becomes 11 to 15, and every other level uses 40.
         numberOfObjects = 1 + random.nextInt(5) + GameState.storyLevel / 2;
 
         if (GameState.gameMode == 103) {

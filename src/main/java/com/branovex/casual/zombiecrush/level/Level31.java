@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Spawns rows of five zombies in fixed lanes. Difficulty follows GameState.gameMode: mode 103
- * scales by coins, 101 and the rest by kills.
+ * scales by storyLevel, 101 and the rest by kills.
  */
 public class Level31 extends Level {
 	float gentime;
@@ -61,12 +61,12 @@ public class Level31 extends Level {
 		random.nextFloat();
 		
 		if (GameState.gameMode == 103) {
-			// Every branch below except coins < 10 replaces these, so fewer than 10 coins gives 2
+			// Every branch below except storyLevel < 10 replaces these, so a storyLevel below 10 gives 2
 			// survivors and 20 objects.
 			numberOfSurvivors = (GameState.storyLevel/20)*2+2;
 			numberOfObjects = (GameState.storyLevel/20)*10+20;
 			if (GameState.storyLevel < 10) {
-				// Example: coins 5 gives speed -4.7 and timeGap 0.7.
+				// Example: storyLevel 5 gives speed -4.7 and timeGap 0.7.
 				speed = -3.2f - (GameState.storyLevel * 0.3f);
 				timeGap = .8f - (GameState.storyLevel * 0.02f);
 			}else if (GameState.storyLevel < 20) {

@@ -99,11 +99,11 @@ public class Level32 extends Level {
 			}
 		}else {
 			if (GameState.storyLevel < 10) {
-				// Example: coins 5 gives speed -4.7 and timeGap 0.4.
+				// Example: storyLevel 5 gives speed -4.7 and timeGap 0.4.
 				speed = -3.2f - (GameState.storyLevel * 0.3f);
 				timeGap = .5f - (GameState.storyLevel * 0.02f);
 			} else if (GameState.storyLevel < 20) {
-				// Example: coins 15 gives speed -4.7 and timeGap 0.35.
+				// Example: storyLevel 15 gives speed -4.7 and timeGap 0.35.
 				speed = -4.2f - (GameState.storyLevel-10) * 0.1f;
 				timeGap = .4f - ((GameState.storyLevel - 10) * 0.01f);
 			} else if (GameState.storyLevel < 30) {

@@ -74,11 +74,11 @@ public class Level4 extends Level {
 				timeGap = .20f;
 			  }
 			   
-			   // Below 20 coins this replaces the count set above: coins 15 gives 4 + 1*2 = 6.
+			   // Below story level 20 this replaces the count set above: storyLevel 15 gives 4 + 1*2 = 6.
 			   // Kills then lower speed and shorten timeGap.
 			   if(GameState.storyLevel<20){
 				   numberOfObjects = 4+(GameState.storyLevel/10)*2;
-				   // Example: coins 15, kills 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
+				   // Example: storyLevel 15, kills 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
 				   // 0.32.
 				   speed -= GameState.waveCount * .2f;
 				   timeGap -= GameState.waveCount * .02f;
@@ -160,7 +160,7 @@ public class Level4 extends Level {
 					zomb = ZombieType.values().length-1;
 				}
 			}else if (GameState.gameMode == 103) {
-				// Survivors appear only above 6 coins, at 1 in 10, and each one is added to
+				// Survivors appear only above story level 6, at 1 in 10, and each one is added to
 				// numberOfSurvivors.
 				if(GameState.storyLevel > 6){
 					if (random.nextInt(10) == 1) {

@@ -63,7 +63,7 @@ public class Level41 extends Level {
 
 	@Override
 	public void generateSpawns() {
-		// By default 5-14 dogs; mode 103 replaces this with a count based on coins.
+		// By default 5-14 dogs; mode 103 replaces this with a count based on storyLevel.
 		numberOfObjects = 5 + random.nextInt(10);
 		float speed = -3.0f;
 		fatleft = random.nextBoolean();
@@ -103,7 +103,7 @@ public class Level41 extends Level {
 			  }
 			   
 			   if(GameState.storyLevel<30){
-				   // Example: coins 5, kills 2: speed -3.5 - 0.2 = -3.7 and timeGap 0.495 - 0.02 =
+				   // Example: storyLevel 5, kills 2: speed -3.5 - 0.2 = -3.7 and timeGap 0.495 - 0.02 =
 				   // 0.475.
 				   speed -= GameState.waveCount * .1f;
 				   timeGap -= GameState.waveCount * .01f;

@@ -14,7 +14,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 import java.util.ArrayList;
 
 /**
- * Spawns only DOG actors in fixed columns; speed and spacing come from GameState, by coins under
+ * Spawns only DOG actors in fixed columns; speed and spacing come from GameState, by storyLevel under
  * unlockLevel 103 and by kills otherwise.
  */
 public class Level42 extends Level{
@@ -57,7 +57,7 @@ public class Level42 extends Level{
 	 
 	 @Override
 	 public void generateSpawns() {
-			// Three to five actors; under unlockLevel 103 with fewer than 20 coins this is
+			// Three to five actors; under unlockLevel 103 below story level 20 this is
 			// replaced by a fixed 3 or 4.
 			numberOfObjects = 3 + random.nextInt(3);
 			
@@ -70,7 +70,7 @@ public class Level42 extends Level{
 				if (GameState.storyLevel < 10){
 					numberOfObjects = 3;
 					speedy = -3 - .1f * GameState.storyLevel;
-					// With 5 coins, speedy is -3.5 and timeGap is 0.6 - 0.105 = 0.495.
+					// At story level 5, speedy is -3.5 and timeGap is 0.6 - 0.105 = 0.495.
 					timeGap = .6f - .021f * GameState.storyLevel;
 				}
 				else if (GameState.storyLevel < 20){

@@ -60,7 +60,7 @@ public class Level44 extends Level{
 			gentime = .1f;
 			float timeGap = 0;
 			if (GameState.gameMode == 103){
-				// With 15 coins this gives 3 to 9 actors; from 20 coins on the bands below set a
+				// At story level 15 this gives 3 to 9 actors; from story level 20 on the bands below set a
 				// fixed count.
 				numberOfObjects = 3 + random.nextInt(6 + GameState.storyLevel/10);
 				
@@ -93,7 +93,7 @@ public class Level44 extends Level{
 					timeGap = .2f;
 				}
 				
-				// Below 20 coins kills add difficulty: 5 coins and 10 kills give speedy -3.5 - 2 =
+				// Below story level 20 kills add difficulty: story level 5 and 10 kills give speedy -3.5 - 2 =
 				// -5.5 and timeGap 0.495 - 0.2 = 0.295.
 				if (GameState.storyLevel < 20){
 					speedy -= GameState.waveCount*.2f;

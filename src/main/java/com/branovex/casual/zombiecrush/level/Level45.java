@@ -53,14 +53,14 @@ public class Level45 extends Level{
 	 @Override
 	 public void generateSpawns() {
 			numberOfObjects = 3 + random.nextInt(3);
-			// Kept when 103 has 40 to 49 coins, since that band sets only speedy.
+			// Kept when 103 is at story level 40 to 49, since that band sets only speedy.
 			float timeGap = .3f;
 			fatleft = random.nextBoolean();
 			spawnList = new Array<ZombieSpawn>(); 
 			spawnedActors = new ArrayList<>();
 			gentime = .1f;
 			if (GameState.gameMode == 103){
-				// With 25 coins this gives 6 to 16 actors; at 50 coins or more the count is fixed
+				// At story level 25 this gives 6 to 16 actors; at story level 50 or more the count is fixed
 				// at 5.
 				numberOfObjects = 6+random.nextInt(5 + ((GameState.storyLevel/10)*3));
 				if (GameState.storyLevel < 10){
@@ -69,7 +69,7 @@ public class Level45 extends Level{
 				}
 				else if (GameState.storyLevel < 20){
 					speedy = -3.5f - (GameState.storyLevel-10) * .05f;
-					// With 15 coins, speedy is -3.75 and timeGap is 0.61 - 0.05 = 0.56.
+					// At story level 15, speedy is -3.75 and timeGap is 0.61 - 0.05 = 0.56.
 					timeGap = .61f - (GameState.storyLevel-10) * .01f;
 				}
 				else if (GameState.storyLevel < 30){

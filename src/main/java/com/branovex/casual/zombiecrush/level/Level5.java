@@ -34,7 +34,7 @@ public class Level5 extends Level{
 	 
 	 @Override
 	 public void generateSpawns() {
-			// Ten actors unless unlockLevel 103 picks a count from coins.
+			// Ten actors unless unlockLevel 103 picks a count from storyLevel.
 			numberOfObjects = 10;
 			float timeGap = 0;
 			gentime = 0;
@@ -71,7 +71,7 @@ public class Level5 extends Level{
 					timeGap = .25f;
 				}
 				
-				// Below 30 coins kills add difficulty: 20 coins and 5 kills give speedy -6 and
+				// Below story level 30 kills add difficulty: story level 20 and 5 kills give speedy -6 and
 				// timeGap 0.35 - 0.1 = 0.25.
 				if (GameState.storyLevel < 30){
 					speedy -= GameState.waveCount*.2f;
@@ -118,7 +118,7 @@ public class Level5 extends Level{
 		        	int ran = random.nextInt(9);
 		        	if (GameState.gameMode == 101){
 						// Under 101 a survivor may appear but is not counted in numberOfSurvivors;
-						// under 103 only above 4 coins, and then counted.
+						// under 103 only above story level 4, and then counted.
 						if (random.nextInt(numberOfObjects)==1){
 							ran = ZombieType.SURVIVOR.ordinal();
 						}

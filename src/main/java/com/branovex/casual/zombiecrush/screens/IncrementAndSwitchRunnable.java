@@ -14,7 +14,7 @@ final class IncrementAndSwitchRunnable implements Runnable
 
     public final void run()
     {
-        // Adds exactly one coin per run, before GameScreen is constructed, so the count is already
+        // Adds exactly one to storyLevel per run, before GameScreen is constructed, so the level is already
         // raised by then.
         GameState.storyLevel++;
         System.gc();

@@ -301,7 +301,7 @@ public final class GameStage extends Stage
 			if (level == null) {
 				// One star for each third of the level's best score (bullets) that was reached.
 				GameState.stars = Math.min(3, 3 * GameState.score / GameState.maxScore);
-				// With stars, coins of 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
+				// With stars, story levels 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
 				// values to the main screen; without stars the panel is refreshed.
 				if (GameState.stars > 0) {
 					if (GameState.storyLevel != 7 && GameState.storyLevel != 14
