@@ -64,7 +64,7 @@ public class Level10 extends Level {
 				numberOfObjects = 14;
 			}
 			numberOfObjects = random.nextInt((GameState.storyLevel / 10 + 1) * 4) + 10;
-			// scale with kills, keeping a minimum gap between spawns
+			// scale with waveCount, keeping a minimum gap between spawns
 			speed -= 0.2f * GameState.waveCount;
 			timeGap -= GameState.waveCount * 0.02f;
 			if (timeGap < 0.08f)

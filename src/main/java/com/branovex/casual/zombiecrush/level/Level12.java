@@ -103,12 +103,12 @@ public class Level12 extends Level {
                     speed=-7.5f;
                 }
 
-                // Each kill adds 0.2 to the speed magnitude and takes 0.02 off the delay. For
-                // example, story level 35 and 5 kills give -6.5 and 0.2.
+                // Each wave adds 0.2 to the speed magnitude and takes 0.02 off the delay. For
+                // example, story level 35 and waveCount 5 give -6.5 and 0.2.
                 speed=speed-GameState.waveCount*0.2f;
                 timeGap=timeGap-GameState.waveCount*0.02f;
 
-                // The delay never drops below 0.08. For example, 0.3 with 12 kills would be 0.06
+                // The delay never drops below 0.08. For example, 0.3 at waveCount 12 would be 0.06
                 // and is raised to 0.08.
                 if(timeGap<0.08f)
                     timeGap=0.08f;

@@ -158,7 +158,7 @@ public class Level2 extends Level {
                 timeGap=0.2f-(GameState.storyLevel-50)*0.01f;
             }
 
-            // Kills speed things up only below story level 20.
+            // waveCount speeds things up only below story level 20.
             if(GameState.storyLevel<20)
             {
                 speed=speed-GameState.waveCount*0.2f;

@@ -120,7 +120,7 @@ public class Level21 extends Level {
             numberOfObjects=9+GameState.waveCount/10*3;
 
 
-            // For example, story level 15 and 10 kills give speed -5.7 and delay 0.45.
+            // For example, story level 15 and waveCount 10 give speed -5.7 and delay 0.45.
             if(GameState.storyLevel<20)
             {
                 speed=speed-GameState.waveCount*0.12f;

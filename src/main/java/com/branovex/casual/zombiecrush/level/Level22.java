@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Nine spawns: two single zombies, a row of five, then two more singles. In mode 103 the
- * difficulty comes from storyLevel; otherwise it comes from kills.
+ * difficulty comes from storyLevel; otherwise it comes from waveCount.
  */
 public class Level22 extends Level {
 

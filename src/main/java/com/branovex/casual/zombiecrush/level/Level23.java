@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Pairs at the two edges and singles in the middle, each group on its own timetable. In mode 103
- * the difficulty comes from storyLevel; otherwise it comes from kills.
+ * the difficulty comes from storyLevel; otherwise it comes from waveCount.
  */
 public class Level23 extends Level {
 
@@ -83,8 +83,8 @@ public class Level23 extends Level {
                 timeGap = 0.3f;
                 speed = -6f;
             }
-            // This replaces the count chosen above. Below story level 20, kills also lower speed and
-            // shorten timeGap: story level 5 and 10 kills give 0.7 - 0.2 = 0.5.
+            // This replaces the count chosen above. Below story level 20, waveCount also lowers speed and
+            // shorten timeGap: story level 5 and waveCount 10 give 0.7 - 0.2 = 0.5.
             if (GameState.storyLevel < 20) {
                 numberOfObjects = 15;
                 speed = speed - GameState.waveCount * 0.2f;
@@ -97,7 +97,7 @@ public class Level23 extends Level {
                 numberOfObjects = 12 + (GameState.storyLevel / 10) * 3;
             }
 
-            // Floor on the pair spacing once kills have been subtracted.
+            // Floor on the pair spacing once waveCount has been subtracted.
             if (timeGap < 0.08f) {
                 timeGap = 0.08f;
             }

@@ -83,11 +83,11 @@ public class Level25 extends Level {
 			// Replaces the tier count with 12, 15, 18 or 21. All are multiples of three, so both
 			// loops run numberOfObjects / 3 times with no remainder.
 			numberOfObjects = 12 + random.nextInt(4) * 3;
-			// Kills push every tier further. At story level 25 and 20 kills: speed = -4.5 - 1 = -5.5 and
+			// waveCount pushes every tier further. At story level 25 and waveCount 20: speed = -4.5 - 1 = -5.5 and
 			// timeGap = 0.3 - 0.2 = 0.1.
 			speed = speed - GameState.waveCount * 0.05f;
 			timeGap = timeGap - GameState.waveCount * 0.01f;
-			// At 40 kills the top tier gives 0.2 - 0.4 = -0.2, which this floor lifts to 0.08.
+			// At waveCount 40 the top tier gives 0.2 - 0.4 = -0.2, which this floor lifts to 0.08.
 			if (timeGap < 0.08f) {
 				timeGap = 0.08f;
 			}

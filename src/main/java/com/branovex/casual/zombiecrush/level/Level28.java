@@ -102,16 +102,16 @@ public class Level28 extends Level{
                 zombieSpawnEvery = 0.3f;
             }
 
-            // On top of the tier, every kill lowers the speed by 0.2 and the interval by 0.02. The
-            // speed has no lower bound: 25 kills gives -5 - 5 = -10.
+            // On top of the tier, every wave lowers the speed by 0.2 and the interval by 0.02. The
+            // speed has no lower bound: waveCount 25 gives -5 - 5 = -10.
             speed -= GameState.waveCount * 0.2f;
             zombieSpawnEvery -= GameState.waveCount * 0.02f;
-            // The interval never drops below 0.08: 25 kills gives 0.5 - 0.5 = 0, which becomes
+            // The interval never drops below 0.08: waveCount 25 gives 0.5 - 0.5 = 0, which becomes
             // 0.08.
             if (zombieSpawnEvery < 0.08f)
                 zombieSpawnEvery = 0.08f;
         } else {
-            // These tiers match the ones for 101 at half the kill counts, with no per-kill change.
+            // These tiers match the ones for 101 at half the waveCount, with no per-wave change.
             if (GameState.waveCount < 5) {
                 speed = -3.0f;
                 zombieSpawnEvery = 0.8f;

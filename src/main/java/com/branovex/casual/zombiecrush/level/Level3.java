@@ -100,7 +100,7 @@ public class Level3 extends Level{
         } else if (GameState.gameMode == 101) {
             if (GameState.waveCount < 10) {
                 speed = -3.0f;
-                // secondTime is when the first right-stream spawn appears. Higher kill tiers
+                // secondTime is when the first right-stream spawn appears. Higher waveCount tiers
                 // make it earlier and shorten both intervals.
                 secondTime = 3.22f;
                 secondSpeed = -5.0f;
@@ -126,7 +126,7 @@ public class Level3 extends Level{
                 speed = -7.0f;
             }
         } else {
-            // These are the 101 tiers at half the kill counts.
+            // These are the 101 tiers at half the waveCount.
             if (GameState.waveCount < 5) {
                 speed = -3.0f;
                 secondTime = 3.22f;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Spawns rows of five zombies in fixed lanes. Difficulty follows GameState.gameMode: mode 103
- * scales by storyLevel, 101 and the rest by kills.
+ * scales by storyLevel, 101 and the rest by waveCount.
  */
 public class Level31 extends Level {
 	float gentime;

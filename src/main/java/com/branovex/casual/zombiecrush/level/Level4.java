@@ -75,10 +75,10 @@ public class Level4 extends Level {
 			  }
 			   
 			   // Below story level 20 this replaces the count set above: storyLevel 15 gives 4 + 1*2 = 6.
-			   // Kills then lower speed and shorten timeGap.
+			   // waveCount then lowers speed and shortens timeGap.
 			   if(GameState.storyLevel<20){
 				   numberOfObjects = 4+(GameState.storyLevel/10)*2;
-				   // Example: storyLevel 15, kills 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
+				   // Example: storyLevel 15, waveCount 3: speed -4.5 - 0.6 = -5.1 and timeGap 0.38 - 0.06 =
 				   // 0.32.
 				   speed -= GameState.waveCount * .2f;
 				   timeGap -= GameState.waveCount * .02f;

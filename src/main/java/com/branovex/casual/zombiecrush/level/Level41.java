@@ -103,7 +103,7 @@ public class Level41 extends Level {
 			  }
 			   
 			   if(GameState.storyLevel<30){
-				   // Example: storyLevel 5, kills 2: speed -3.5 - 0.2 = -3.7 and timeGap 0.495 - 0.02 =
+				   // Example: storyLevel 5, waveCount 2: speed -3.5 - 0.2 = -3.7 and timeGap 0.495 - 0.02 =
 				   // 0.475.
 				   speed -= GameState.waveCount * .1f;
 				   timeGap -= GameState.waveCount * .01f;
@@ -112,7 +112,7 @@ public class Level41 extends Level {
 				timeGap = .08f;
 			}
 		} else if (GameState.gameMode == 101) {
-			// Below 4 kills speed keeps its starting -3.0.
+			// Below waveCount 4 speed keeps its starting -3.0.
 			if (GameState.waveCount < 4) {
 				timeGap = .7f;
 			} else if (GameState.waveCount < 15) {

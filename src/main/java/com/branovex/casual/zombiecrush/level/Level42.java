@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Spawns only DOG actors in fixed columns; speed and spacing come from GameState, by storyLevel under
- * unlockLevel 103 and by kills otherwise.
+ * unlockLevel 103 and by waveCount otherwise.
  */
 public class Level42 extends Level{
 	 public Level42(final GameStage gs) { super(gs);}

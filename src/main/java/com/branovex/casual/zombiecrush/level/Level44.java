@@ -93,14 +93,14 @@ public class Level44 extends Level{
 					timeGap = .2f;
 				}
 				
-				// Below story level 20 kills add difficulty: story level 5 and 10 kills give speedy -3.5 - 2 =
+				// Below story level 20 waveCount adds difficulty: story level 5 and waveCount 10 give speedy -3.5 - 2 =
 				// -5.5 and timeGap 0.495 - 0.2 = 0.295.
 				if (GameState.storyLevel < 20){
 					speedy -= GameState.waveCount*.2f;
 					timeGap -= GameState.waveCount * .02f;
 				}
 				
-				// The floor is applied after the kills reduction, so the gap never drops below
+				// The floor is applied after the waveCount reduction, so the gap never drops below
 				// 0.08 here.
 				if (timeGap < .08f)
 					timeGap = .08f;

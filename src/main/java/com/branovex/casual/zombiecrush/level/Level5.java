@@ -71,7 +71,7 @@ public class Level5 extends Level{
 					timeGap = .25f;
 				}
 				
-				// Below story level 30 kills add difficulty: story level 20 and 5 kills give speedy -6 and
+				// Below story level 30 waveCount adds difficulty: story level 20 and waveCount 5 give speedy -6 and
 				// timeGap 0.35 - 0.1 = 0.25.
 				if (GameState.storyLevel < 30){
 					speedy -= GameState.waveCount*.2f;
