@@ -49,7 +49,7 @@ public class Level28 extends Level{
         float speed = 0.0f;
         float zombieSpawnEvery = 0.6f;
 
-        // This is the row count for every unlockLevel except 103, which recomputes it below.
+        // This is the row count for every gameMode except 103, which recomputes it below.
         numberOfObjects = 16;
 
         if (GameState.gameMode == 103) {

@@ -53,7 +53,7 @@ public class Level30 extends Level{
 
         random.nextFloat();
 
-        // At story level 8 this gives 1 + (0..4) + 4, which is 5 to 9. When unlockLevel is 103 and
+        // At story level 8 this gives 1 + (0..4) + 4, which is 5 to 9. When gameMode is 103 and
         // storyLevel is 20 or more it becomes 11 to 15, and every other level uses 40.
         numberOfObjects = 1 + random.nextInt(5) + GameState.storyLevel / 2;
 

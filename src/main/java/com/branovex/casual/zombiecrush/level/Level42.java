@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Spawns only DOG actors in fixed columns; speed and spacing come from GameState, by storyLevel under
- * unlockLevel 103 and by waveCount otherwise.
+ * gameMode 103 and by waveCount otherwise.
  */
 public class Level42 extends Level{
 	 public Level42(final GameStage gs) { super(gs);}
@@ -57,7 +57,7 @@ public class Level42 extends Level{
 	 
 	 @Override
 	 public void generateSpawns() {
-			// Three to five actors; under unlockLevel 103 below story level 20 this is
+			// Three to five actors; under gameMode 103 below story level 20 this is
 			// replaced by a fixed 3 or 4.
 			numberOfObjects = 3 + random.nextInt(3);
 			

@@ -13,7 +13,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 import java.util.ArrayList;
 
 /**
- * Under unlockLevel 103 spawns mixed types including survivors; otherwise only DOG actors.
+ * Under gameMode 103 spawns mixed types including survivors; otherwise only DOG actors.
  */
 public class Level44 extends Level{
 	 public Level44(final GameStage gs) { super(gs);}
@@ -152,7 +152,7 @@ public class Level44 extends Level{
 	        		x = (i * 150+25);
 	        	
 	    		int ran;
-	    		// Outside unlockLevel 103 every actor is a DOG.
+	    		// Outside gameMode 103 every actor is a DOG.
 	    		if (GameState.gameMode != 103){
 	    			ran = ZombieType.DOG.ordinal();
 	    		}

@@ -34,7 +34,7 @@ public class Level5 extends Level{
 	 
 	 @Override
 	 public void generateSpawns() {
-			// Ten actors unless unlockLevel 103 picks a count from storyLevel.
+			// Ten actors unless gameMode 103 picks a count from storyLevel.
 			numberOfObjects = 10;
 			float timeGap = 0;
 			gentime = 0;

@@ -14,7 +14,7 @@ final class ContinueRunnable implements Runnable
 
     public final void run()
     {
-        // Only an unlockLevel of exactly 103 leads to the story map. Any other value, higher or lower,
+        // Only a gameMode of exactly 103 leads to the story map. Any other value, higher or lower,
         // leads to the mode screen.
         if(GameState.gameMode == 103)
             ZombieActivity.getGame().setScreen(new MapScreen(outer.activity));

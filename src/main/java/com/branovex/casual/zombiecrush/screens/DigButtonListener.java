@@ -33,7 +33,7 @@ final class DigButtonListener extends InputListener {
 			int pointer, int button) {
 		owner.digButton.setScale(1.0F);
 
-		// Below 5, locked panel 0 is shown and unlockLevel stays unchanged.
+		// Below 5, locked panel 0 is shown and gameMode stays unchanged.
 		if (GameSettings.getInstance().getMaxUnlockedLevel() < 5F) {
 			ModeSelectScreen.showLocked(owner, 0);
 			return;

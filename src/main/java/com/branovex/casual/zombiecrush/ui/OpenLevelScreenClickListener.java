@@ -21,7 +21,7 @@ final class OpenLevelScreenClickListener extends ClickListener {
 		GameAssets.playSound(GameAssets.buttonSound);
 		SettingsPanel.executeHide();
 		GameAssets.stopMusic(GameAssets.gameMusic);
-		// Only unlockLevel 101, 102 and 103 change screens, and 101 and 102 share mode select.
+		// Only gameMode 101, 102 and 103 change screens, and 101 and 102 share mode select.
 		// Other values keep the screen but still switch music.
 		if (GameState.gameMode == 103) {
 			ZombieActivity.getGame().setScreen(new MapScreen(owner.game));
