@@ -17,7 +17,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 
 /**
  * A run: the GameStage with the zombies under the HUD (ControlStage), both over the shared batch.
- * GameState's game-over flag means "a run is playing" and is true while the run plays.
+ * GameState's playing flag (isPlaying) is true while the run plays.
  */
 public final class GameScreen implements Screen {
 	ZombieActivity game, activity;

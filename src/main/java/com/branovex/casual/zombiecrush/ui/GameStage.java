@@ -102,7 +102,7 @@ public final class GameStage extends Stage
 		super(new StretchViewport(480, 800), spritebatch);
 		game = gameScreen;
 		startTime = System.currentTimeMillis();
-		// Story mode resets lives, elapsed and bullets here; lives then counts the story waves
+		// Story mode resets wavesPassed, elapsed and maxScore here; wavesPassed then counts the story waves
 		// that have been passed.
 		if (GameState.gameMode == 103) {
 			level = LevelFactory.getFirstStoryLevel(GameState.storyLevel, this);
@@ -292,14 +292,14 @@ public final class GameStage extends Stage
 		}
 
 		if (GameState.gameMode == 103) {
-			// lives is incremented before getStoryNextLevel because it picks the next wave.
+			// wavesPassed is incremented before getStoryNextLevel because it picks the next wave.
 			GameState.wavesPassed++;
 			GameState.elapsed = 0.0F;
 			game.getHud().update();
 			level = LevelFactory.getStoryNextLevel(this, GameState.storyLevel,
 					GameState.wavesPassed);
 			if (level == null) {
-				// One star for each third of the level's best score (bullets) that was reached.
+				// One star for each third of the level's best score (maxScore) that was reached.
 				GameState.stars = Math.min(3, 3 * GameState.score / GameState.maxScore);
 				// With stars, story levels 7, 14, 19, 29, 39 or 49 lead to the retry screen and other
 				// values to the main screen; without stars the panel is refreshed.
@@ -322,7 +322,7 @@ public final class GameStage extends Stage
 					- level.getNumberOfTeleporters() - level.getNumberOfSurvivors());
 			int second = level.getNumberOfObjects()
 					- level.getNumberOfSurvivors();
-			// Same bullet formula as the constructor, added on top of the bullets left over.
+			// Same formula as the constructor, added on top of the maxScore of the earlier waves.
 			GameState.maxScore = 10
 					* first
 					+ (level.getNumberOfFat() * 80
@@ -332,7 +332,7 @@ public final class GameStage extends Stage
 					+ second * (second - 1) / 2 + GameState.maxScore;
 			GameState.waveCount++;
 
-			// The final wave banner appears when the wave counter reaches maxCombo - 1.
+			// The final wave banner appears when the wave counter reaches storyWaves - 1.
 			if (GameState.wavesPassed == GameState.storyWaves - 1) {
 				finalWaveGroup = new Group();
 				// The atlases are loaded lazily, because this path may run before they exist.
@@ -372,15 +372,15 @@ public final class GameStage extends Stage
 
 		level = LevelFactory.getNextLevel(this);
 		GameState.waveCount++;
-		// The wave advances once comboCount reaches the threshold for the current wave.
+		// The wave advances once score reaches the threshold for the current wave.
 		if (GameState.score >= GameState.scoreThresholds[GameState.endlessLevel]) {
-			// It is clamped to the last index so that scoreThresholds[wave] stays in range;
+			// It is clamped to the last index so that scoreThresholds[endlessLevel] stays in range;
 			// reaching that index shows no banner, e.g. with length 5, going 3 to 4 stops here.
 			if (++GameState.endlessLevel >= GameState.scoreThresholds.length - 1) {
 				GameState.endlessLevel = GameState.scoreThresholds.length - 1;
 				return;
 			}
-			// Only mode 101 shows the numbered banner; its label is 1-based (wave + 1).
+			// Only mode 101 shows the numbered banner; its label is 1-based (endlessLevel + 1).
 			if (GameState.gameMode == 101) {
 				game.getHud().update();
 				levelGroup = new Group();
@@ -552,7 +552,7 @@ public final class GameStage extends Stage
 	@Override
 	public final boolean touchDown(int screenX, int screenY, int pointer,
 			int button) {
-		// grenades counts every press, even when the stage handling throws.
+		// pressCount counts every press, even when the stage handling throws.
 		GameState.pressCount++;
 		boolean result = true;
 		// Exceptions from the stage are swallowed, and the press still reports true.
@@ -567,7 +567,7 @@ public final class GameStage extends Stage
 	@Override
 	public final boolean touchUp(int screenX, int screenY, int pointer,
 			int button) {
-		// On release, combo and grenades both return to 0 unless they are equal.
+		// On release, combo and pressCount both return to 0 unless they are equal.
 		if (GameState.combo != GameState.pressCount) {
 			GameState.combo = 0;
 			GameState.pressCount = 0;
