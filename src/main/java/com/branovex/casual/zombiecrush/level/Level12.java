@@ -36,7 +36,7 @@ public class Level12 extends Level {
 
         for (MovingActor actor:spawnedActors
                 ) {
-            // Flagged actors are skipped. The others move by velocity times frame time times 60,
+            // Crushed actors are skipped. The others move by velocity times frame time times 60,
             // so velocity is per 60 fps frame. At 30 fps a frame time of about 0.033 doubles each
             // step and keeps on-screen speed the same.
             if(!actor.isCrushed()){

@@ -29,7 +29,7 @@ public class Level31 extends Level {
 		// Actors move only while super.act reports false; a true result is passed straight back.
 		if (!super.act(delta)) {
 			for (MovingActor actor : spawnedActors) {
-				// Flagged actors stay put. Velocity is per frame at 60 fps, so it is scaled by 60
+				// Crushed actors stay put. Velocity is per frame at 60 fps, so it is scaled by 60
 				// times frame time, which is about 2 at 30 fps.
 				if (!actor.isCrushed()) {
 					actor.moveStep(

@@ -25,7 +25,7 @@ public class Level32 extends Level {
 	public boolean act(float delta) {
 		if (!super.act(delta)) {
 			for (MovingActor actor : spawnedActors) {
-				// Flagged actors stay put; velocity is scaled by 60 times frame time so movement
+				// Crushed actors stay put; velocity is scaled by 60 times frame time so movement
 				// matches 60 fps.
 				if (!actor.isCrushed()) {
 					actor.moveStep(

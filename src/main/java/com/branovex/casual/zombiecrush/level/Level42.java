@@ -44,7 +44,7 @@ public class Level42 extends Level{
     						}
     					}else if(actor instanceof FatZombie)
     					{
-    						// Holds the Y of the last unflagged FatZombie visited this frame.
+    						// Holds the Y of the last uncrushed FatZombie visited this frame.
     						faty = actor.getY();
     					}
     					actor.moveStep(actor.getVelocityX()*Gdx.graphics.getDeltaTime()*60f, actor.getVelocityY()*Gdx.graphics.getDeltaTime()*60f);

@@ -13,7 +13,7 @@ import com.branovex.casual.zombiecrush.ui.GameStage;
 import java.util.ArrayList;
 
 /**
- * Builds a spawn list from the game mode and wave or level index, then moves every unflagged actor
+ * Builds a spawn list from the game mode and wave or level index, then moves every uncrushed actor
  * by its own velocity each frame.
  */
 public class Level8 extends Level {

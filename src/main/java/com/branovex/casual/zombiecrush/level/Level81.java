@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Spawns one fat zombie first, then pairs of one type in lanes away from it, and moves every
- * unflagged actor each frame.
+ * uncrushed actor each frame.
  */
 public class Level81 extends Level {
     float angle = 1, gentime;

@@ -45,7 +45,7 @@ public class Level82 extends Level {
                             actor.setVelocityX(2.1f);
                     }
                 } else if (actor instanceof FatZombie) {
-                    // Holds the Y of the last unflagged FatZombie seen in the loop. It keeps -100
+                    // Holds the Y of the last uncrushed FatZombie seen in the loop. It keeps -100
                     // until one is seen.
                     faty = actor.getY();
                 }
