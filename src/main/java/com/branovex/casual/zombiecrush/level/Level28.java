@@ -23,7 +23,7 @@ public class Level28 extends Level{
 
     /**
      * When super.act returns true, that value is passed straight back and no actor moves this
-     * frame. Otherwise each uncrushed actor in spawnedActors is dragged by its velocity times the frame
+     * frame. Otherwise each uncrushed actor in spawnedActors is moved by its velocity times the frame
      * time times 60. Velocity is therefore per frame at 60 fps: at 30 fps (about 0.033 s) an actor
      * moves twice its velocity each frame.
      */

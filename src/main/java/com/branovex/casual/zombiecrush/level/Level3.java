@@ -22,7 +22,7 @@ public class Level3 extends Level{
     }
 
     /**
-     * This is the same per-frame drag as the other levels. Uncrushed actors move by velocity times
+     * This is the same per-frame step as the other levels. Uncrushed actors move by velocity times
      * frame time times 60, and a true result from super.act skips the movement.
      */
     @Override
