@@ -284,12 +284,12 @@ public final class ZombieActor extends MovingActor {
 	}
 	    
 	    // checks the actors before this one in the list for a horizontal overlap, until one lies fully below y
-	    private boolean isFreeBelow(float xcheck, float y, SnapshotArray<Actor> actors, int size) {
+	    private boolean isFreeBelow(float xcheck, float y, SnapshotArray<Actor> actors, int index) {
 	    	// Below GameState.minY nothing counts as free.
 	    	if(y>=GameState.minY) {
-		    	// Scans from size-1 back to 0 and stops at the first actor whose top is under
+		    	// Scans from index-1 back to 0 and stops at the first actor whose top is under
 		    	// y, so actors before it are never checked.
-		    	for(int j = size-1; j>=0; j--) {
+		    	for(int j = index-1; j>=0; j--) {
 		    		float vAxisLimit = actors.get(j).getY();
 		    		if(vAxisLimit+actors.get(j).getHeight()<y) break;
 		    		// When xcheck equals getX() the else branch runs, which reports an overlap
@@ -497,20 +497,20 @@ public final class ZombieActor extends MovingActor {
 					
 					// Requires the stage to be a GameStage.
 					collisionList = ((GameStage)getStage()).getCollisionActors();
-					int size = collisionList.indexOf(this, true);
-		    		if(isFreeBelow(oldX+xOffset, oldY+yOffset, collisionList, size)) {
+					int index = collisionList.indexOf(this, true);
+		    		if(isFreeBelow(oldX+xOffset, oldY+yOffset, collisionList, index)) {
 		    			// movement forwards is ok
-		    			if(isFreeAbove(oldX+xOffset, oldY+yOffset, collisionList, size)) {
+		    			if(isFreeAbove(oldX+xOffset, oldY+yOffset, collisionList, index)) {
 		    				moveFlag = dirStep;
 		    			} else {
 		    				moveFlag = dirIdle;
 		    			}
 		    		} else {
-		    			if(isFreeBelow(oldX, oldY, collisionList, size)) {
+		    			if(isFreeBelow(oldX, oldY, collisionList, index)) {
 		    				// When blocked, direction cycles 1 to -1 to 0 and back to 1, one step
 		    				// per call, standing still on the call that switches.
 		    				if(direction==1) {
-		    					if(isFreeBelow(oldX+Math.abs(xOffset), oldY, collisionList, size)) {
+		    					if(isFreeBelow(oldX+Math.abs(xOffset), oldY, collisionList, index)) {
 				    				// movement right is ok
 		    						moveFlag = dirRight;
 				    			} else {
@@ -518,7 +518,7 @@ public final class ZombieActor extends MovingActor {
 						        	moveFlag = dirBlocked;
 				    			}
 		    				} else if (direction==-1) {
-		    					if(isFreeBelow(oldX-Math.abs(xOffset), oldY, collisionList, size)) {
+		    					if(isFreeBelow(oldX-Math.abs(xOffset), oldY, collisionList, index)) {
 				    				// movement left is ok
 		    						moveFlag = dirLeft;	
 		    					} else {
@@ -526,7 +526,7 @@ public final class ZombieActor extends MovingActor {
 						        	moveFlag = dirBlocked;
 				    			}
 		    				} else if (direction==0) {
-		    					if(isFreeBelow(oldX, oldY-Math.abs(yOffset), collisionList, size)) {
+		    					if(isFreeBelow(oldX, oldY-Math.abs(yOffset), collisionList, index)) {
 				    				// movement back is ok
 				    				moveFlag = dirIdle;
 		    					} else {
