@@ -36,7 +36,7 @@ public abstract class Level {
 	/** How far above the top edge (y 800) a new actor starts. */
 	protected int objectPadding;
 	/** Orders spawn entries by delay. */
-	protected final Comparator<ZombieSpawn> comparator = (a, b) -> Float.compare(a.getHeight(), b.getHeight());
+	protected final Comparator<ZombieSpawn> comparator = (a, b) -> Float.compare(a.getDelay(), b.getDelay());
 
 	float levelTime;
 	int spawnIndex;
@@ -62,11 +62,11 @@ public abstract class Level {
 	public boolean act(float delta) {
 		levelTime += delta;
 		spawnedActors.removeIf(actor -> actor.getStage() == null); // taken off the stage: no longer moved
-		while (spawnIndex < spawnList.size && spawnList.get(spawnIndex).getHeight() <= levelTime) {
+		while (spawnIndex < spawnList.size && spawnList.get(spawnIndex).getDelay() <= levelTime) {
 			ZombieSpawn s = spawnList.get(spawnIndex++);
 			MovingActor actor = createActor(s.getZombieType());
-			actor.setPosition(s.getY(), 800 + objectPadding);
-			actor.setVelocity(s.getX(), s.getWidth());
+			actor.setPosition(s.getSpawnX(), 800 + objectPadding);
+			actor.setVelocity(s.getVelocityX(), s.getVelocityY());
 			actor.setZombieType(s.getZombieType());
 			gameStage.addActor(actor);
 			spawnedActors.add(actor);

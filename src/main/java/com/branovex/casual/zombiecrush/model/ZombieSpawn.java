@@ -5,35 +5,35 @@ package com.branovex.casual.zombiecrush.model;
  */
 public final class ZombieSpawn {
 	private ZombieType zombieType;
-	private float y, x, width, height;
+	private float spawnX, velocityX, velocityY, delay;
 
 	/**
-	 * Argument order is x, width, y, height; all are floats, so swapping y and width still
-	 * compiles.
+	 * Argument order is velocityX, velocityY, spawnX, delay; all are floats, so swapping
+	 * velocityY and spawnX still compiles.
 	 */
-	public ZombieSpawn(ZombieType type, float x, float width, float y,
-			float height) {
+	public ZombieSpawn(ZombieType type, float velocityX, float velocityY, float spawnX,
+			float delay) {
 		zombieType = type;
-		this.y = y;
-		this.width = width;
-		this.x = x;
-		this.height = height;
+		this.spawnX = spawnX;
+		this.velocityY = velocityY;
+		this.velocityX = velocityX;
+		this.delay = delay;
 	}
 
-	public final float getY() {
-		return y;
+	public final float getSpawnX() {
+		return spawnX;
 	}
 
-	public final float getX() {
-		return x;
+	public final float getVelocityX() {
+		return velocityX;
 	}
 
-	public final float getWidth() {
-		return width;
+	public final float getVelocityY() {
+		return velocityY;
 	}
 
-	public final float getHeight() {
-		return height;
+	public final float getDelay() {
+		return delay;
 	}
 
 	public final ZombieType getZombieType() {

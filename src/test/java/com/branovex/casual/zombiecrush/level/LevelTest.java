@@ -77,7 +77,7 @@ public class LevelTest {
 	static float firstSpawn(Level level) {
 		float first = Float.MAX_VALUE;
 		for (ZombieSpawn s : level.spawnList) {
-			first = Math.min(first, s.getHeight());
+			first = Math.min(first, s.getDelay());
 		}
 		return first;
 	}
